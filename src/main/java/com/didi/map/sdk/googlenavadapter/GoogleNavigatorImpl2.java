@@ -580,6 +580,9 @@ public class GoogleNavigatorImpl2 implements NavFusion {
         }
 
         try {
+            if (roadSnappedLocationProvider != null && locationListener != null) {
+                roadSnappedLocationProvider.removeLocationListener(locationListener);
+            }
             roadSnappedLocationProvider = NavigationApi.getRoadSnappedLocationProvider(activity.getApplication());
             if (roadSnappedLocationProvider != null) {
                 locationListener = new RoadSnappedLocationProvider.LocationListener() {
@@ -613,8 +616,11 @@ public class GoogleNavigatorImpl2 implements NavFusion {
         }
 
         try {
-            // A new route-changed listener is made on every successful route, replacing the field;
-            // only the latest one is removed in stop().
+            // A new route-changed listener is made on every successful route, replacing the field
+            // after the previous one is removed; the latest one is removed in stop().
+            if (routeChangedListener != null) {
+                navigator.removeRouteChangedListener(routeChangedListener);
+            }
             routeChangedListener = GoogleNavigatorImpl2.this::onRouteChanged;
             navigator.addRouteChangedListener(routeChangedListener);
         } catch (Throwable t) {
@@ -636,6 +642,9 @@ public class GoogleNavigatorImpl2 implements NavFusion {
 
         if (isNavEnabled()) {
             try {
+                if (arrivalListener != null) {
+                    navigator.removeArrivalListener(arrivalListener);
+                }
                 arrivalListener = GoogleNavigatorImpl2.this::onArrival;
                 navigator.addArrivalListener(arrivalListener);
             } catch (Exception ignored) {
