@@ -438,7 +438,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public boolean isNightMode() {
-        return NavSkinViewHelper.isSkinExpanded(this);
+        return nightMode;
     }
 
     private void updateNightIcons() {
