@@ -102,6 +102,9 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
     }
 
     private void registerVoiceReceiver() {
+        if (activity == null || voiceReceiver != null) {
+            return;
+        }
         IntentFilter intent = new IntentFilter("com.didi.map.sdk.googlenavadapter.voice_change");
         voiceReceiver = new BroadcastReceiver() {
             @Override
@@ -451,15 +454,20 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
 
     @Override
     public void destroy() {
-        // destroy() only drops references; call stop() first so the listeners and guidance are
-        // removed.
+        // destroy() drops references and releases the voice receiver; call stop() first so the
+        // listeners and guidance are removed.
         navDelegate = null;
         roadSnappedProvider = null;
+        if (voiceReceiver != null && activity != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(voiceReceiver);
+            voiceReceiver = null;
+        }
     }
 
     @Override
     public void setActivity(Activity activity) {
         this.activity = activity;
+        registerVoiceReceiver();
     }
 
     @Override
@@ -572,6 +580,9 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         }
 
         try {
+            if (roadSnappedProvider != null && locationListener != null) {
+                roadSnappedProvider.removeLocationListener(locationListener);
+            }
             roadSnappedProvider = NavigationApi.getRoadSnappedLocationProvider(activity.getApplication());
             if (roadSnappedProvider != null) {
                 locationListener = new RoadSnappedLocationProvider.LocationListener() {
@@ -605,6 +616,9 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         }
 
         try {
+            if (routeChangedListener != null) {
+                navigator.removeRouteChangedListener(routeChangedListener);
+            }
             routeChangedListener = () -> refreshRouteData();
             navigator.addRouteChangedListener(routeChangedListener);
         } catch (Throwable e) {
@@ -627,6 +641,9 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         // changes between start and stop, the listener is not removed.
         if (isNavEnabled()) {
             try {
+                if (arrivalListener != null) {
+                    navigator.removeArrivalListener(arrivalListener);
+                }
                 arrivalListener = arrivalEvent -> onArrival(arrivalEvent);
                 navigator.addArrivalListener(arrivalListener);
             } catch (Exception e) {
