@@ -280,14 +280,14 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
 
             if (ApolloToggle.isSpeedometerEnabled()) {
                 SpeedometerUiOptions options = new SpeedometerUiOptions.Builder()
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFF)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0x00000000)
-                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0xD93025)
-                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0xD93025)
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0xD93025)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0xD93025)
-                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFFFFF)
-                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFFFFF).build();
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFFFF)
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0xFF000000)
+                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0xFFD93025)
+                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0xFFD93025)
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFD93025)
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFD93025)
+                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF)
+                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF).build();
                 mNavFragment.setSpeedometerUiOptions(options);
                 mNavFragment.setSpeedometerEnabled(true);
             }

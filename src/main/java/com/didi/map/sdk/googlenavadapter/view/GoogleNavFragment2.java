@@ -391,14 +391,14 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
             }
             if (ApolloToggle.isSpeedometerEnabled()) {
                 SpeedometerUiOptions speedometerUiOptions = new SpeedometerUiOptions.Builder()
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFF)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0x0)
-                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0xD93025)
-                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0xD93025)
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0xD93025)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0xD93025)
-                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFFFFF)
-                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFFFFF)
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFFFF)
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0xFF000000)
+                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0xFFD93025)
+                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0xFFD93025)
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFD93025)
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFD93025)
+                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF)
+                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF)
                         .build();
                 mNavFragment.setSpeedometerUiOptions(speedometerUiOptions);
                 mNavFragment.setSpeedometerEnabled(true);
@@ -409,6 +409,11 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
                     if (ApolloUtils.INSTANCE.isGoogleNavTraffic()) {
                         mGoogleMap.setTrafficEnabled(true);
                     }
+                    if (mOnSkinInteractionListener != null && mOriginPadding != null) {
+                        mOnSkinInteractionListener.onInteractionArea(mOriginPadding.left,
+                                mOriginPadding.top, mOriginPadding.right, mOriginPadding.bottom);
+                    }
+                    updateCameraMode();
                 }
             });
 
@@ -468,9 +473,9 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
                                 }
                             };
                         }
-                        // The listener is added again each time this case runs, for example from
-                        // onSettingValue, so repeated setting changes can register the same
-                        // listener more than once.
+                        // The listener is removed before being added each time this case runs,
+                        // for example from onSettingValue, so it stays registered only once.
+                        mNavFragment.removeOnNightModeChangedListener(mOnNightModeChangeListener);
                         mNavFragment.addOnNightModeChangedListener(mOnNightModeChangeListener);
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -627,12 +632,13 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
             }
 
             // While the order panel is shown only the bottom padding is replaced by its height;
-            // hiding restores the stored bottom. The top here is the stored value without the
+            // hiding restores the stored bottom. The top here is the stored value plus the
             // extra 100 dp added in onInteractionArea.
+            int top = mOriginPadding.top + DensityUtil.dpToPx(100, getContext());
             if (isShow) {
-                mGoogleMap.setPadding(mOriginPadding.left, mOriginPadding.top, mOriginPadding.right, bottomHight);
+                mGoogleMap.setPadding(mOriginPadding.left, top, mOriginPadding.right, bottomHight);
             } else {
-                mGoogleMap.setPadding(mOriginPadding.left, mOriginPadding.top, mOriginPadding.right, mOriginPadding.bottom);
+                mGoogleMap.setPadding(mOriginPadding.left, top, mOriginPadding.right, mOriginPadding.bottom);
             }
         } catch (Throwable e) {
             e.printStackTrace();
