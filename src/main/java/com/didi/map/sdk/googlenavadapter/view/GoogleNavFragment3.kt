@@ -277,21 +277,21 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
             // The built-in speed limit icon and the speedometer are mutually exclusive, and both
             // are driven by the same toggle.
             fragment.setSpeedLimitIconEnabled(!ApolloToggle.isSpeedometerEnabled())
-            if (isEnableTripProgressBar() && fragment.context != null) {
-                fragment.setTripProgressBarEnabled(SettingsProvider.getInstance(fragment.context).isDriveEnabled())
+            if (isEnableTripProgressBar() && context != null) {
+                fragment.setTripProgressBarEnabled(SettingsProvider.getInstance(context).isDriveEnabled())
             }
 
             if (ApolloToggle.isSpeedometerEnabled()) {
                 fragment.setSpeedometerUiOptions(
                     SpeedometerUiOptions.Builder()
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0x00FFFFFF)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0x00000000)
-                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0x00D93025)
-                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0x00D93025)
-                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0x00D93025)
-                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0x00D93025)
-                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0x00FFFFFF)
-                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0x00FFFFFF)
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFFFF.toInt())
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0xFF000000.toInt())
+                        .setTextColorDayMode(SpeedAlertSeverity.MINOR, 0xFFD93025.toInt())
+                        .setTextColorNightMode(SpeedAlertSeverity.MINOR, 0xFFD93025.toInt())
+                        .setBackgroundColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFD93025.toInt())
+                        .setBackgroundColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFD93025.toInt())
+                        .setTextColorDayMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF.toInt())
+                        .setTextColorNightMode(SpeedAlertSeverity.MAJOR, 0xFFFFFFFF.toInt())
                         .build()
                 )
                 fragment.setSpeedometerEnabled(true)
