@@ -607,6 +607,14 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         return true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        skinRootView?.viewTreeObserver?.run {
+            removeOnGlobalLayoutListener(safeAreaListener)
+            addOnGlobalLayoutListener(safeAreaListener)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         val mapView = skinRootView
