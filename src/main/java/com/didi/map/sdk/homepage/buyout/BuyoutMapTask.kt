@@ -77,6 +77,7 @@ class BuyoutMapTask(private val mContext: Context, private val mMap: CommonMap) 
             return false
         }
         state = State.RUNNING
+        started.set(true)
         HandlerUtils.removeCallbacks(this)
         HandlerUtils.postDelayed(this, 100L)
         DriverLogger.getInstance().debugMessageWithTag("BuyoutTask", "start")
@@ -93,8 +94,8 @@ class BuyoutMapTask(private val mContext: Context, private val mMap: CommonMap) 
     }
 
     /**
-     * Requires started to be true as well as RUNNING; nothing shown ever sets started, so a run
-     * that finds it false sends no request.
+     * Requires started to be true as well as RUNNING; start() sets started when it posts a run,
+     * and a run that finds it false sends no request.
      */
     override fun run() {
         if (state === State.RUNNING && started.get()) {
