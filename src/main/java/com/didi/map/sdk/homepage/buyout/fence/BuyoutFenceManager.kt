@@ -78,9 +78,9 @@ class BuyoutFenceManager(private val context: Context, private val map: CommonMa
                 return@forEach
             }
             if (polygonsHashMap.containsKey(fenceId)) {
-                // This returns from addFences entirely, not just this item: a repeated id stops
-                // all later fences in the list from being added.
-                return
+                // This skips only this item: a repeated id does not stop later fences in the
+                // list from being added.
+                return@forEach
             }
             val polygons = getPolygon(it)
             if (polygons != null) polygonsHashMap[fenceId!!] = polygons

@@ -50,4 +50,21 @@ public class BuyoutFenceManagerTest {
         manager.updateFences(Collections.emptyList());
         assertEquals(Collections.emptyList(), map.getPolygons());
     }
+
+    @Test
+    public void aRepeatedFenceIdSkipsOnlyThatFence() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonMap map = new CommonMap(new MapView(app), MapVendor.DIDI);
+        BuyoutFenceManager manager = new BuyoutFenceManager(app, map);
+        BuyoutFenceModel model = new Gson().fromJson("{\"errno\":0,\"data\":{\"fenceInfo\":["
+                + "{\"fenceId\":\"f1\",\"mapItem\":[[{\"lat\":1,\"lng\":2},{\"lat\":1,\"lng\":3},{\"lat\":2,\"lng\":3}]]},"
+                + "{\"fenceId\":\"f1\",\"mapItem\":[[{\"lat\":1,\"lng\":2},{\"lat\":1,\"lng\":3},{\"lat\":2,\"lng\":3}]]},"
+                + "{\"fenceId\":\"f2\",\"mapItem\":[[{\"lat\":5,\"lng\":5},{\"lat\":5,\"lng\":6},{\"lat\":6,\"lng\":6}]]}]}}",
+                BuyoutFenceModel.class);
+
+        manager.updateFences(model.data.fenceInfo);
+
+        assertEquals(2, map.getPolygons().size());
+        assertEquals(5.0, map.getPolygons().get(1).getOptions().getPoints().get(0).latitude, 1e-9);
+    }
 }
