@@ -70,7 +70,9 @@ class BuyoutSchedulingManager {
             .doOnNext {
                 // Reset to an empty info after each stop, so the next emitCurrent is dropped by
                 // the validity filter.
-                schedulingInfo = BuyoutSchedulingModel.SchedulingInfo()
+                if (schedulingInfo === it) {
+                    schedulingInfo = BuyoutSchedulingModel.SchedulingInfo()
+                }
             }
            .subscribe(consumer) { it.printStackTrace() }
     }

@@ -75,4 +75,25 @@ public class BuyoutSchedulingManagerTest {
         assertEquals(Arrays.asList("s1", "s3"), stopped);
         assertEquals(Arrays.asList("s1", "s3", "s4"), started);
     }
+
+    @Test
+    public void theSchedulingThatReplacedAnotherTypeCanBeStopped() {
+        BuyoutSchedulingManager manager = BuyoutSchedulingManager.Companion.getInstance();
+        List<String> stopped = new ArrayList<>();
+        subscriptions.add(manager.subscribeScheduling(i -> true, i -> { }));
+        subscriptions.add(manager.subscribeStopScheduling(i -> true, i -> stopped.add(i.recomId)));
+        // Stops whatever an earlier case left running.
+        manager.onSchedulingList(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        stopped.clear();
+
+        manager.onSchedulingList(Collections.singletonList(info("t1", 2, "116.6,39.9")));
+        manager.onSchedulingList(Collections.singletonList(info("t2", 1, "116.7,39.9")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("t2", manager.getSchedulingInfo().recomId);
+
+        manager.onSchedulingList(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("t1", "t2"), stopped);
+    }
 }
