@@ -262,8 +262,7 @@ public class RewardDispatchInfo implements Serializable {
 
         /**
          * Compares only title, content, banner and banner2; colors, button and jumpUrl are
-         * ignored. Each of the four must be non-null on this card or a NullPointerException
-         * follows.
+         * ignored. Any of the four may be null; two nulls count as equal.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
@@ -274,8 +273,12 @@ public class RewardDispatchInfo implements Serializable {
                 return false;
             }
             DrawerCard otherCard = (DrawerCard) obj;
-            return title.equals(otherCard.title) && content.equals(otherCard.content) && banner.equals(otherCard.banner)
-                    && banner2.equals(otherCard.banner2);
+            return same(title, otherCard.title) && same(content, otherCard.content) && same(banner, otherCard.banner)
+                    && same(banner2, otherCard.banner2);
+        }
+
+        private static boolean same(Object a, Object b) {
+            return a == null ? b == null : a.equals(b);
         }
 
         @SerializedName("start_color")
