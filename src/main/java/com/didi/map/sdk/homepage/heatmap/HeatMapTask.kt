@@ -48,7 +48,8 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
     }
 
     /**
-     * While a request is pending, run returns early and skips rescheduling too.
+     * While a request is pending, run sends no other request: it tries again 100 ms later, so the
+     * refresh asked for goes out once the pending one has answered.
      */
     private var requestInFlight: AtomicBoolean = AtomicBoolean(false)
 
@@ -187,6 +188,8 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
             return
         }
         if (requestInFlight.get()) {
+            removeCallbacks()
+            HandlerUtils.postDelayed(this, 100)
             return
         }
 
@@ -200,6 +203,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
             lastZoom = currentZoom
             lastCenter = currentCenter
 
+            requestInFlight.set(true)
             DriverLogger.getInstance().debugMessageWithTag(TASK_TAG, "start http request")
             HeatMapBiz.requestHeatMapWithOptions(
                 lastRequestId,
@@ -214,6 +218,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
                 object :
                     ResponseCallback<HeatMapData> {
                     override fun onFailure(p0: String?, p1: NBaseResponse?) {
+                        requestInFlight.set(false)
                         // Clearing the baseline makes the next shouldRefresh return true, so
                         // failures retry on the next check.
                         lastCenter = null
@@ -221,6 +226,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
                     }
 
                     override fun onSuccess(p0: String?, data: HeatMapData?) {
+                        requestInFlight.set(false)
                         // Results arriving after stop are dropped and the baseline is reset.
                         if (data == null || data.errno != 0 || state != State.RUNNING) {
                             lastCenter = null
