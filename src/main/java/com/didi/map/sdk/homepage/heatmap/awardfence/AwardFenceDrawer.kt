@@ -25,6 +25,7 @@ import io.reactivex.Observable
 class AwardFenceDrawer(private val context: Context, private val map: CommonMap) : BaseFenceDrawer(context, map) {
 
     override fun createFenceIcon(fence: FenceInfo2, status: Int): Observable<Bitmap> {
+        if (fence.fenceStyle?.bubbleInfo == null) return Observable.empty()
         val view = inflateFenceView(fence)
         val bitmap = BitmapUtil2.viewToBitmap(view)
         return Observable.just(bitmap)
@@ -47,8 +48,7 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
             return viewCache[fenceInfo.areaId]!!
         }
         val view = View.inflate(context, R.layout.global_homepage_map_heat_map_award_fence, null)
-        // These !! throw when fenceStyle or bubbleInfo is null, because only the cache check above
-        // tested bubbleInfo.
+        // createFenceIcon returns early without a style or bubble info, so these !! hold.
         val fenceStyle = fenceInfo.fenceStyle!!
         val bubble = fenceStyle.bubbleInfo!!
         val holder = FenceViewHolder()
@@ -74,9 +74,11 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
         }
         if (holder.contentView != null) {
             // The content text is replaced by the status-based text first, so bindTextStyle shows
-            // that text and not the server text.
+            // that text and not the server text; the server text is put back afterwards.
+            val originContentText = bubble.content?.text
             bubble.content?.text = buildFenceText(fenceInfo).toString()
             MapElementSetUtil.bindTextStyle(context, holder.contentView as GlobalTextView, bubble.content, NightModeHelper.isNightModeActive(context))
+            bubble.content?.text = originContentText
         }
         // The main icon is always tinted grey, in day and night mode alike.
         holder.mainIcon?.setColorFilter(Color.parseColor("#999999"))
