@@ -49,9 +49,11 @@ object AwardFenceHelper {
                 url + "&to_lat=" + fenceInfo.center!![1] + "&to_lng=" + fenceInfo.center!![0]
             }
         }
-        // A "?" is appended only when the base has none, so the query parts follow the base
-        // directly.
-        val temp = if (baseRule.contains("?")) baseRule else baseRule + "?"
+        // A "?" is appended only when the base has none; an "&" separates the query parts from
+        // any parameters the base already carries.
+        val temp = if (baseRule.contains("?")) {
+            if (url.isNotEmpty() && !baseRule.endsWith("?") && !baseRule.endsWith("&")) "$baseRule&" else baseRule
+        } else baseRule + "?"
         return temp + url + type
     }
 
