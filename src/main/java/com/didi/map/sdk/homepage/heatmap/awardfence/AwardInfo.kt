@@ -61,6 +61,7 @@ class AwardInfo(
                 start_time != null && start_time == other.start_time &&
                 end_time != null && end_time == other.end_time &&
                 activity_id == other.activity_id &&
+                jump_url == other.jump_url &&
                 icon == other.icon &&
                 title == other.title)
     }
