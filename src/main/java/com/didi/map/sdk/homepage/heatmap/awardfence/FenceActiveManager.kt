@@ -23,14 +23,16 @@ class FenceActiveManager {
     private var fenceList: List<FenceInfo2> = ArrayList<FenceInfo2>()
 
     /**
-     * Read in map on the subscribeOn scheduler, but written in doOnNext on the main thread.
+     * Read in map and written in doOnNext on the emitting thread, before results move to the main thread.
      */
+    @Volatile
     private var activeFence: FenceInfo2? = null
 
     private val fenceListSubject: PublishSubject<List<FenceInfo2>> = PublishSubject.create()
 
     private val locationSubject: PublishSubject<DIDILocation> = PublishSubject.create()
 
+    @Volatile
     private var fenceChanged = false
 
     private val matchedFences: Observable<Pair<FenceInfo2, DIDILocation>>
@@ -59,11 +61,11 @@ class FenceActiveManager {
         // fence was active before this clear.
         activeInfoStream = matchedFences.filter { !it.first.isValid || DriverSchedulingManager.instance.isScheduling }
             .map { FenceActiveInfo(null, activeFence != null, false, it.second) }
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 fenceChanged = false
                 activeFence = null
             }
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Passes exactly the matches activeInfoStream rejects, so each match reaches one of the
         // two streams.
@@ -75,13 +77,12 @@ class FenceActiveManager {
         }.map {
             // Changed when the matched fence differs or the location has just entered it
             FenceActiveInfo(it.second, it.second != activeFence || it.first != fenceChanged && !fenceChanged, it.first, it.third)
-        }.observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
+        }.doOnNext {
                 // fenceChanged keeps the previous inside flag; leaving the same fence therefore
                 // reports changed = false.
                 fenceChanged = it.inside
                 activeFence = it.fenceInfo
-            }
+            }.observeOn(AndroidSchedulers.mainThread())
     }
 
     data class FenceActiveInfo(
