@@ -18,14 +18,18 @@ data class FenceStyle(
     val bubbleInfo: BubbleInfo2?,  //气泡样式
 ) {
     /**
-     * bubbleInfo is left out, so two styles that differ only in bubble count as equal. hashCode is
-     * still the data-class one built from all fields, so equal styles can hash differently.
+     * bubbleInfo is left out, so two styles that differ only in bubble count as equal. hashCode
+     * leaves it out too, so equal styles hash alike.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is FenceStyle) return false
         if (this === other) return true
         return frameColor == other.frameColor && frameDarkColor == other.frameDarkColor &&
             fillColor == other.fillColor && frameWeight == other.frameWeight && bubbleColor == other.bubbleColor
+    }
+
+    override fun hashCode(): Int {
+        return listOf(frameColor, frameDarkColor, fillColor, frameWeight, bubbleColor).hashCode()
     }
 
     data class BubbleInfo2(
@@ -61,13 +65,17 @@ data class FenceStyle(
     ) {
         /**
          * icons are left out of equality, so changing only the icons does not make the bubbles
-         * unequal. The data-class hashCode still includes them.
+         * unequal. hashCode leaves them out too.
          */
         override fun equals(other: Any?): Boolean {
             if (other !is BubbleInfo2) return false
             if (this === other) return true
             return title == other.title && content == other.content && color == other.color &&
                 darkColor == other.darkColor
+        }
+
+        override fun hashCode(): Int {
+            return listOf(title, content, color, darkColor).hashCode()
         }
 
         override fun toString(): String {
