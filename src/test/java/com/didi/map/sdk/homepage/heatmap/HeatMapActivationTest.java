@@ -16,6 +16,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.google.gson.Gson;
 
 import app.omega.DriverStatusManager;
+import app.omega.OnlineStatusManager;
 import app.tracking2.ShadowMMKV;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -153,5 +154,22 @@ public class HeatMapActivationTest {
         assertFalse(manager.isScheduling());
         // Right after a stop the next one waits out the cool-down.
         assertFalse(manager.shouldSchedule());
+    }
+
+    @Test
+    public void aPauseChangeAfterTheStopStopsNothingAgain() {
+        DriverSchedulingManager manager = DriverSchedulingManager.Companion.getInstance();
+        List<DriverSchedulingData> stopped = new ArrayList<>();
+        subscriptions.add(manager.subscribeScheduling(d -> true, d -> { }));
+        subscriptions.add(manager.subscribeStopScheduling(d -> true, stopped::add));
+        DriverStatusManager.getInstance().setOnline(true);
+        manager.onRecomDataReceived(data("{\"errno\":0,\"recomData\":[{\"position\":\"116.4,39.9\",\"recomId\":\"r1\",\"recomType\":1}]}"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10));
+        assertEquals(1, stopped.size());
+
+        // The driver goes offline later: the stop that already ran is not sent again.
+        OnlineStatusManager.getInstance().notifyListenersEndOff(true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, stopped.size());
     }
 }

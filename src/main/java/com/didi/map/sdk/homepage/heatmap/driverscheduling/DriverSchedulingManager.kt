@@ -65,7 +65,10 @@ class DriverSchedulingManager {
                     // Replaces any earlier pending stop. An unlisted recomType gets a zero delay,
                     // so its stop posts immediately.
                     handler.removeCallbacks(delayedTask)
-                    delayedTask = Runnable { delayedDataSubject.onNext(it) }
+                    delayedTask = Runnable {
+                        delayedTask = Runnable { }
+                        delayedDataSubject.onNext(it)
+                    }
                     handler.postDelayed(delayedTask, it.getDelayMillis())
                 }
                 .subscribe(consumer, ::logSchedulingError)
