@@ -97,7 +97,7 @@ class SchedulingDrawer(
         val isValid = schedulingData?.isValid() ?: false
         if (!isValid) return
         val name = schedulingData?.name
-        val distance = schedulingData?.eda ?: return
+        val distance = (schedulingData?.eda ?: return) * 1000
         // 播报时固定保留一位小数
         val distanceText = DistanceFormatter.INSTANCE
             .format(distance, DistanceStyle.AUTO, 1).joinToString(" ")
