@@ -102,9 +102,10 @@ internal class HeatMapDispatchDrawer(
     }
 
     private fun clearMarker() {
-        // The reference is passed to remove but not cleared, so dispatchMarker still points at the
-        // removed marker; updateMarker will pass it to remove again before adding a new one.
-        map.remove(dispatchMarker)
+        // The reference is cleared after remove, so later updates do not pass the removed marker
+        // to remove again.
+        dispatchMarker?.let { map.remove(it) }
+        dispatchMarker = null
     }
 
     override val lifecycle: Lifecycle
