@@ -50,6 +50,9 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
                 map.removeElement(id + POLYGON_SUFFIX)
                 map.removeElement(id + LINE_SUFFIX)
                 map.removeElement(id + LABEL_SUFFIX)
+            } else if (labelTasks.containsKey(id)) {
+                map.removeElement(id + POLYGON_SUFFIX)
+                map.removeElement(id + LINE_SUFFIX)
             }
             // Runs even for untracked ids, cancelling an add whose marker callback has not run
             // yet.
@@ -133,7 +136,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
         }
         return LineOptions().apply {
             points(area.hexagon)
-            area.fenceColor?.let { color(ColorUtil.parseColorWithAlpha(area.frameColor, area.frameTrans)) }
+            area.frameColor?.let { color(ColorUtil.parseColorWithAlpha(area.frameColor, area.frameTrans)) }
             zIndex(0)
             width(1.5f.dpToPx.toFloat())
             visible(isShowing())
@@ -348,12 +351,13 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
                         } else {
                             null
                         }
-                        // An area is recorded in areaLayers only when this callback runs. Until
-                        // then, removeLayers and updateAreas do not see it, and a repeated add for
-                        // the same id is not skipped.
+                        // An area is recorded in areaLayers only when this callback or the error
+                        // callback runs. Until then, removeLayers and updateAreas do not see it,
+                        // and a repeated add for the same id is not skipped.
                         areaLayers[area.fenceId!!] = AreaLayers(polygon, line, label)
                     }) { throwable ->
                         throwable.printStackTrace()
+                        areaLayers[area.fenceId!!] = AreaLayers(polygon, line, null)
                     }
 
 
@@ -372,6 +376,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
             val task = labelTasks[entry.key]
             task?.dispose()
         }
+        labelTasks.clear()
         areaLayers.clear()
         // Evicting cached badges frees their bitmaps after a reset.
         iconCache.evictAll()

@@ -294,10 +294,13 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
                     label= map.addMarker("$fenceId"+"_label_mix", option)
                 }
 
-                // The area is recorded only when the label observable emits, so until then later
-                // modify entries for this fence are skipped.
+                // The area is recorded only when the label observable emits or fails, so until
+                // then later modify entries for this fence are skipped.
                 areaHolders[fenceId] = AreaElements(polygon, line, label)
-            }, { throwable -> throwable.printStackTrace() })
+            }, { throwable ->
+                throwable.printStackTrace()
+                areaHolders[fenceId] = AreaElements(polygon, line, null)
+            })
         }
     }
 
@@ -348,6 +351,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
             val key = subEntry.key
             labelSubscriptions[key]?.dispose()
         }
+        labelSubscriptions.clear()
         areaHolders.clear()
         bitmapCache.evictAll();
     }

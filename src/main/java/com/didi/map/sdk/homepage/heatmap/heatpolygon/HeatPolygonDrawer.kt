@@ -336,6 +336,7 @@ class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, 
             val subscribe = disposables[fenceId]
             subscribe?.dispose()
         }
+        disposables.clear()
         polygons.clear()
         // Cached text bitmaps are dropped along with the map elements.
         bitmapCache.evictAll()

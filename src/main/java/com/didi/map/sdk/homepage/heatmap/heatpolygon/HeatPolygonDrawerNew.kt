@@ -247,6 +247,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
         for (key in disposables.keys) {
             disposables[key]?.dispose()
         }
+        disposables.clear()
         heatInfoMap.clear()
         // Evicting bitmaps makes a reset re-render every icon.
         bitmapCache.evictAll()
