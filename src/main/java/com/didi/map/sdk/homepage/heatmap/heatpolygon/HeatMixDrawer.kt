@@ -373,6 +373,11 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
         }
 
         labelTasks.forEach { entry ->
+            // An add whose marker callback has not run yet already has its polygon and line drawn.
+            if (!areaLayers.containsKey(entry.key)) {
+                map.removeElement(entry.key + POLYGON_SUFFIX)
+                map.removeElement(entry.key + LINE_SUFFIX)
+            }
             val task = labelTasks[entry.key]
             task?.dispose()
         }

@@ -41,7 +41,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
         }
         val lineOptions = LineOptions()
         lineOptions.points(area.hexagon)
-        if (area.fenceColor != null) {
+        if (area.frameColor != null) {
             lineOptions.color(
                 ColorUtil.parseColorWithAlpha(area.frameColor, area.frameTrans)
             )
@@ -328,6 +328,11 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
                     "$fenceId"+"_label_mix"
                 )
             }
+            val pending = labelSubscriptions[fenceId]
+            if (pending != null && !pending.isDisposed && !areaHolders.containsKey(fenceId)) {
+                map.remove("$fenceId"+"_polygon_mix")
+                map.remove("$fenceId"+"_line_mix")
+            }
             labelSubscriptions[fenceId]?.dispose()
         }
 
@@ -349,6 +354,10 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
         }
         for (subEntry in labelSubscriptions) {
             val key = subEntry.key
+            if (!subEntry.value.isDisposed && !areaHolders.containsKey(key)) {
+                map.remove("$key"+"_polygon_mix")
+                map.remove("$key"+"_line_mix")
+            }
             labelSubscriptions[key]?.dispose()
         }
         labelSubscriptions.clear()
