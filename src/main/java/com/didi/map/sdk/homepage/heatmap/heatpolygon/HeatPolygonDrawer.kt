@@ -58,7 +58,7 @@ class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, 
                     continue
                 }
                 // 删除多边形和文案
-                if (polygons.containsKey(fenceId)) {
+                if (polygons.containsKey(fenceId) || disposables.containsKey(fenceId)) {
                     polygons.remove(fenceId)
                     // Element ids are the fence id plus "_polygon" or "_dp", the same names used
                     // when adding.
@@ -315,13 +315,18 @@ class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, 
                         // 围栏 & 大头针信息
                         if (polygon != null) {
                             val entry = PolygonEntry<Polygon, GroundOverlay>(polygon, groundOverlay)
-                            // The entry is stored only inside the subscribe callback and only when
-                            // addPolygon returned a polygon. Until then removeAreas and
-                            // modifyHeatData do not see this fence, and a null polygon lets the
-                            // same id be added again later.
+                            // The entry is stored only inside the subscribe callbacks and only when
+                            // addPolygon returned a polygon. Until then modifyHeatData does not see
+                            // this fence (removeAreas and clear find it through disposables), and a
+                            // null polygon lets the same id be added again later.
                             polygons.put(area.fenceId!!, entry)
                         }
-                    }, { throwable: Throwable? -> throwable!!.printStackTrace() })
+                    }, { throwable: Throwable? ->
+                        throwable!!.printStackTrace()
+                        if (polygon != null) {
+                            polygons.put(area.fenceId!!, PolygonEntry<Polygon, GroundOverlay>(polygon, null))
+                        }
+                    })
                 disposables.put(area.fenceId!!, subscribe)
             }
         }
@@ -335,6 +340,8 @@ class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, 
         for (fenceId in disposables.keys) {
             val subscribe = disposables[fenceId]
             subscribe?.dispose()
+            didiMap.removeElement(fenceId + "_polygon")
+            didiMap.removeElement(fenceId + "_dp")
         }
         disposables.clear()
         polygons.clear()
@@ -371,7 +378,7 @@ class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, 
     }
 
     private fun canShowDp(): Boolean {
-        return isVisible && !isPaused && !isHidden && !dpHidden
+        return isVisible && isEnabled && !isPaused && !isHidden && !dpHidden
     }
 
     override fun isShowing(): Boolean {

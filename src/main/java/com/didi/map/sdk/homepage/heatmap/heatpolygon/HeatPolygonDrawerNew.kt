@@ -174,7 +174,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
         try {
             val options = MarkerOptions2()
             val bitmapObservable = MapElementSetUtil.genBaseMapIconViewBitmap(area, context, bitmapCache)
-            // Initial visibility ignores isEnabled. The next refresh applies it.
+            // Initial visibility follows the same flags as refresh, isEnabled included.
             val buildOptions: (t: Bitmap) -> MarkerOptions2 = {
                 options.icon(BitmapDescriptorFactory.fromBitmap(it))
                     .position(area.centerLatLng)
@@ -236,7 +236,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
     }
 
     private fun shouldShowDp(): Boolean {
-        return this.isVisible && !this.isPaused && !this.isHidden && !dpHidden
+        return this.isVisible && this.isEnabled && !this.isPaused && !this.isHidden && !dpHidden
     }
 
     override fun clear() {
