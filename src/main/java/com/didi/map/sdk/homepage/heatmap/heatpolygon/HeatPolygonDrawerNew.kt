@@ -128,6 +128,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
         return if (area.hexagon.isNotEmpty()) {
             val newPolygon = PolygonOptions()
             newPolygon.addAll(area.hexagon)
+            newPolygon.strokeWidth(0)
             newPolygon.visible(options.isVisible)
             if (0 != fenceColorFrom) newPolygon.fillColor(fenceColorFrom)
             else newPolygon.fillColor(options.fillColor)
@@ -158,10 +159,13 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
                         it
                     ) else null
                     // The entry is stored only when the marker options arrive. Until then the
-                    // polygon is on the map but not in heatInfoMap, so refresh and clear skip it.
+                    // polygon is on the map but not in heatInfoMap, so refresh skips it.
                     polygon?.let { p -> HeatInfo(p, marker) }
                         ?.also { info -> heatInfoMap[area.fenceId!!] = info }
-                }, Consumer { t: Throwable? -> t?.printStackTrace() }).also {
+                }, Consumer { t: Throwable? ->
+                    t?.printStackTrace()
+                    polygon?.let { p -> heatInfoMap[area.fenceId!!] = HeatInfo<Polygon, Marker>(p, null) }
+                }).also {
                     disposables[area.fenceId!!] = it
                 }
             }
@@ -213,7 +217,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
             if (TextUtils.isEmpty(fenceId)) {
                 continue
             }
-            if (heatInfoMap.containsKey(fenceId)) {
+            if (heatInfoMap.containsKey(fenceId) || disposables[fenceId]?.isDisposed == false) {
                 heatInfoMap.remove(fenceId)
                 map.removeElement("${fenceId}_polygon")
                 map.removeElement("${fenceId}_dp")
@@ -245,6 +249,9 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
             map.removeElement("${key}_dp")
         }
         for (key in disposables.keys) {
+            if (!heatInfoMap.containsKey(key) && disposables[key]?.isDisposed == false) {
+                map.removeElement("${key}_polygon")
+            }
             disposables[key]?.dispose()
         }
         disposables.clear()
