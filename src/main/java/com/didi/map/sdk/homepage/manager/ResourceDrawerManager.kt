@@ -61,6 +61,8 @@ class ResourceDrawerManager(
 
     private lateinit var heatDispatchDrawer: HeatMapDispatchDrawer
 
+    private var layersVisible = false
+
     // Refreshes the fence drawer and reschedules itself every 15 seconds
     private val refreshTask = object : Runnable {
         override fun run() {
@@ -328,6 +330,7 @@ class ResourceDrawerManager(
         mixOrderHeatDrawer.setVisible(visible)
         // The refresh loop runs only while the layers are visible, so a hidden screen does no
         // fence refresh every 15 seconds.
+        layersVisible = visible
         if (visible) {
             HandlerUtils.post(refreshTask)
         } else {
@@ -403,8 +406,10 @@ class ResourceDrawerManager(
         // at once, without waiting for the next camera change.
         updateZoomLevel(map.getCameraZoom())
         // Re-posts the 15-second fence refresh. refreshTask removes its own pending callback
-        // first, so posting it again never doubles the loop.
-        HandlerUtils.post(refreshTask)
+        // first, so posting it again never doubles the loop. It is posted only while the layers are visible.
+        if (layersVisible) {
+            HandlerUtils.post(refreshTask)
+        }
     }
 
     private fun onSchedulingAdded(data: DriverSchedulingData) {
