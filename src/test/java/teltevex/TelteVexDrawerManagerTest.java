@@ -48,6 +48,17 @@ public class TelteVexDrawerManagerTest {
         assertEquals(Collections.emptyList(), map.getPolygons());
     }
 
+    @Test
+    public void aNewListDrawsTheNewFencesAfterOneAlreadyShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonMap map = new CommonMap(new MapView(app), MapVendor.DIDI);
+        TelteVexDrawerManager drawer = new TelteVexDrawerManager(app, map);
+
+        drawer.updateFences(Collections.singletonList(fence("a", 3)));
+        drawer.updateFences(Arrays.asList(fence("a", 3), fence("d", 4)));
+        assertEquals(2, map.getPolygons().size());
+    }
+
     private static FenceInfo fence(String id, int points) {
         FenceInfo fence = new FenceInfo();
         fence.fenceId = id;

@@ -83,9 +83,9 @@ class TelteVexFenceLayer(
             if (TextUtils.isEmpty(fenceId)) {
                 continue
             }
-            // 遇到已显示的围栏时不再处理列表剩余部分
+            // 遇到已显示的围栏时跳过该围栏，继续处理列表剩余部分
             if (polygons.containsKey(fenceId)) {
-                return
+                continue
             }
             val option = buildOption(fenceInfo) ?: continue
             val polygon = map.addPolygon("${fenceId}_polygon", option)
