@@ -30,9 +30,10 @@ object MapElementSetUtil {
         val textColor = ColorUtil.parseColorWithAlpha(area.textColor, area.textTrans)
         val bgColor = ColorUtil.parseColorWithAlpha(area.labelColor, area.labelTrans)
         
-        // The cache key joins icon URL, text, the two parsed colours and the font size. For
-        // example, a null URL with the text "A" and a null size gives "nullA<text><bg>null".
-        val id = area.icon + area.text + textColor + bgColor + area.displaysize
+        // The cache key joins icon URL, text, the two parsed colours, the font size and the heat
+        // value. For example, a null URL with the text "A" and a null size gives
+        // "nullA<text><bg>null<heat>".
+        val id = area.icon + area.text + textColor + bgColor + area.displaysize + area.heatVal
         
         val bitmap = cache.get(id)
         if (bitmap != null) {
