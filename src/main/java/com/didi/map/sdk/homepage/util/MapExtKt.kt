@@ -109,7 +109,6 @@ fun CommonMap.isNearDriver(): Boolean {
 
 fun CommonMap.isWithinDistance(latLng: LatLng): Boolean {
     val dis = pixelDistanceFromCenter(latLng)
-    // A result of -1 counts as within the distance, because it is below any positive threshold of
-    // 20 dp.
-    return dis < ScreenUtil.dpToPx(getNearDistance())
+    // A result of -1 (unknown) does not count as within the distance of 20 dp.
+    return dis >= 0 && dis < ScreenUtil.dpToPx(getNearDistance())
 }
