@@ -102,9 +102,9 @@ class PsgWalkingLocComponent {
 
     fun start() {
         DLog.d(TAG, "Component start")
-        // listOfNotNull(...).isEmpty() returns early only when all three are null, so a single
-        // non-null value lets start proceed.
-        if (listOfNotNull(context, locator, passengerInfo?.passenger).isEmpty() || started) {
+        // listOfNotNull(...).size < 3 returns early when any of the three is null, so all of them
+        // must be non-null for start to proceed.
+        if (listOfNotNull(context, locator, passengerInfo?.passenger).size < 3 || started) {
             DLog.d(TAG, "Component params request not null.")
             return
         }
