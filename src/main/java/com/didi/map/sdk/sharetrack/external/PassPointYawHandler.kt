@@ -17,6 +17,10 @@ abstract class PassPointYawHandler {
 
     private var listener: PassPointYawListener? = null
 
+    fun setPassPointYawListener(listener: PassPointYawListener?) {
+        this.listener = listener
+    }
+
     private var destination: LatLng? = null
 
     var routePoints: List<PassPoint>? = null
