@@ -59,11 +59,11 @@ open class NavFloatButton @JvmOverloads constructor(
     private val textView: TextView
 
     /**
-     * With shadow enabled this refreshes the container, image, text color and text; otherwise only
+     * With shadow enabled and low profile off this refreshes the container, image, text color and text; otherwise only
      * the image changes, because the compact layout has no text.
      */
     fun refresh() {
-        if (shadowEnabled) {
+        if (!lowProfile && shadowEnabled) {
             setBackground(containerLayout)
             setImageSrc(imageView, getLandSrc())
             setTextColor(textView)
