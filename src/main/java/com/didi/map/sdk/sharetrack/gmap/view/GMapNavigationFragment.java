@@ -241,8 +241,8 @@ public class GMapNavigationFragment extends MapLifecycleFragment implements NavV
     };
     /**
      * Trims map memory every INTERVAL_MEMORY and reschedules itself. Errors from trimMemory are
-     * swallowed so the loop keeps running. It ends once stopNav removes the handler's callbacks
-     * and clears mHandler.
+     * swallowed so the loop keeps running. It ends once stopNav or onDestroy removes the handler's
+     * callbacks and clears mHandler.
      */
     private final Runnable mMemoryTask = new Runnable() {
         @Override
@@ -387,10 +387,12 @@ public class GMapNavigationFragment extends MapLifecycleFragment implements NavV
     @Override
     public void solteTixStateChange(boolean noOrder, int padding) {
         if (mNavigator != null) {
-            if (noOrder) {
-                mNavigator.setMapPadding(mPadding.left, mPadding.top, mPadding.right, padding);
-            } else {
-                mNavigator.setMapPadding(mPadding.left, mPadding.top, mPadding.right, mPadding.bottom);
+            if (mPadding != null) {
+                if (noOrder) {
+                    mNavigator.setMapPadding(mPadding.left, mPadding.top, mPadding.right, padding);
+                } else {
+                    mNavigator.setMapPadding(mPadding.left, mPadding.top, mPadding.right, mPadding.bottom);
+                }
             }
             if(mNavigator!=null){
                 mNavigator.doBestView();
@@ -408,6 +410,17 @@ public class GMapNavigationFragment extends MapLifecycleFragment implements NavV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+        if (mNavigator != null) {
+            mNavigator.stopNav();
+            mNavigator = null;
+        }
+        if (mBestViewHandler != null) {
+            mBestViewHandler.detach();
+        }
         if (mSkinView != null) {
             mSkinView.destroy();
             mSkinView = null;
