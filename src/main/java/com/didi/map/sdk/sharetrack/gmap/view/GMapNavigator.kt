@@ -148,6 +148,7 @@ class GMapNavigator(private val mMap: CommonMap, private val mInterface: Navigat
             mNavigatorView.getNavCardView()?.let {
                 it.setTrafficEnabled(false)
             }
+            isNormalRequestRetry = false
             // Only the first returned route is used; any alternatives in the list are ignored.
             mCurRoute = list[0]
             // The first success starts guidance and sends start plus status 200; later successes
@@ -349,9 +350,9 @@ class GMapNavigator(private val mMap: CommonMap, private val mInterface: Navigat
         var planParam = HawaiiRoutePlanParam(from, to, mPassPointList, naviList)
         getNavCtxOption().getOrderInfo()?.setOrderPassPoints(mPassOrderList)
         getNavCtxOption().getOrderInfo()?.setOdPointsTimestamp(BigInteger.valueOf(mPassPointTimeStamp))
-        // Each call creates a new planner and replaces the reference without cancelling the
-        // earlier one; stale replies still reach the shared callback, and stopNav cancels only the
-        // newest.
+        // Each call cancels the earlier planner, then creates a new one and replaces the
+        // reference, so stopNav cancels the newest.
+        mNaviPlannerApi?.cancel()
         mNaviPlannerApi =
             HawaiiPlannerCreator.createPlanner(planParam, getNavCtxOption(), mNormalRequestCallback)
         // The camera is centered on the start at zoom 16.55 without animation.
