@@ -354,11 +354,12 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                 return
             }
 
-            // Unhiding does not call setVisible itself; refreshBubble redraws the bubble only when
-            // it overflows an edge.
+            // Unhiding shows the marker again when zoom allows it; refreshBubble redraws the
+            // bubble only when it overflows an edge.
             if (markerVisible) {
                 val zoom: Double? = map?.getCameraPosition()?.zoom?.toDouble()
                 if (isZoomAllowed(zoom)) {
+                    marker?.setVisible(true)
                     refreshBubble()
                 }
             }
