@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
@@ -20,6 +21,7 @@ import com.didi.map.sdk.sharetrack.common.NavigatorType;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.external.HawaiiNavigator;
 import com.didi.map.sdk.sharetrack.external.NavFactory;
+import com.didi.map.sdk.sharetrack.hawaii.view.HawaiiLimitSpeedView;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didiglobal.driver.R;
 import com.fenrano.navigation.engine.core.INaviEventListener;
@@ -114,5 +116,20 @@ public class HawaiiNavigatorImplTest {
             page.destroy();
             DriverSession.getInstance().setNavModel(model);
         }
+    }
+
+    /**
+     * A new start resets the speed badge (resetSpeed); the engine's next speed shows again on it,
+     * even when it is the speed shown before the reset.
+     */
+    @Test
+    public void theSpeedBadgeShowsTheSameSpeedAgainAfterAReset() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HawaiiLimitSpeedView badge = new HawaiiLimitSpeedView(activity);
+        badge.setCurrentSpeed(42);
+        badge.resetSpeed();
+        badge.setCurrentSpeed(42);
+        TextView speed = badge.findViewById(com.didi.map.sdk.sharetrack.hawaii.view.R.id.navsdk_current_speed_small);
+        assertEquals("42", speed.getText().toString());
     }
 }

@@ -218,6 +218,7 @@ class HawaiiLimitSpeedView(context: Context) : RelativeLayout(context), SpeedLim
      * 重置速度为无定位状态
      */
     fun resetSpeed() {
+        currentSpeed = -1
         showNoSpeedState()
     }
 
