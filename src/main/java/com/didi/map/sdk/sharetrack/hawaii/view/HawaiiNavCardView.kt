@@ -220,6 +220,7 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 			gpsLayout?.visibility = View.VISIBLE
 			laneLayout?.visibility = View.INVISIBLE
 			nextTurnLayout?.visibility = View.INVISIBLE
+			nextIntersection = -1
 		} else {
 			gpsLayout?.visibility = View.INVISIBLE
 		}
@@ -235,6 +236,7 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 			laneLayout?.visibility = View.INVISIBLE
 		} else if (status == 0 || status == 1) {
 			nextTurnLayout?.visibility = View.INVISIBLE
+			nextIntersection = -1
 			laneLayout?.visibility = View.VISIBLE
 			bitmap?.let {
 				laneImage?.setImageBitmap(it)
