@@ -90,7 +90,7 @@ class PushDataManager (private var context: Context?){
     }
 
     fun updateEtaAndDistance(etaIn: Int?, edaIn: Int?) {
-        // Null inputs become 0, not -1. A distance of 0 keeps the normal interval.
+        // Null inputs become 0, not -1. An ETA of 0 keeps the normal interval.
         eta = etaIn ?: 0
         distance = edaIn ?: 0
         taskInterval = ApolloUtils.getNormalUploadInterval()
@@ -98,10 +98,10 @@ class PushDataManager (private var context: Context?){
         // first, so it wins when both thresholds match.
         orderInfo?.orderStatus?.takeIf { o -> o.toInt() == 1 }?.toInt()?.let {
             when {
-                distance > 0 && distance <= ApolloUtils.getFastestUploadEta() -> {
+                eta > 0 && eta <= ApolloUtils.getFastestUploadEta() -> {
                     taskInterval = ApolloUtils.getFastestUploadInterval()
                 }
-                distance > 0 && distance <= ApolloUtils.getFasterUploadEta() -> {
+                eta > 0 && eta <= ApolloUtils.getFasterUploadEta() -> {
                     taskInterval = ApolloUtils.getFasterUploadInterval()
                 }
                 else -> {}
