@@ -30,8 +30,8 @@ public class ReportResultHandler implements ContributionService.ContributionCall
 
     @Override
     public void onSuccess(Message msg) {
-        // Every Throwable from parsing, the listener or the view is swallowed, so a failure part
-        // way can leave the view without any result shown.
+        // Every Throwable from parsing, the listener or the view is logged and swallowed, so a
+        // failure part way can leave the view without any result shown.
         try {
             // ret starts at -1, so a message that is not an EventReportRes counts as a failure and
             // never updates lastShowTime.
@@ -68,7 +68,8 @@ public class ReportResultHandler implements ContributionService.ContributionCall
                 TrafficReportDelegateImpl.lastShowTime = System.currentTimeMillis();
             }
         } catch (Throwable e) {
-            //这里忽略错误
+            //这里记录后忽略错误
+            MapLog.debug(TAG, "handle report result error: " + e);
         }
 
     }
