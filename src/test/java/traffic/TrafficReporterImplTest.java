@@ -127,6 +127,25 @@ public class TrafficReporterImplTest {
     }
 
     /**
+     * A report without a source type (which the rate check lets through) still opens the report
+     * center.
+     */
+    @Test
+    public void theReportCenterOpensForAReportWithoutASourceType() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrafficReportDelegateImpl delegate = TrafficReportDelegateImpl.create(activity.getApplication(), false);
+        delegate.reportEvent(new ITrafficReportDelegate.ReportInfo().setTag("order-44").setSource(ITrafficReportDelegate.ReportSource.DRIVER)
+                .setSourceType(ITrafficReportDelegate.ReportSourceType.SCENE_ENTRANCE));
+        new ReportMessageAdapter(delegate).onSuccess(new EventElementRes.Builder().ret(0).btns(Arrays.asList(
+                new ButtonInfo.Builder().buttonTitle("Accident").buttonValue(1).buttonIndex(1).build())).build());
+        delegate.showFeedback(activity, new ITrafficReportDelegate.FeedbackRequest(activity),
+                new ITrafficReportDelegate.ReportInfo().setTag("order-44").setSource(ITrafficReportDelegate.ReportSource.DRIVER), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
      * With details on, a button of the report center opens its detail page: the server's secondary
      * buttons grouped under their categories, the map entry without a position, and one choice a
      * group.

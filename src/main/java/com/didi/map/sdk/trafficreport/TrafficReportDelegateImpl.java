@@ -330,10 +330,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
         reportCenterView.show(new ReportCallback() {
             @Override
             public void onStatus(int index) {
-                // reportInfo.sourceType is dereferenced without a null check here and at the
-                // "open" log below. A null source type is only tolerated in onReport.
+                // A null source type is logged as -1 here, in onReport and at the "open" log below.
                 TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
-                        reportInfo.sourceType.getType(), "close");
+                        reportInfo.sourceType == null ? -1 : reportInfo.sourceType.getType(), "close");
             }
 
             @Override
@@ -361,7 +360,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             }
         });
         TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
-                reportInfo.sourceType.getType(), "open");
+                reportInfo.sourceType == null ? -1 : reportInfo.sourceType.getType(), "open");
         // 20 is the report type passed to showDialog. The yaw and event dialogs use 10 and feedback
         // cards use 30.
         reportCenterView.showDialog(R.style.TrfFloatFly, 20);
@@ -379,7 +378,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         // Cards are cached by dataVersion. A user-triggered request reuses and rebinds the cached
-        // card. Any other trigger replaces it with a new card, and the old one is not dismissed.
+        // card. Any other trigger replaces it with a new card, and the old one is dismissed.
         TrafficReportCard view = feedbackViews.get(reportInfo.dataVersion);
         if (view != null && request.triggerType == FeedbackTriggerType.TRIGGER_BY_USER) {
             MapLog.debug(TAG, "feedbackView already created, triggerType = " + request.triggerType);
@@ -387,6 +386,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                     request);
         } else {
             MapLog.debug(TAG, " Create new feedbackView, triggerType = " + request.triggerType);
+            if (view != null) {
+                view.dismiss();
+            }
             view = createFeedbackView(ownerContext, request, reportInfo, listener);
             feedbackViews.put(reportInfo.dataVersion, view);
         }
@@ -481,9 +483,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
 
     private void refreshEventInfo(Context context, FeedbackRequest request, ReportInfo reportInfo,
                                   ReportListener listener) {
-        // Refresh reopens the report center with copied request and report data. setAnonymous
-        // receives the current dark-mode flag.
-        showFeedback(context, TrafficReportFactory.copyFeedbackBuilder(request.setAnonymous(darkMode)),
+        // Refresh reopens the report center with copied request and report data. The copy's
+        // anonymous flag (the dark theme) takes the current dark-mode flag.
+        showFeedback(context, TrafficReportFactory.copyFeedbackBuilder(request).setAnonymous(darkMode),
                 TrafficReportFactory.copyReportWithLocation(context, reportInfo), listener);
     }
 
@@ -559,8 +561,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
     @Override
     public void reportRouteEvent(long eventId, RouteEventHandler route, long delay) {
         MapLog.debug(TAG, "hideFennoLorDelayed !!!");
-        // Cards are keyed by dataVersion elsewhere, so an eventId lookup here only finds a card
-        // when the two values coincide.
+        // Cards are keyed by dataVersion, which the caller fills with this event id.
         TrafficReportCard view = feedbackViews.get(eventId);
         if (view != null) {
             view.showAfterDelay(delay);
