@@ -52,9 +52,10 @@ abstract class FeedbackPresenter(val eventInfo: ITrafficReportDelegate.ReportInf
                 }
             }
 
-            // feedbackPending is not cleared on this path, so after a failure the dialog keeps
-            // reporting a request in progress.
+            // feedbackPending is cleared on this path too, so a new request can be made after a
+            // failure.
             override fun onFailure() {
+                feedbackPending = false
                 if (dialog != null) {
                     dialog?.onReset()
                 }
