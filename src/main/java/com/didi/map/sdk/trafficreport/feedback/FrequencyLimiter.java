@@ -18,7 +18,7 @@ public final class FrequencyLimiter {
      * one string also matches; an empty stored value never matches.
      */
     private boolean isAlreadyPoppedInOrder(String lastPopOrderId, String orderId) {
-        if (StringUtils2.isEmpty(lastPopOrderId)) {
+        if (StringUtils2.isEmpty(lastPopOrderId) || orderId == null) {
             return false;
         }
 
