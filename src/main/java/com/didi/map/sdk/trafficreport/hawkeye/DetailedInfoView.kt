@@ -116,8 +116,10 @@ class DetailedInfoView(
             }
         } else if (count == 4) {
             usefulCount--
+            btnHelpful?.text = helpfulLabel()
         } else if (count == 5) {
             unUsefulCount--
+            btnUnhelpful?.text = unhelpfulLabel()
         }
     }
 
