@@ -14,7 +14,8 @@ class FeedbackResponseHandler(val callbackRef: Ref.ObjectRef<DetailedInfoView>, 
     }
 
     override fun onFailure() {
-        // Failure is delegated to the interface default, so the view gets no result.
+        // Failure is reported to the view as an empty result after the interface default runs.
         super.onFailure()
+        HawkEyeManager.FeedbackCallback.handleFeedbackResponse(callbackRef, requestId, null)
     }
 }
