@@ -234,6 +234,8 @@ public class TrafficEventCard extends BaseEventCard {
                 leftButtonValue = buttonInfoList.get(0).buttonValue;
                 rightButton.setText(buttonInfoList.get(1).buttonTitle);
                 rightButtonValue = buttonInfoList.get(1).buttonValue;
+                buttonLayout.setVisibility(View.VISIBLE);
+                applyTheme(isDark);
                 // Only one button is highlighted. Left wins if both values appear in feedCode.
                 if (eventDetail.feedCode != null && eventDetail.feedCode.size() > 0) {
                     if (eventDetail.feedCode.contains(leftButtonValue)) {
