@@ -53,9 +53,9 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
         // Uses the layout position, which stays valid while adapter updates are still pending.
         int adapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
-        // With drawFirst false, the row at position 0 gets no offset, and its tag is left as it
-        // was.
+        // With drawFirst false, the row at position 0 gets no offset, and its tag is cleared.
         if (!drawFirst && adapterPosition == 0) {
+            view.setTag(R.id.id_drawable_with_viewholders, null);
             return;
         }
         Drawable headerDrawable = getDrawableForPosition(adapterPosition);
@@ -101,8 +101,9 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
             if (object instanceof Drawable) {
                 Drawable drawable = (Drawable) object;
 
-                drawable.setBounds(left, (bounds.top + Math.round(child.getTranslationX())),
-                        right, (bounds.top + drawable.getIntrinsicHeight()));
+                int top = bounds.top + Math.round(child.getTranslationY());
+                drawable.setBounds(left, top,
+                        right, (top + drawable.getIntrinsicHeight()));
                 drawable.draw(c);
             }
         }
