@@ -73,9 +73,9 @@ class MapStreetViewResult {
                 "heading=${heading}&" +
                 "key=$streetViewKey&" +
                 "source=outdoor"
-            // Without useSecret a literal text is passed as the secret, so the URL is still
-            // signed, just with that text.
-            val secret = if (useSecret) CameraHelper.streetViewSecret() else "YOUR_URL_SIGNING_SECRET"
+            // Without useSecret the URL is returned unsigned; only with useSecret is it signed.
+            if (!useSecret) return url
+            val secret = CameraHelper.streetViewSecret()
 
             return signUrl(url, secret)
         }

@@ -85,4 +85,12 @@ public class MapStreetViewTest {
         assertEquals(Arrays.asList(MapStreetViewErrorCode.STREET_VIEW_DATE_INVALID),
                 load(options(new LatLng(-23.5611, -46.6561))));
     }
+
+    @Test
+    public void aUrlWithoutTheSecretGoesUnsigned() {
+        assertEquals("https://maps.googleapis.com/maps/api/streetview?location=-23.561,-46.656&size=320x160"
+                        + "&heading=90.0&key=street-key&source=outdoor",
+                MapStreetViewResult.Companion.buildStreetViewUrl(new LatLng(-23.561, -46.656),
+                        new MapStreetViewSize(320, 160), 90f, "street-key", false));
+    }
 }
