@@ -36,7 +36,12 @@ public final class DetectionTaskManager {
         @Override
         public void run() {
             detectOnce();
-            handler.postDelayed(this, INTERVAL_MS);
+            synchronized (DetectionTaskManager.this) {
+                if (!paused) {
+                    handler.removeCallbacks(this);
+                    handler.postDelayed(this, INTERVAL_MS);
+                }
+            }
         }
     };
 
