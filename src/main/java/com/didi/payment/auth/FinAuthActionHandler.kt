@@ -30,9 +30,9 @@ import app.router.RouterFacade
 )
 class FinAuthActionHandler : IRouterHandler {
     private fun auth(context: Context, uri: Uri, request: Request, result: Result) {
-        // A missing source_id falls back to 12; a non-numeric one throws NumberFormatException.
+        // A missing or non-numeric source_id falls back to 12.
         val sourceId =
-            uri.getQueryParameter(FinAuthConstants.Router.QUERY_SOURCE_ID)?.toInt() ?: 12
+            uri.getQueryParameter(FinAuthConstants.Router.QUERY_SOURCE_ID)?.toIntOrNull() ?: 12
         FinSignFlowSingleton.doSign(
             FinAuthConstants.Api.CHANNEL_190,
             sourceId,
