@@ -27,10 +27,11 @@ class FinAuthPageItemView(parent: ViewGroup) {
 
     internal fun update(config: Config) {
         val iconUrl = config.iconUrl
-        // The icon is loaded only when iconUrl is set; otherwise the layout's own image stays and
-        // iconRes goes unused.
+        // The icon is loaded from iconUrl when it is set; otherwise iconRes is shown.
         if (iconUrl != null) {
             GlideUtils.loadImageWithDefaultImg(mRootView.context, iconUrl, mIcon, config.iconRes)
+        } else {
+            mIcon.setImageResource(config.iconRes)
         }
         // Despite their names, the title and info url fields hold display text that replaces the
         // string resource when not null.
