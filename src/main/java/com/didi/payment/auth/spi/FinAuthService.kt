@@ -17,14 +17,13 @@ class FinAuthService:IFinAuthService {
         const val LOG_DATA_KEY = "setting_red_point"
         const val TOTAL_SHOW_TIMES = 3
         /**
-         * Keyed per uid, so each user gets a separate show count; lazy means the uid is read once
-         * per process.
+         * Keyed per uid, so each user gets a separate show count; the uid is read on every
+         * access.
          */
-        val SP_SHOW_TIME_KEY by lazy {
-            "fin_tech_show_time_key" + PayBaseParamUtil.getStringParam(ApplicationContextProvider.context,
+        val SP_SHOW_TIME_KEY: String
+            get() = "fin_tech_show_time_key" + PayBaseParamUtil.getStringParam(ApplicationContextProvider.context,
                 "uid"
             )
-        }
         var show = false
         var first = true
     }
