@@ -20,6 +20,7 @@ import com.didi.payment.auth.net.model.OperateResult;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
+import com.didiglobal.driver.core.support.util.SystemUtil2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +126,26 @@ public class FinAuthManageActivityTest {
         String submit = waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/api/v0/oauth2/revokeSubmit")).findFirst().orElse(null));
         assertNotNull(submit);
         assertTrue(submit, submit.contains("\"clientId\":\"shop\"") && submit.contains("\"scopeType\":\"PAY\""));
+    }
+
+    @Test
+    public void aRevokePageWithOnlyAPopupShowsNoFailurePage() throws Exception {
+        FinAuthManageActivity page = open(FinAuthManageActivity.class, new Intent(app, FinAuthManageActivity.class));
+        ViewGroup list = waitFor(() -> {
+            ViewGroup container = page.findViewById(R.id.container);
+            return container != null && container.getChildCount() == 1 ? container : null;
+        });
+        assertNotNull(list);
+
+        // A row tap is held back for a second after the last one, which may be another test's.
+        ReflectionHelpers.setStaticField(SystemUtil2.class, "lastClickTime", 0L);
+        list.getChildAt(0).performClick();
+        assertNotNull(waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && drawer(dialog.getWindow().getDecorView()) != null ? dialog : null;
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FinAuthRejectFragment));
     }
 
     @Test

@@ -106,7 +106,7 @@ class FinAuthManageVM(application: Application) : FinAuthBaseVM(application) {
         request.getRevokePage(mClientId, mScopeType, object : AbsRpcCallback<RevokePageModel>(getApplication()) {
             override fun onHandleSuccess(t: RevokePageModel) {
                 t.takeIf { it.isValid() && it.data != null }?.also { res ->
-                    res.data?.result?.takeIf { it.success() }?.let { result ->
+                    res.data?.result?.takeIf { it.success() }?.also { result ->
                         t.data?.popup?.let { revokePopup.value = it }
                         // Popup and question page are posted independently; either, both or
                         // neither may be set depending on the response.
