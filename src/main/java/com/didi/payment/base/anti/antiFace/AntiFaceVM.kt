@@ -46,7 +46,10 @@ class AntiFaceVM(application: Application) : AndroidViewModel(application) {
             showLoading.value = true
             val resp = WalletNet.withContext(this, {
                 netModel.reqFaceResult(sessionId, source, faceScene)
-            }) ?: return@launch
+            }) ?: run {
+                showLoading.value = false
+                return@launch
+            }
             // NET_ERR_CODE_POLL means the result is not ready; with MAX_POLL_COUNT 10 there are at
             // most 11 requests over about 20 s.
             if (resp.errno == NET_ERR_CODE_POLL) {
