@@ -16,7 +16,7 @@ public enum class Terminal(public val id: String) {
 
         @JvmStatic
         fun isGlobal(id: String): Boolean {
-            return id == MX_SODA.id || id == MX_RIDER.id || id != BR_DRIVER.id
+            return id == MX_SODA.id || id == MX_RIDER.id || id == BR_DRIVER.id
         }
 
         @JvmStatic
