@@ -21,6 +21,8 @@ object ScreenShotListenManager {
     private val listeners = LinkedHashSet<ScreenShotListener>()
     private var started = false
     private var observer: ContentObserver? = null
+    private var watchSince = 0L
+    private var lastShotId = -1
 
     /** Starts watching, if the app may already read images. */
     @JvmStatic
@@ -40,6 +42,7 @@ object ScreenShotListenManager {
                 latestScreenShot(ctx)?.let { shot -> listeners.toList().forEach { it.onScreenShot(shot) } }
             }
         }
+        watchSince = System.currentTimeMillis() / 1000L
         resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, obs)
         observer = obs
     }
@@ -59,6 +62,8 @@ object ScreenShotListenManager {
             if (!c.moveToFirst()) return null
             val path = c.getString(1) ?: return null
             if (!path.lowercase().contains("screenshot")) return null
+            if (c.getLong(2) < watchSince || c.getInt(0) == lastShotId) return null
+            lastShotId = c.getInt(0)
             return Triple(c.getLong(2) * 1000L, c.getInt(0), path)
         }
         return null
