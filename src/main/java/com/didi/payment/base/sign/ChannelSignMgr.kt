@@ -21,9 +21,9 @@ object ChannelSignMgr {
         // through signSucEventLD.
         ChannelSignFlowFragment.injectIn(activity, channelId, sourceFrom, ACTION_SIGN)
         listener?.let {
-            // Observers are added on every call with a listener and are never removed before the
-            // activity is destroyed, so repeated calls deliver the same result to each registered
-            // listener.
+            // Each call with a listener replaces the observers registered for this activity, so
+            // only the latest listener receives the result.
+            signSucEventLD.removeObservers(activity)
             signSucEventLD.observe(activity, EventObserver {
                 listener.onChannelSignResult(it)
             })
