@@ -16,6 +16,8 @@ class ChannelSignLoadingBiz(private val context: Context?, private val lifecycle
 
     private var isDestroyed = false
 
+    private var isShowRequested = false
+
     init {
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver{
             override fun onDestroy(owner: LifecycleOwner) {
@@ -35,6 +37,7 @@ class ChannelSignLoadingBiz(private val context: Context?, private val lifecycle
             // nothing.
             val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return@post
             loadingView.isCancelable = cancelable
+            isShowRequested = true
             // A duration of 0 means the view stays until hideLoading; any other value goes to
             // showDuration.
             if (duration == 0L) {
@@ -46,6 +49,10 @@ class ChannelSignLoadingBiz(private val context: Context?, private val lifecycle
     }
 
     fun hideLoading() {
-        loadingView.dismissAllowingStateLoss()
+        HandlerUtils.post {
+            if (!isShowRequested) return@post
+            isShowRequested = false
+            loadingView.dismissAllowingStateLoss()
+        }
     }
 }
