@@ -48,7 +48,7 @@ class TriggerUtil private constructor() {
     }
 
     private constructor(context: Context) : this() {
-        mContext = context
+        mContext = context.getApplicationContext()
         // The application context is used for the RPC component so the service does not hold an
         // Activity.
         mService = RpcServiceFactory(context.getApplicationContext()).create(TriggerService::class.java, WalletConfig2.instance.baseUrl)
