@@ -16,6 +16,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -164,12 +165,18 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) return false;
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(mRadius, other.mRadius) == 0 && mCornerType == other.mCornerType
+                && fillColor == other.fillColor;
     }
 
     @Override
     public int hashCode() {
-        return 744982737;
+        int result = Float.floatToIntBits(mRadius);
+        result = 31 * result + (mCornerType != null ? mCornerType.ordinal() : -1);
+        result = 31 * result + fillColor;
+        return 31 * result + ID.hashCode();
     }
 
     public void setFillColor(int fillColor) {
@@ -178,10 +185,12 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
 
     /**
-     * The disk cache key holds only the fixed ID, not radius, corner type or fill color.
+     * The disk cache key holds the fixed ID plus radius, corner type and fill color.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(12).putFloat(mRadius)
+                .putInt(mCornerType != null ? mCornerType.ordinal() : -1).putInt(fillColor).array());
     }
 }
