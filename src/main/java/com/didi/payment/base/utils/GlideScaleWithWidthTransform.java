@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
@@ -97,19 +98,21 @@ public class GlideScaleWithWidthTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideScaleWithWidthTransform;
+        return o instanceof GlideScaleWithWidthTransform
+                && ((GlideScaleWithWidthTransform) o).fillColor == fillColor;
     }
 
     @Override
     public int hashCode() {
-        return 1360379116;
+        return 1360379116 * 31 + fillColor;
     }
 
     /**
-     * The key is the fixed ID only; fillColor is not part of it.
+     * The key is the fixed ID followed by fillColor.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(fillColor).array());
     }
 }
