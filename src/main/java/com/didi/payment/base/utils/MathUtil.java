@@ -29,7 +29,7 @@ public class MathUtil {
         // 0.28999... becomes 29 cents instead of 28.
         float offset = 1.0f / (int) Math.pow(10, base + 1);
         // The int cast truncates toward zero after multiplying by 100.
-        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).floatValue();
+        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).doubleValue();
     }
 
     public static int dollarToCent(float dollars){
@@ -38,7 +38,7 @@ public class MathUtil {
 
     public static int dollarToCent(float dollars, int base) {
         float offset = 1.0f / (int) Math.pow(10, base + 1);
-        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).floatValue();
+        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).doubleValue();
     }
 
     public static int dollarToCent(int dollars){
@@ -47,7 +47,7 @@ public class MathUtil {
 
     public static int dollarToCent(int dollars, int base){
         float offset = 1.0f / (int) Math.pow(10, base + 1);
-        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).floatValue();
+        return (int) new BigDecimal(dollars + offset).multiply(new BigDecimal(100)).doubleValue();
     }
 
     /**
