@@ -40,7 +40,7 @@ public class PayEvleDex implements Serializable {
 
     /**
      * Shows the text on the view, styled by the given spannable (DefaultSpannable when null). With
-     * no styled ranges the plain text is shown; a range that cannot be styled (a bad colour)
+     * no styled ranges the default styling shows the plain text; a range that cannot be styled (a bad colour)
      * leaves the plain text as well.
      */
     public void bindTextView(TextView textView, ISpannableString spannableString) {
@@ -50,7 +50,7 @@ public class PayEvleDex implements Serializable {
         if (spannableString == null) {
             spannableString = new DefaultSpannable();
         }
-        if (TextUtils.isEmpty(text) || ((infoList == null || infoList.isEmpty()) && spannableString instanceof DefaultSpannable)) {
+        if (TextUtils.isEmpty(text) || ((infoList == null || infoList.isEmpty()) && spannableString.getClass() == DefaultSpannable.class)) {
             textView.setText(text);
             return;
         }
@@ -156,7 +156,7 @@ public class PayEvleDex implements Serializable {
                 if (info.fontSize > 0) {
                     // Sizes are given on a 2x design canvas: half of it, in dp.
                     float density = context.getResources().getDisplayMetrics().density;
-                    ssb.setSpan(new AbsoluteSizeSpan((int) (info.fontSize / 2 * density + 0.5f)), info.start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    ssb.setSpan(new AbsoluteSizeSpan((int) (info.fontSize / 2f * density + 0.5f)), info.start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 if (!TextUtils.isEmpty(info.link)) {
                     ssb.setSpan(new ClickableSpan() {
