@@ -178,9 +178,9 @@ class SurveyAndInputActivity : FinBaseActivity() {
                             ((tvTitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - ((tvTitleView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                 rvDiff
             } else 0
-            // When the container fits, the list's current measured height is reused; in both cases
-            // 76dp is subtracted, so the list always ends up 76dp shorter than the computed space.
-            rvLayoutParams.height = (if (height == 0) rvRecycler.height else height) - UIUtil.dp2px( 76f)
+            // When the container fits, the list's current measured height is reused as is; otherwise
+            // 76dp is subtracted, so the list ends up 76dp shorter than the computed space.
+            rvLayoutParams.height = if (height == 0) rvRecycler.height else height - UIUtil.dp2px( 76f)
             rvRecycler.layoutParams = rvLayoutParams
         }
         })
