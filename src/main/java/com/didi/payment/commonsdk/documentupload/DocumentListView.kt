@@ -156,9 +156,11 @@ class DocumentListView @JvmOverloads constructor(
         adapter = DocAdapter(fileList, this.docData?.documentSize, callback)
         rvDoc.adapter = adapter
         rvDoc.layoutManager = GridLayoutManager(this.context, 4)
-        // Each call adds another decoration, so calling setFileData again on this view stacks the
-        // 3dp bottom gaps.
-        rvDoc.addItemDecoration(DocDecoration())
+        // The decoration is added only once, so calling setFileData again on this view keeps a
+        // single 3dp bottom gap.
+        if (rvDoc.itemDecorationCount == 0) {
+            rvDoc.addItemDecoration(DocDecoration())
+        }
         rvDoc.setRecycledViewPool(recyclerPool)
 
         showUI()
@@ -174,9 +176,9 @@ class DocumentListView @JvmOverloads constructor(
         // last entry already has a fileKey, which stops a second placeholder being added.
         if ((fileList?.size ?: 0) < (docData?.maxFileCount ?: 0) && (fileList?.isEmpty() == true || fileList?.lastOrNull()?.fileKey.isNullOrEmpty().not())) {
             fileList?.add(File())
-            // After the add, size equals the placeholder's index plus one, so this notifies one
-            // position past the new entry.
-            adapter?.notifyItemInserted(fileList?.size ?: 0)
+            // After the add, size equals the placeholder's index plus one, so this notifies the
+            // position of the new entry.
+            adapter?.notifyItemInserted((fileList?.size ?: 1) - 1)
         }
     }
 
