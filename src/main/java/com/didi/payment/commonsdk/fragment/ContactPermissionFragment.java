@@ -87,10 +87,15 @@ public class ContactPermissionFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Called in onCreate, before the dialog is created.
+        setStyle(STYLE_NO_TITLE, R.style.DialogRightFragmentStyle);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        // Called in onStart, after the dialog already exists.
-        setStyle(STYLE_NO_TITLE, R.style.DialogRightFragmentStyle);
         Window window = getDialog().getWindow();
         // A transparent background lets the layout draw its own edges.
         window.setBackgroundDrawable(new ColorDrawable(0));
