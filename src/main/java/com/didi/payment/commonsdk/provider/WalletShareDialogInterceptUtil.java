@@ -28,9 +28,10 @@ public class WalletShareDialogInterceptUtil {
     private static void asyncShare(Activity activity, OneKeyShareInfo shareInfo){
 
 
-        // The loading dialog is built here but never shown in this method; it is dismissed on both
+        // The loading dialog is shown while the download runs; it is dismissed on both
         // success and failure so it cannot outlive the download.
         Dialog share_loading_dialog = new WalletShareLoadingDialog(activity);
+        share_loading_dialog.show();
         TimeFormatter.translationYProperty(activity, shareInfo.imageUrl, new TimeFormatter.ImageCallback() {
             @Override
             public void onSuccess(String url, String filePath) {
