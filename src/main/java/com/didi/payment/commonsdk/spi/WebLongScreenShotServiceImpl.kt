@@ -60,9 +60,9 @@ class WebLongScreenShotServiceImpl : WebLongScreenShotService {
     }
 
     private fun saveBitmapToGallery(bitmap: Bitmap?) {
-        // With "hh" the hour is on a 12-hour clock, so names taken 12 hours apart can be the same.
+        // With "HH" the hour is on a 24-hour clock, so names taken 12 hours apart differ.
         val imageDate = SimpleDateFormat(
-            "yyyy-MM-dd-hh-mm-ss",
+            "yyyy-MM-dd-HH-mm-ss",
             Locale.getDefault()
         ).format(Date())
         val imageName = "screenshot-$imageDate.jpeg"
