@@ -61,7 +61,14 @@ abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
      */
     fun attachRootFragment(fragment: Fragment, containerId: Int, tag: String?) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
-        ViewModelProvider(this)[FragmentSwitchVM::class.java].fragmengSwitchLD.observe(this) { action ->
+        val switchLD = ViewModelProvider(this)[FragmentSwitchVM::class.java].fragmengSwitchLD
+        switchLD.removeObservers(this)
+        var replayed = switchLD.value != null
+        switchLD.observe(this) { action ->
+            if (replayed) {
+                replayed = false
+                return@observe
+            }
             val next = supportFragmentManager.fragmentFactory.instantiate(classLoader, action.fragmentClass.name)
             next.arguments = action.args
             supportFragmentManager.beginTransaction().replace(containerId, next, action.fragmentClass.canonicalName + "_tag")
