@@ -101,6 +101,7 @@ public class NCommonShareManager {
         }
         try (InputStream in = new FileInputStream(path); OutputStream out = resolver.openOutputStream(uri)) {
             if (out == null) {
+                resolver.delete(uri, null, null);
                 return false;
             }
             byte[] buffer = new byte[8192];
@@ -109,6 +110,7 @@ public class NCommonShareManager {
             }
             return true;
         } catch (IOException e) {
+            resolver.delete(uri, null, null);
             return false;
         }
     }
