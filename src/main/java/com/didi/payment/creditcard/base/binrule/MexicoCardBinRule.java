@@ -111,7 +111,8 @@ public class MexicoCardBinRule implements ICardBinRule {
                         continue;
                     }
                     //当前卡号的BIN数值
-                    int currentCardBinNumber = fillRangeLeft(Integer.parseInt(cardNo.substring(0, cardNoLength)));
+                    int matchLength = Math.min(cardNo.length(), Math.max(cardNoLength, Math.min(6, String.valueOf(range.end).length())));
+                    int currentCardBinNumber = fillRangeLeft(Integer.parseInt(cardNo.substring(0, matchLength)));
                     //统一左右边界BIN长度为6位
                     int newRangeStart = fillRangeLeft(range.start);
                     int newRangeEnd = fillRangeRight(range.end);
