@@ -20,6 +20,21 @@ abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelProvider.AndroidViewModelFactory(application)
 
+    private val loadingProxy = object : LoadingProxyHolder.ILoadingProxy {
+        override fun showLoading() {
+            this@CardBaseActivity.showLoading()
+        }
+
+        override fun dismissLoading() {
+            this@CardBaseActivity.hideLoading()
+        }
+    }
+
+    private fun bindLoadingProxy() {
+        LoadingProxyHolder.setProxy(loadingProxy)
+        activeLoadingProxy = loadingProxy
+    }
+
     /**
      * Not called by this class; subclasses must call it after vm is assigned, or the lateinit
      * access throws.
@@ -55,22 +70,22 @@ abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initStatusBar()
         super.onCreate(savedInstanceState)
-        // The loading proxy is a single shared holder: the most recently created activity wins,
-        // and its onDestroy releases it even if another activity set it later.
-        LoadingProxyHolder.setProxy(object : LoadingProxyHolder.ILoadingProxy {
-            override fun showLoading() {
-                this@CardBaseActivity.showLoading()
-            }
+        // The loading proxy is a single shared holder: the most recently created or resumed
+        // activity wins, and onDestroy releases it only if this activity still holds it.
+        bindLoadingProxy()
+    }
 
-            override fun dismissLoading() {
-                this@CardBaseActivity.hideLoading()
-            }
-        })
+    override fun onResume() {
+        super.onResume()
+        bindLoadingProxy()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LoadingProxyHolder.releaseProxy()
+        if (activeLoadingProxy === loadingProxy) {
+            LoadingProxyHolder.releaseProxy()
+            activeLoadingProxy = null
+        }
     }
 
     override fun hideLoading() {
@@ -82,5 +97,9 @@ abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
      */
     override fun showLoading() {
         loadingView?.start(true)
+    }
+
+    private companion object {
+        var activeLoadingProxy: LoadingProxyHolder.ILoadingProxy? = null
     }
 }
