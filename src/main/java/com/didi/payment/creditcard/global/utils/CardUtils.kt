@@ -12,7 +12,7 @@ object CardUtils {
             it.split("-").forEach { i: String ->
                 try {
                     var min = Integer.parseInt(i)
-                    if (min < gMin) {
+                    if (gMin == 0 || min < gMin) {
                         gMin = min
                     }
                 } catch (e: NumberFormatException) {}
