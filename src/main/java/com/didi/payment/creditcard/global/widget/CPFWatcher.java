@@ -70,7 +70,7 @@ public class CPFWatcher implements TextWatcher {
             // When a deletion leaves a trailing separator, that separator is removed too, so
             // backspace never stalls on a dot or dash.
             char currentChar = value.charAt(value.length() - 1);
-            if (currentChar == CHAR_DOT || currentChar == CHAR_LINE) {
+            if (currLength > 0 && (currentChar == CHAR_DOT || currentChar == CHAR_LINE)) {
                 mEditText.getText().delete(currLength - 1, currLength);
             }
         }
