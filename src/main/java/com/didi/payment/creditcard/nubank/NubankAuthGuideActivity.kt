@@ -284,6 +284,12 @@ class NubankAuthGuideActivity : CardBaseActivity<NubankAuthGuideVM>() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         NubankOmegaUT.trackNubankGuideCK(0, orderId, sourceId)
         // Back always reports RESULT_OK without data; callers tell it apart from a signed result
