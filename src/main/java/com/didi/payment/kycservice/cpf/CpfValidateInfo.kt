@@ -50,8 +50,9 @@ class CpfValidateInfo {
             KycPlatformStarter.kycResourceId,
             releaseId,
             object : RpcCallbacks.ResponseCallback<TaskResp> {
-                // The loading flag is not reset here, so on a network failure it stays true.
+                // The loading flag is reset here too, so a network failure hides the indicator.
                 override fun onFailure(e: IOException?) {
+                    loading?.run { value = false }
                     val context = ApplicationContextProvider.getContext()
                     WalletToast.showFailedMsg(
                         context,
