@@ -27,6 +27,7 @@ import com.didi.payment.kycservice.kyc.SignUpVM
 import com.didi.payment.kycservice.kyc.response.ResultPageData
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
+import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
 import app.router.RouterFacade
 
@@ -68,6 +69,7 @@ class ReleaseCpfResultActivity : WBaseActivity<SignUpVM>() {
         const val PARAM_PAGE_FROM_SETTING = "p_from_wallet_setting"
         const val PARAM_CPF_RELEASE_ID = "releaseId"
         const val PARAM_CPF_IDENTIFY_TYPE = "param_cpf_identify_type"
+        const val PARAM_RESULT_FORMAT = "param_result_format"
 
         fun startActivity(
             context: Context,
@@ -82,6 +84,7 @@ class ReleaseCpfResultActivity : WBaseActivity<SignUpVM>() {
             intent.putExtra(PARAM_CPF_RELEASE_ID, releaseId)
             intent.putExtra(PARAM_PAGE_FROM_SETTING, isFromSetting)
             intent.putExtra(PARAM_CPF_IDENTIFY_TYPE, type)
+            intent.putExtra(PARAM_RESULT_FORMAT, resultFormat as? Serializable)
             context.startActivity(intent)
         }
     }
@@ -106,6 +109,7 @@ class ReleaseCpfResultActivity : WBaseActivity<SignUpVM>() {
             // getIntExtra falls back to 0, so after parsing mIdentityType is non-null whenever an
             // intent exists; the "?: -1" fallbacks only apply before parsing.
             mIdentityType = intent.getIntExtra(PARAM_CPF_IDENTIFY_TYPE, 0)
+            resultEntryFormat = intent.getSerializableExtra(PARAM_RESULT_FORMAT) as? ResultPageData
         }
     }
 
