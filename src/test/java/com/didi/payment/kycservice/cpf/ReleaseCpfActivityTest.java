@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.kycservice.R;
+import com.didi.payment.kycservice.cpf.fragments.VerifyPhoneFragment;
+import com.didi.payment.kycservice.cpf.response.CheckAccountResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +52,21 @@ public class ReleaseCpfActivityTest {
         ActivityController<A> page = Robolectric.buildActivity(type, intent);
         pages.add(0, page);
         return page.setup().visible().get();
+    }
+
+    @Test
+    public void aPhoneCheckWithoutDescriptionLinesAsksForTheHiddenDigits() {
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        CheckAccountResp.CheckAccount account = new CheckAccountResp.CheckAccount();
+        account.setCell("*****6789");
+        account.setDescList(new ArrayList<>());
+        CheckAccountResp resp = new CheckAccountResp();
+        resp.setData(account);
+        FragmentActivity host = open(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, VerifyPhoneFragment.Companion.newInstance(resp)).commitNow();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.phone_show_container).getVisibility());
+        assertEquals("6789", ((TextView) host.findViewById(R.id.phone_show_item)).getText().toString());
     }
 
     @Test

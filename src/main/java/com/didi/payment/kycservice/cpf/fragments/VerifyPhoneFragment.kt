@@ -123,9 +123,9 @@ class VerifyPhoneFragment : WBaseFragment<VerifyPhoneVM>() {
         val data = mCheckData?.data
         mLoadingButton.text = data?.confirmBtn
         mTitleView.text = data?.title
-        // Only the first description line becomes the subtitle; an empty descList would throw
-        // here, and an empty first line keeps the layout text.
-        data?.descList?.get(0)?.let {
+        // Only the first description line becomes the subtitle; an empty descList or an empty
+        // first line keeps the layout text.
+        data?.descList?.firstOrNull()?.let {
             if (it.isNotEmpty()){
                 mSubTitleView.text = it
             }
