@@ -179,6 +179,7 @@ class PixKeyCreateVM(application: Application) : PollVM(application) {
                     isLoading().value = false
                     showMigrateTipLD.value = response.data?.migrateTipData
                 } else {
+                    isLoading().value = false
                     if (pollType ==  2) {
                         showResultPageLD.value = true
                     } else if (pollType ==  1) {
@@ -190,6 +191,7 @@ class PixKeyCreateVM(application: Application) : PollVM(application) {
                 }
             }
             override fun onFail(response: WBaseResp) {
+                isLoading().value = false
                 showToastLD.value = response.errmsg
             }
         })
