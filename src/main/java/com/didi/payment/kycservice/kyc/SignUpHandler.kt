@@ -11,6 +11,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterHelper
 import com.didi.payment.commonsdk.utils.OmegaComParams
 import com.didi.payment.kycservice.net.PixNetModel
 import com.didi.payment.kycservice.platform.KycPlatformResultActivity
@@ -94,6 +95,7 @@ class SignUpHandler: IRouterHandler {
             // The debounce covers only the guidance path; the early startWalletKyc branches are
             // never throttled.
             if (breakExecution()) {
+                RouterHelper.release(request)
                 return@post
             }
             // Falls back to source "2" and the shared resource id when the request omits them.
