@@ -51,6 +51,7 @@ class KycSuccessFragment : WBaseFragment<KycSuccessViewModel>() {
     private lateinit var mTvTitle: TextView
     private lateinit var mTvDesc: TextView
     private var timeDetail: TimeSelectDetail? = null
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     /**
      * Shows a day/hour picker built from the time selection data
@@ -136,7 +137,7 @@ class KycSuccessFragment : WBaseFragment<KycSuccessViewModel>() {
                                     // onFailure just hides the loading indicator.
                                     if (resp != null && resp.isValid) {
                                         WalletToast.toastSuccess(ctx, resp.errmsg)
-                                        val handler = Handler(Looper.getMainLooper())
+                                        val handler = delayHandler
                                         // The page closes 3000 ms after the success toast. Nothing
                                         // happens if ctx has no activity.
                                         handler.postDelayed({
@@ -219,6 +220,11 @@ class KycSuccessFragment : WBaseFragment<KycSuccessViewModel>() {
             }
             FinOmegaSDK.trackEvent("fin_primary_kyc_result_success_sw", params)
         }
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun getBottomLayoutId(buttonDetailList: List<ButtonDetail>?): Int {
