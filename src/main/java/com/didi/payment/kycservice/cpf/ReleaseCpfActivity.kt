@@ -52,7 +52,7 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
         fun startActivity(
             context: Context,
             response: SubmitKycInfoV1Resp.ReleaseInfo?,
-            pageFrom: String,
+            pageFrom: String?,
             userInfo: UserInfo
         ) {
             val intent = Intent(context, ReleaseCpfActivity::class.java)

@@ -35,8 +35,9 @@ class KycCpfUsedHandler : IRouterHandler {
         }
 
         val context = request.context
-        // pageType!! throws if the request carries no pageType extra.
-        ReleaseCpfActivity.startActivity(context, info, pageType!!, userInfo)
+        // A missing pageType extra is passed on as null; the page then checks the account with
+        // the server.
+        ReleaseCpfActivity.startActivity(context, info, pageType, userInfo)
     }
 
 }

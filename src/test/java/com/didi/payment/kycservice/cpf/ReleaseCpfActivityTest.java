@@ -103,6 +103,17 @@ public class ReleaseCpfActivityTest {
         assertTrue(earlier.isFinishing());
     }
 
+    @Test
+    public void routeWithoutAPageTypeStillOpensThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity host = open(FragmentActivity.class, null);
+        RouterFacade.getRouter("wallet://one/kyc_cpf_used?userInfo=" + Uri.encode("{\"name\":\"Ana\"}")
+                + "&releaseInfo=" + Uri.encode("{\"title\":\"CPF in use\"}")).start(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReleaseCpfActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
