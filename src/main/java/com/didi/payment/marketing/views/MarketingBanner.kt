@@ -54,6 +54,7 @@ class MarketingBanner(private val context: Context) : DefaultLifecycleObserver {
 
     /** The section's resources, in the order of its banner codes; the first one is shown at once. */
     fun initData(section: ResourceLocationSection?) {
+        handler.removeCallbacks(next)
         items = MarketingDataManager.obtainMarketingDataList(section?.bannerResourceCodes, section?.resourceLocationData).orEmpty()
         container?.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         if (items.isNotEmpty()) show(0)
