@@ -27,6 +27,10 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
         mModel = new GlobalPayMethodModel(view.getActivity());
     }
 
+    private boolean isViewGone() {
+        return mView.getActivity() == null || mView.getActivity().isFinishing();
+    }
+
     private void doPollSignResult(int timesMax) {
         SignPollingQueryReq req = new SignPollingQueryReq();
         req.channelId = CHANNEL_PAYPAL;
@@ -37,7 +41,7 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
             public void success(SignPollingQueryResp resp) {
                 // Errors and non-final statuses are ignored so the timer keeps polling until a
                 // final status or its end.
-                if (resp == null || resp.errNo != 0) return;
+                if (resp == null || resp.errNo != 0 || isViewGone()) return;
                 switch (resp.status) {
                     case 1: // 绑卡成功（查询终态）
                         mView.dismissLoadingDialog();
@@ -78,6 +82,10 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                if (isViewGone()) {
+                    cancel();
+                    return;
+                }
                 // timesPassed is Used times of polling
                 int timesPassed = timesMax - (int) (millisUntilFinished / timeIntervalMillis);
                 doPollSignResult(timesPassed);
@@ -85,6 +93,7 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
 
             @Override
             public void onFinish() {
+                if (isViewGone()) return;
                 // The dialog is dismissed at the end even if the last query has not answered yet.
                 mView.dismissLoadingDialog();
                 // One final query is sent with the full count as the total number of polls.

@@ -23,6 +23,10 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
         mModel = new GlobalPayMethodModel(mView.getActivity());
     }
 
+    private boolean isViewGone() {
+        return mView.getActivity() == null || mView.getActivity().isFinishing();
+    }
+
     private void doPollSignResult(final int pollingTimes) {
         SignPollingQueryReq request = new SignPollingQueryReq();
         request.channelId = CHANNEL_PAYPAY;
@@ -37,6 +41,9 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
                     return;
                 }
 
+                if (isViewGone()) {
+                    return;
+                }
                 // status 1: signed, status 2: sign failed; anything else keeps polling
                 switch (response.status) {
                     case 1:
@@ -82,6 +89,10 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                if (isViewGone()) {
+                    cancel();
+                    return;
+                }
                 // Counts elapsed ticks from the remaining time: with 10 polls of 3000 ms, 27000 ms
                 // left gives poll 1.
                 int currentPollingTimes = pollingTimeFramework - (int) (millisUntilFinished / pollingFrequency);
@@ -90,6 +101,7 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
 
             @Override
             public void onFinish() {
+                if (isViewGone()) return;
                 // The dialog closes at timeout even without a final status; the last poll may
                 // still report one.
                 mView.dismissLoadingDialog();
