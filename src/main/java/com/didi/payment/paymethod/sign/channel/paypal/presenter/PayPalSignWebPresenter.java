@@ -35,13 +35,15 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
         SignPollingQueryReq req = new SignPollingQueryReq();
         req.channelId = CHANNEL_PAYPAL;
         req.pollingTimes = timesMax;
+        final CountDownTimer timer = mCountDownTimer;
         mModel.pollSignStatus(req, new ResultCallback<SignPollingQueryResp>() {
 
             @Override
             public void success(SignPollingQueryResp resp) {
                 // Errors and non-final statuses are ignored so the timer keeps polling until a
                 // final status or its end.
-                if (resp == null || resp.errNo != 0 || isViewGone()) return;
+                if (resp == null || resp.errNo != 0 || isViewGone()
+                        || timer == null || timer != mCountDownTimer) return;
                 switch (resp.status) {
                     case 1: // 绑卡成功（查询终态）
                         mView.dismissLoadingDialog();
@@ -49,11 +51,13 @@ public class PayPalSignWebPresenter implements PayPalSignWebContract.Presenter {
                         // Cancelling after a final status stops further ticks from calling back
                         // into the view again.
                         mCountDownTimer.cancel();
+                        mCountDownTimer = null;
                         break;
                     case 2: // 绑卡失败（查询终态）
                         mView.dismissLoadingDialog();
                         mView.onSignFailure(resp.hintMsg);
                         mCountDownTimer.cancel();
+                        mCountDownTimer = null;
                         break;
                     default:
                         break;

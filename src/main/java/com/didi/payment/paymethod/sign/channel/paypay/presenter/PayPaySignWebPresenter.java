@@ -31,13 +31,14 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
         SignPollingQueryReq request = new SignPollingQueryReq();
         request.channelId = CHANNEL_PAYPAY;
         request.pollingTimes = pollingTimes;
+        final CountDownTimer timer = mCountDownTimer;
 
         mModel.pollSignStatus(request, new ResultCallback<SignPollingQueryResp>() {
             @Override
             public void success(SignPollingQueryResp response) {
                 // Non-zero errNo and null responses are ignored so the timer keeps polling until
                 // it finishes.
-                if (response == null || response.errNo != 0) {
+                if (response == null || response.errNo != 0 || timer == null || timer != mCountDownTimer) {
                     return;
                 }
 
@@ -49,14 +50,16 @@ public class PayPaySignWebPresenter implements PayPaySignWebContract.Presenter {
                     case 1:
                         mView.dismissLoadingDialog();
                         mView.onSignSuccess(response.hintMsg);
-                        // Cancelling stops further ticks; a request already in flight may still
-                        // call back.
+                        // Cancelling stops further ticks; the reply of a request already in
+                        // flight is then ignored.
                         mCountDownTimer.cancel();
+                        mCountDownTimer = null;
                         break;
                     case 2:
                         mView.dismissLoadingDialog();
                         mView.onSignFailure(response.hintMsg);
                         mCountDownTimer.cancel();
+                        mCountDownTimer = null;
                         break;
                 }
             }
