@@ -27,7 +27,7 @@ class PixTransferMainActivity : WBaseActivity<WBaseViewModel>(), PermissionHost 
         if (savedInstanceState == null) {
             val extras = intent.extras
             val hasPayee = extras != null && PAYEE_EXTRAS.any { extras.containsKey(it) }
-            val page = extras?.getString(EXTRA_PAGE)
+            val page = extras?.getString(EXTRA_PAGE)?.takeIf { isPartPage(it) }
             val fragment = when {
                 page != null -> supportFragmentManager.fragmentFactory.instantiate(classLoader, page)
                 hasPayee -> PixTransferEditFragment()
@@ -41,6 +41,17 @@ class PixTransferMainActivity : WBaseActivity<WBaseViewModel>(), PermissionHost 
     companion object {
         private val PAYEE_EXTRAS = listOf("detected_qrcode", "pix_account", "bank_metadata")
         private const val EXTRA_PAGE = "pix_page"
+        private const val PART_PACKAGE = "com.didi.payment.pix."
+
+        private fun isPartPage(name: String): Boolean {
+            if (!name.startsWith(PART_PACKAGE)) return false
+            val cls = try {
+                Class.forName(name, false, PixTransferMainActivity::class.java.classLoader)
+            } catch (e: ClassNotFoundException) {
+                return false
+            }
+            return Fragment::class.java.isAssignableFrom(cls)
+        }
 
         /** Opens this page on [page], which is given [extras] (a route's extras) as its arguments. */
         @JvmStatic
