@@ -78,6 +78,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
     private var mResourceId: String? = null
     private var mEntry: String? = null
     private var mProductProcess: String = ""
+    private var mKeyboardChangeListener: NKeyboardChangeListener? = null
 
     override fun initViewModels() {
         vm = ViewModelProvider(this).get(HistoryContacksVM::class.java)
@@ -617,6 +618,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             }
         })
         rootView.viewTreeObserver.addOnGlobalLayoutListener(nKeyboardChangeListener)
+        mKeyboardChangeListener = nKeyboardChangeListener
 
         vm.loadData()
         vm.loadRecentTransfer()
@@ -624,6 +626,14 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             "ibt_didipay_pix_transfer_sw",
             getOmgMap()
         )
+    }
+
+    override fun onDestroyView() {
+        mKeyboardChangeListener?.let {
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        mKeyboardChangeListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -723,8 +733,8 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
 
     private fun parseData() {
         val map = PixOmgUtil.getPixOmgMap(arguments)
-        // toString on a missing map value yields the text "null", so these fields are never
-        // actually null after parsing.
+        // getPixOmgMap gives "" for a missing argument, so these fields are never null after
+        // parsing.
         mProductProcess = map["product_process"].toString()
         mEntry = map["entry"].toString()
         mResourceId = map["resource_id"].toString()
