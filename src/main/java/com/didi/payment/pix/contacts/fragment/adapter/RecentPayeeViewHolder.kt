@@ -21,10 +21,12 @@ class RecentPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bindData(entry: RecentPixPayeeResp.Entry?) {
         //Without an icon URL the name acronym is shown instead of the image
         if (entry?.icon.isNullOrEmpty()) {
-            // Neither branch hides the other view, so a recycled holder can keep both visible.
+            // Each branch hides the other view, so a recycled holder shows only one.
+            ivHeader.visibility = View.GONE
             tvNameAcronym.visible()
             tvNameAcronym.text = entry?.nameAcronym
         } else {
+            tvNameAcronym.visibility = View.GONE
             ivHeader.visible()
             GlideUtils.loadCircleImage(itemView.context, entry?.icon, ivHeader)
         }
