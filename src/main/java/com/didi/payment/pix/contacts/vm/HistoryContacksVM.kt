@@ -32,10 +32,13 @@ class HistoryContacksVM(app: Application) : WBaseViewModel(app) {
     /** The start of the next page of payees; -1 once the last page came. */
     private var nextIndex = 0
     private var loadingPage = false
+    private var pageRequest = 0
 
     /** The first page of the payees paid before. */
     override fun loadData() {
         nextIndex = 0
+        loadingPage = false
+        pageRequest++
         loadTransContacts()
     }
 
@@ -45,8 +48,12 @@ class HistoryContacksVM(app: Application) : WBaseViewModel(app) {
             return
         }
         loadingPage = true
+        val request = pageRequest
         netModel.getHistoryPayees(nextIndex, object : RpcCallbacks.ResponseCallback<HistoryPixPayeeResp> {
             override fun onSuccess(result: HistoryPixPayeeResp?) {
+                if (request != pageRequest) {
+                    return
+                }
                 loadingPage = false
                 if (result == null || !result.isValid) {
                     return
@@ -56,7 +63,9 @@ class HistoryContacksVM(app: Application) : WBaseViewModel(app) {
             }
 
             override fun onFailure(e: IOException?) {
-                loadingPage = false
+                if (request == pageRequest) {
+                    loadingPage = false
+                }
             }
         })
     }
