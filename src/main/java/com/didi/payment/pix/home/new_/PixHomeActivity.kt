@@ -103,6 +103,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
     private lateinit var llPixConfiguration: LinearLayout
 
     private lateinit var flBanner: FrameLayout
+    private var marketingBanner: MarketingBanner? = null
 
     private fun initView() {
         mTitleBar = findViewById(R.id.pix_home_nav_bar)
@@ -376,7 +377,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
             params["resource_id"] = resourceIdOmg
             params["product_process"] = productProcessOmg
             WalletPixOmegaUtil.trace("fin_pix_homepage_sw", params)
-            // showBanner creates a new banner each time a response contains this section.
+            // showBanner creates the banner once and refreshes its data on later responses.
             it.data?.resourceLocationSection?.let { marketSec ->
                 showBanner(marketSec)
             }
@@ -405,7 +406,12 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
      * 展示底部 banner
      */
     private fun showBanner(resourceLocationSection: ResourceLocationSection) {
+        marketingBanner?.let {
+            it.initData(resourceLocationSection)
+            return
+        }
         val banner = MarketingBanner(this)
+        marketingBanner = banner
         // The banner is attached to flBanner and registered as a lifecycle observer, so it can
         // react to the activity lifecycle. It auto-advances every 5000 ms.
         banner.addBanner(flBanner)
