@@ -2,6 +2,7 @@ package com.didi.payment.pix.manager
 
 import com.didi.payment.pix.R
 import android.graphics.Color
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,8 +102,8 @@ class PixManagerAdapter(val activity: FragmentActivity) :
                 }
 
                 1 -> {
-                    // The value is put into the query string as it stands, without encoding.
-                    RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=${item.value}&status=${item.status}")
+                    // The value is URI-encoded before it is put into the query string.
+                    RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=${Uri.encode(item.value)}&status=${item.status}")
                         .start(activity)
 
                 }

@@ -1,6 +1,7 @@
 package com.didi.payment.pix.manager
 
 import com.didi.payment.pix.R
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -128,7 +129,7 @@ class PixManagerListActivity : AutoDetectQRCodeActivity<PixManagerListVM>() {
             if (keyExtendSection.migrateOutKey == null) {
                 RouterFacade.getRouter("wallet://one/pix_migrate_list").start(this)
             } else {
-                RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=" + keyExtendSection.migrateOutKey + "&status=2").start(this)
+                RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=" + Uri.encode(keyExtendSection.migrateOutKey) + "&status=2").start(this)
             }
 
             val args = HashMap<String, Any?>()

@@ -1,6 +1,7 @@
 package com.didi.payment.pix.manager.migrate
 
 import com.didi.payment.pix.R
+import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -43,9 +44,9 @@ class PixMigrateListActivity : WBaseActivity<PixMigrateListVM>() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         rvAdapter = MigrateListAdapter(object :MigrateListAdapter.IItemClickListener{
             override fun onItemClick(position: Int, item: PixMigrateOutListResp.KeyItem) {
-                // Opens the detail page for the tapped key. The key value goes in keys_value, and
-                // status is always 2.
-                RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=${item.value}&status=2").start(this@PixMigrateListActivity)
+                // Opens the detail page for the tapped key. The key value goes URI-encoded in
+                // keys_value, and status is always 2.
+                RouterFacade.getRouter("wallet://one/pix_migrate_detail?keys_value=${Uri.encode(item.value)}&status=2").start(this@PixMigrateListActivity)
                 WalletPixOmegaUtil.trace("fin_pixkey_moveout_ck")
             }
         })

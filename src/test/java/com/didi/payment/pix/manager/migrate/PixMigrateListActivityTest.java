@@ -101,6 +101,17 @@ public class PixMigrateListActivityTest {
     }
 
     @Test
+    public void aPhoneKeyReachesItsDetailWithItsPlusSign() throws Exception {
+        server.askToMovePixKeyOut(1, "Phone", "+5511999990000", "Bank A");
+
+        PixMigrateListActivity page = openByRoute();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1 ? list : null);
+        list.getChildAt(0).performClick();
+        assertEquals("+5511999990000", shadowOf(app).getNextStartedActivity().getStringExtra("keys_value"));
+    }
+
+    @Test
     public void theKeysDetailShowsTheMoveAndAllowingItLetsTheKeyGo() throws Exception {
         server.askToMovePixKeyOut(3, "Email", "driver@example.com", "Bank B");
         PixMigrateListActivity list = openByRoute();
