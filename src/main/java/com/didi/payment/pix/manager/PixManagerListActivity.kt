@@ -90,11 +90,12 @@ class PixManagerListActivity : AutoDetectQRCodeActivity<PixManagerListVM>() {
     private fun updateListSection(keyListSection: KeyListSection?) {
         tvMyKiyList.text = keyListSection?.title
         val keyList = keyListSection?.keyList
-        // The section is only shown when keys exist; an empty list leaves the container and
-        // adapter untouched.
+        // The section is only shown when keys exist; an empty list hides the container.
         if (!keyList.isNullOrEmpty()) {
             llPixList.visibilityOrGone()
             pixListAdapter.initData(keyListSection?.keyList)
+        } else {
+            llPixList.visibility = View.GONE
         }
         // The show event is sent even for an empty or missing section, with key_num 0 and empty
         // strings then.
