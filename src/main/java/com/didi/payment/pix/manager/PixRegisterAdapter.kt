@@ -26,17 +26,20 @@ class PixRegisterAdapter(val activity: Activity) : RecyclerView.Adapter<PixRegis
     }
 
     override fun onBindViewHolder(holder: PixRegisterItemHolder, position: Int) {
-        // A null entry binds nothing, so a recycled holder keeps the texts and visibility from its
-        // previous row.
-        val itemData: KeyRegisterList = list[position] ?: return
-        // A null value or desc leaves the previous row's text in the recycled view.
-        itemData.value?.let {
-            holder.tvKeyRegisterName.text = it
+        // A null entry clears the texts, labels and click listener left by the holder's previous
+        // row.
+        val itemData: KeyRegisterList = list[position] ?: run {
+            holder.tvKeyRegisterName.text = ""
+            holder.tvKeyRegisterPhone.text = ""
+            holder.tvKeyRegisterRecommend.gone()
+            holder.tvDiscountInfo.gone()
+            holder.itemView.setOnClickListener(null)
+            return
         }
+        // A null value or desc shows an empty text in the recycled view.
+        holder.tvKeyRegisterName.text = itemData.value ?: ""
 
-        itemData.desc?.let {
-            holder.tvKeyRegisterPhone.text = it
-        }
+        holder.tvKeyRegisterPhone.text = itemData.desc ?: ""
         // A non-empty discount text replaces the recommend label
         if (!itemData.discountInfos?.content.isNullOrEmpty()) {
             holder.tvKeyRegisterRecommend.gone()
