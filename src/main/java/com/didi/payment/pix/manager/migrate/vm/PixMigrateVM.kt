@@ -68,6 +68,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
         netModel.cancelPixKeyMigrateOut(keyType?:0, keys?:"",object :RpcCallbacks.ResponseCallback<WBaseResp>{
 
             override fun onSuccess(response: WBaseResp?) {
+                isLoading.value = false
                 response?.let {
                     migrateOutData.value = it
                     //成功时上报
