@@ -301,6 +301,7 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.topMargin = UIUtil.dp2px(20f)
+            fileReportContainer.removeAllViews()
             fileReportContainer.addView(documentListView, layoutParams)
         }
 
@@ -317,8 +318,8 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
         inputMaxLength = desc.maxSize ?: 200
         reasonInput.apply {
             setEditTextHint(desc.defaultDesc ?: "")
-            // The input's own limit uses the same maxSize, so the strict check in validSubmitBtn
-            // rejects text at exactly the maximum length.
+            // The input's own limit uses the same maxSize, and validSubmitBtn accepts text up to
+            // exactly the maximum length.
             setMaxLen(desc.maxSize ?: 200)
             configButton(false, null, false, null)
             // Every edit stores the text and re-evaluates the submit button.
@@ -410,11 +411,11 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
      */
     fun validSubmitBtn() {
         // Enabled only when the box is checked, no upload is marked failed, and the text length is
-        // strictly between the bounds: with the defaults 0 and 200, lengths 1 to 199 pass, so
-        // exactly 200 characters keeps the button disabled.
+        // above the minimum and at most the maximum: with the defaults 0 and 200, lengths 1 to 200
+        // pass.
         val isSubBtnEnable = ivCheckBox.isSelected && inputStr != null
                 && (inputStr?.isNotEmpty() == true) && (inputStr?.length ?: 0) > inputMinLength
-                && (inputStr?.length ?: 0) < inputMaxLength && errorFileIds.isEmpty()
+                && (inputStr?.length ?: 0) <= inputMaxLength && errorFileIds.isEmpty()
         btnSubmit.isEnabled = isSubBtnEnable
     }
 
