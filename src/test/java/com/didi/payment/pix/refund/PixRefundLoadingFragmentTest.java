@@ -1,6 +1,7 @@
 package com.didi.payment.pix.refund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import com.didi.payment.pix.R;
 import com.didi.payment.pix.contacts.PixTransferMainActivity;
 import com.didi.payment.pix.net.PixNetModel;
 import com.didi.payment.pix.net.response.PixOrderCreateResp;
+import com.didi.payment.pix.net.response.PixRefundResultResp;
 import com.didi.payment.pix.repeat.RepeatInfoParam;
 import com.didi.payment.stubserver.WalletServer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +122,12 @@ public class PixRefundLoadingFragmentTest {
         assertEquals(2, lines.getChildCount());
         assertEquals("From", ((TextView) lines.getChildAt(1).findViewById(R.id.tvKey)).getText().toString());
         assertEquals("ana@example.com", ((TextView) lines.getChildAt(1).findViewById(R.id.tvValue)).getText().toString());
+    }
+
+    /** An answer for a refund under way may leave its lines out: it is no refund yet, so the page asks again. */
+    @Test
+    public void anAnswerWithoutLinesIsNoRefundYet() {
+        PixRefundResultResp answer = new Gson().fromJson("{\"errno\":0,\"data\":{\"title\":\"\",\"status\":0}}", PixRefundResultResp.class);
+        assertFalse(answer.isValid());
     }
 }

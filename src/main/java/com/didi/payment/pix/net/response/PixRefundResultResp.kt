@@ -30,7 +30,7 @@ class PixRefundResultResp : WBaseRespTemplate<PixRefundResultResp.OrderRefundDet
         }
 
         override fun valid(): Boolean {
-            return !(CollectionChecks.isCollectionEmpty(entryList))
+            return this::entryList.isInitialized && !(CollectionChecks.isCollectionEmpty(entryList))
         }
     }
 
