@@ -102,8 +102,8 @@ class PixTrustHistoryActivity : WBaseActivity<PixTrustHistoryVm>() {
             mHistoryAdapter = PixTrustHistoryAdapter(this@PixTrustHistoryActivity,
                 object : PixTrustHistoryAdapter.ClickListener {
                     override fun clickDelete(position: Int) {
-                        contactCards?.apply {
-                            // The position is checked against the cards of this response, so an
+                        mList?.apply {
+                            // The position is checked against all cards shown, so an
                             // out-of-range tap shows no dialog but is still tracked.
                             if (position < 0 || position >= size) return
                             showDeleteConfirm(get(position), deleteButtonPop)
@@ -137,6 +137,7 @@ class PixTrustHistoryActivity : WBaseActivity<PixTrustHistoryVm>() {
                     pullDown = false
                 }
             }
+            mPayeeListRv.clearOnScrollListeners()
             mPayeeListRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -194,6 +195,7 @@ class PixTrustHistoryActivity : WBaseActivity<PixTrustHistoryVm>() {
                         // page to the items already shown.
                         if (vm.pullSize == 0) {
                             mList = ArrayList()
+                            lastSize = 0
                         }
                         // An empty page leaves both mList and lastSize unchanged.
                         if (isNotEmpty()) {
