@@ -148,8 +148,7 @@ class PixTrustHistoryAdapter(context: Context, clickListener: ClickListener) :
             // The underline flag is set on every bind, before the tag branch, so a recycled holder
             // always has it.
             deleteTagTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            // A null rightTag leaves both tag views as the previous bind left them, since recycled
-            // holders keep old visibility.
+            // A null rightTag hides both tag views, since recycled holders keep old visibility.
             data?.rightTag?.let { tag ->
                 when (tag.tagStatus) {
                     1 -> {
@@ -176,6 +175,9 @@ class PixTrustHistoryAdapter(context: Context, clickListener: ClickListener) :
                         deleteTagTv.visibility = View.GONE
                     }
                 }
+            } ?: run {
+                pendingTv.visibility = View.GONE
+                deleteTagTv.visibility = View.GONE
             }
             deleteTagTv.click {
                 clickListener?.clickDelete(position)
