@@ -51,6 +51,7 @@ class AddPixTrustFragment : AbsWBaseFragment<AddPixTrustVm>() {
     private var mContactsAdapter: PixPayeeHistoryAdapter? = null
     private var requestTag: Int? = null
     private var keyboardChangeListener: NKeyboardChangeListener? = null
+    private var mKeyboardRootView: View? = null
 
 
     companion object {
@@ -155,7 +156,8 @@ class AddPixTrustFragment : AbsWBaseFragment<AddPixTrustVm>() {
         })
         // The listener watches layout changes on the root view to detect the keyboard. Validation
         // and reformatting run when the keyboard hides, not on every keystroke.
-        view?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardChangeListener)
+        mKeyboardRootView = view?.rootView
+        mKeyboardRootView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardChangeListener)
 
         mAddressIv.click {
             pickUpContacts()
@@ -198,6 +200,12 @@ class AddPixTrustFragment : AbsWBaseFragment<AddPixTrustVm>() {
             createTrust(inputKey)
             PixUT.trackButtonEvent("fin_pix_transfer_trust_list_add_new_contact_ck", "confirm")
         }
+    }
+
+    override fun onDestroyView() {
+        mKeyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardChangeListener)
+        mKeyboardRootView = null
+        super.onDestroyView()
     }
 
     override fun onBackKeyPressed(): Boolean {
