@@ -285,6 +285,6 @@ class FrequencyView @JvmOverloads constructor(
         }
         // This maps the clicked view's position back to the server typeId that callers read
         // through frequentlyType.
-        frequentlyType = frequencyInfo?.get(freIndex)?.typeId ?: ""
+        frequentlyType = frequencyInfo?.getOrNull(freIndex)?.typeId ?: ""
     }
 }
