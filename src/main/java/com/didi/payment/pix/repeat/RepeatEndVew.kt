@@ -138,10 +138,9 @@ class RepeatEndVew @JvmOverloads constructor(
                     etCount.setText("$minCount")
                 }
                 etCount.setSelection(etCount.length())
-                // The text is already clamped above, but the value read before clamping is kept
-                // here, so below minCount selectedCount holds the raw value (0 for empty or
-                // unparsable input) until the clamped setText re-enters this watcher.
-                selectedCount = i.coerceAtMost(maxCount)
+                // The text is already clamped above; the value read before clamping is clamped the
+                // same way here, so selectedCount always matches the text shown in the field.
+                selectedCount = i.coerceAtLeast(minCount).coerceAtMost(maxCount)
                 tvSelectedDesc.text = context.getString(R.string.pix_times, selectedCount)
                 countBtnAvailable(selectedCount)
             }
