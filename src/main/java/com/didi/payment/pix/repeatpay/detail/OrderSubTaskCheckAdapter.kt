@@ -95,6 +95,7 @@ class OrderSubTaskCheckAdapter(private val context: Context) : RecyclerView.Adap
                 }
             } else {
                 holder.ckBox.setImageResource(R.drawable.ic_check_select_confirm)
+                holder.ckBox.setOnClickListener(null)
             }
         } else {
             holder.ivRight.visible()
