@@ -35,6 +35,9 @@ class PixMainOrderTaskListAdapter(private var manageInfoList: List<OrderMainTask
             }
             holder.tvTitle.text = task.title
 
+            holder.tvProgressStatus.text = null
+            holder.ivProgressIcon.setImageDrawable(null)
+            holder.ivProgressIcon.clearColorFilter()
             task.statusInfo?.let {
                 holder.tvProgressStatus.text = it.label
                 holder.tvProgressStatus.setTextColor(getStatusColor(it.status))
