@@ -81,9 +81,10 @@ class PixSetAmountActivity : WBaseActivity<PixSetAmountViewModel>() {
                 val cent = MathUtil.dollarToCent(mInputHelper.parseFloatValue(amount)).toLong()
 
                 var isError = false
-                // Empty text is not an error, so clearing the field re-enables confirm even though
-                // submitting would send the parsed empty value.
-                if (!TextUtils.isEmpty(s)) {
+                // Empty text is an error, so clearing the field disables confirm.
+                if (TextUtils.isEmpty(s)) {
+                    isError = true
+                } else {
                     // An amount below the minimum, above the maximum, or equal to the current
                     // value is rejected; entering the current value again would change nothing, so
                     // confirm is disabled.

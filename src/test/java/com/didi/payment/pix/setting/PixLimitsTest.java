@@ -135,4 +135,15 @@ public class PixLimitsTest {
         resultPage.findViewById(R.id.btn_confirm).performClick();
         assertTrue(resultPage.isFinishing());
     }
+
+    @Test
+    public void aClearedAmountCannotBeConfirmed() throws Exception {
+        PixSetAmountActivity page = open(PixSetAmountActivity.class, routed("globalonetravel://one/pix_set_amount", "typeId", "day"));
+        TextView range = page.findViewById(R.id.tv_msg);
+        waitFor(() -> range.getText().length() > 0 ? range : null);
+        EditText amount = page.findViewById(R.id.edt_money);
+        amount.setText("3000.5");
+        amount.setText("");
+        assertFalse(page.findViewById(R.id.btn_confirm).isEnabled());
+    }
 }
