@@ -82,9 +82,14 @@ class PixTrustListActivity : WBaseActivity<PixTrustListViewModel>() {
         }
         vm = ViewModelProvider(this).get(PixTrustListViewModel::class.java)
         subscribeUi(vm)
+        // Responses kept by the view model from before recreation belong to an old offset, so
+        // they are skipped and the list is rebuilt from the new first-page request.
+        val retainedResp = vm.mPixTrustResp.value
+        val retainedStatus = vm.mPixStatusResp.value
         vm.getTrustList(mStartIndex, mPageSize)
 
         vm.mPixTrustResp.observe(this) {
+            if (retainedResp != null && it === retainedResp) return@observe
             mTitleBar.title = it?.data?.pageTitle
             mTvDesc.text = it?.data?.pageSubTitle
             // A start index of zero marks a first page or a refresh, so the list is replaced
@@ -112,7 +117,7 @@ class PixTrustListActivity : WBaseActivity<PixTrustListViewModel>() {
             }
         }
         vm.mPixStatusResp.observe(this) {
-            it ?: return@observe
+            if (it == null || it === retainedStatus) return@observe
             if (it.errno == 0) {
                 // After any successful add or close, the list is reloaded from the first page so
                 // it matches the server state.

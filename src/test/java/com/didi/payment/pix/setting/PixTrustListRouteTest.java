@@ -95,6 +95,24 @@ public class PixTrustListRouteTest {
     }
 
     @Test
+    public void aTrustedKeyIsListedOnceAfterThePageIsRecreated() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("wallet://one/pix_quota_limits_trust").start((FragmentActivity) host.get());
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        page = Robolectric.buildActivity(PixTrustListActivity.class, intent).setup();
+        ((EditText) page.get().findViewById(R.id.et_input)).setText("ana@example.com");
+        tap(page.get().findViewById(R.id.tv_confirm));
+        RecyclerView first = page.get().findViewById(R.id.rv_content);
+        assertNotNull(waitFor(() -> first.getAdapter().getItemCount() == 1 ? first : null));
+
+        // Turning the screen makes the page again; it asks for the first page anew.
+        page.recreate();
+        PixTrustListActivity again = page.get();
+        assertNotNull(waitFor(() -> Boolean.FALSE.equals(again.vm.isLoading().getValue()) ? again : null));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTypedKeyIsTrustedAndListedThenStopsBeingTrustedAfterConfirming() throws Exception {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         RouterFacade.getRouter("wallet://one/pix_quota_limits_trust").start((FragmentActivity) host.get());
