@@ -202,12 +202,12 @@ class LimitQuotaAmount : ILimitAmount {
                     }
                 } else {
                     // End not after start means the window wraps past midnight, e.g. 22:00-06:00
-                    // is checked as after 22:00 before 23:59, or after 00:00 before 06:00.
+                    // is checked as after 22:00 up to 23:59, or from 00:00 before 06:00.
                     val day = sdf.parse("23:59")
                     val night = sdf.parse("00:00")
-                    if (currentTimeDate?.after(start) == true && currentTimeDate.before(day)) {
+                    if (currentTimeDate?.after(start) == true && !currentTimeDate.after(day)) {
                         true
-                    } else if (currentTimeDate?.after(night) == true && currentTimeDate.before(end)) {
+                    } else if (currentTimeDate != null && !currentTimeDate.before(night) && currentTimeDate.before(end)) {
                         true
                     } else {
                         false
