@@ -102,6 +102,21 @@ public class PixTransferEditVMTest {
     }
 
     @Test
+    public void aSecondTransferPublishesItsOwnOrder() throws Exception {
+        PixTransferEditVM vm = openQrCode("ana@example.com", "1050");
+        assertNotNull(server.requests().toString(), waitFor(() -> vm.getPixTransferRespLiveData().getValue()));
+        vm.changePayMode(PixTransferPayMode.IMMEDIATE);
+        vm.payClick();
+        assertNotNull(server.requests().toString(), waitFor(() -> vm.getOrderDetailLD().getValue()));
+
+        vm.payClick();
+        String second = waitFor(() -> server.pixTransfers().size() == 2 ? server.pixTransfers().get(1).get("orderId").getAsString() : null);
+        assertNotNull(server.requests().toString(), second);
+        assertNotNull(vm.getOrderDetailLD().getValue().orderId,
+                waitFor(() -> second.equals(vm.getOrderDetailLD().getValue().orderId) ? second : null));
+    }
+
+    @Test
     public void anAmountOverTheBalanceCanOnlyBeScheduledAfterToday() throws Exception {
         PixTransferEditVM vm = openQrCode("ana@example.com", "30000");
         PixTransferResp limits = waitFor(() -> vm.getPixTransferRespLiveData().getValue());

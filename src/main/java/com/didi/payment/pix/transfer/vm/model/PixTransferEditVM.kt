@@ -414,25 +414,24 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
         if (orderId == null) {
             return
         }
-        // The timer is built once, so its closure keeps the orderId of the first call; a later
-        // call with a different orderId restarts polling for the first one.
-        if (mCountDownTimer == null) {
-            mCountDownTimer =
-                object : CountDownTimer(10000L, 2000L) {
-                    override fun onFinish() {
-                        queryOrderDetail(orderId, true)
-                    }
-
-                    override fun onTick(millisUntilFinished: Long) {
-                        queryOrderDetail(orderId, false)
-                        // The counter is incremented after the query is issued, so goOnPolling
-                        // sees 0 on the first tick's response only if that response arrives before
-                        // the next tick.
-                        mCurrentPollingCount++
-                    }
-
+        // Any earlier timer is cancelled and a new one is built for this orderId, so polling
+        // always follows the latest order.
+        mCountDownTimer?.cancel()
+        mCountDownTimer =
+            object : CountDownTimer(10000L, 2000L) {
+                override fun onFinish() {
+                    queryOrderDetail(orderId, true)
                 }
-        }
+
+                override fun onTick(millisUntilFinished: Long) {
+                    queryOrderDetail(orderId, false)
+                    // The counter is incremented after the query is issued, so goOnPolling
+                    // sees 0 on the first tick's response only if that response arrives before
+                    // the next tick.
+                    mCurrentPollingCount++
+                }
+
+            }
         // The polling counter is reset after start(); CountDownTimer delivers its first tick
         // through the main looper, so the reset lands before the first tick increments it.
         mCountDownTimer?.start()
