@@ -43,9 +43,11 @@ abstract class PollVM(application: Application): WBaseViewModel(application) {
                         // Counts 1 to 5 reschedule, so at most six requests go out before onFail.
                         if (pollCount <= 5) {
                             // Runs on the executor thread, not the main thread, one second later.
-                            executor.schedule({
-                                pollPixKeyStatus(keyType, keyVal, pollType, callback)
-                            }, 1, TimeUnit.SECONDS)
+                            if (!executor.isShutdown) {
+                                executor.schedule({
+                                    pollPixKeyStatus(keyType, keyVal, pollType, callback)
+                                }, 1, TimeUnit.SECONDS)
+                            }
                         } else {
                             callback.onFail(response)
                         }
