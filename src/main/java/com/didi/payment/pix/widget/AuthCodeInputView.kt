@@ -73,8 +73,8 @@ class AuthCodeInputView: AppCompatEditText {
 
             // 取得输入框背景drawable
             val borderImage = typedArray.getDrawable(R.styleable.AuthCodeInputView_acidv_imageDrawable)
-            // Without this drawable, drawBorderBackground fails on the non-null assertion, so
-            // layouts must supply acidv_imageDrawable.
+            // Without this drawable, drawBorderBackground draws no boxes, so layouts should
+            // supply acidv_imageDrawable.
             if (borderImage != null) {
                 mBorderImage = borderImage
             }
@@ -120,6 +120,7 @@ class AuthCodeInputView: AppCompatEditText {
 
     // 绘制边线
     private fun drawBorderBackground(canvas: Canvas) {
+        if (mBorderImage == null) return
         mRect.left = 0
         mRect.top = (height - mBorderHeight) / 2
         // Only the first box's rect is set; later boxes reuse it and are shifted by translating
