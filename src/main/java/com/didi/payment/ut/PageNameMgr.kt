@@ -32,7 +32,7 @@ object PageNameMgr {
         }
 
         // 如果是Activity内部Fragment更名,则Activity名称不变
-        if (newPageName.startsWith(curPageName + LINK_SYMBOL) && !curPageName.endsWith(LINK_SYMBOL, true)) {
+        if (newPageName.startsWith(curPageName.substringBefore(LINK_SYMBOL) + LINK_SYMBOL) && !curPageName.endsWith(LINK_SYMBOL, true)) {
             curPageName = newPageName;
             Log.e("ddf-ut", "after: curPageName = $curPageName  prevPageName = $prevPageName");
             return;
