@@ -35,10 +35,12 @@ object AutoScrollHelper {
                 // Runs on the Timer thread every 5000 ms, first tick after 5000 ms, and advances
                 // one item.
                 override fun run() {
-                    val position =
-                        (rv.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
-                            ?: 0
-                    rv.smoothScrollToPosition(position + 1)
+                    rv.post {
+                        val position =
+                            (rv.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
+                                ?: 0
+                        rv.smoothScrollToPosition(position + 1)
+                    }
                 }
             }, INTERVAL, INTERVAL)
         }
