@@ -34,6 +34,7 @@ class BannerAdapter(private val context: Context) : RecyclerView.Adapter<BannerH
         val position = position % imageList.size //实现无限轮播
         if (position in 0 until imageList.size) {
             val material = imageList.get(position)?.material
+            holder.itemView.setOnClickListener(null)
             material?.resourceInfo?.let { res ->
                 res.imageUrl?.let { holder.bindData(it) }
                 res.imageLink?.let { link ->
