@@ -31,6 +31,7 @@ class CountDownLoadingVM(application: Application) : WBaseViewModel(application)
      * Read by loadData to decide whether a pending status may still be retried; set on each tick.
      */
     private var countDownSeconds = 10
+    private var resultShown = false
 
     override fun loadData() {
         // With no order to query, clear the error, stop the timer and hide the loading state.
@@ -42,6 +43,7 @@ class CountDownLoadingVM(application: Application) : WBaseViewModel(application)
             viewModelScope.launch {
 
                 val resp = WalletNet.withContext(this, { boletoNetModel.getBoletoOrderResultDetails(orderId) })
+                if (resultShown) return@launch
                 // Statuses 6 and 0 keep polling while time remains; any other status, or time
                 // running out, shows the details and stops.
                 if (resp != null && resp.isValid()) {
@@ -50,6 +52,7 @@ class CountDownLoadingVM(application: Application) : WBaseViewModel(application)
                         || 6 == resp.data.boletoStatus && countDownSeconds < 1
                         || resp.data.boletoStatus == 0 && countDownSeconds < 1
                     ) {
+                        resultShown = true
                         detailSections.value = resp.data
                         //取消轮训
                         cancelCountdown()
@@ -75,9 +78,11 @@ class CountDownLoadingVM(application: Application) : WBaseViewModel(application)
     fun startPollingStatus() {
         // Arguments are remaining seconds, elapsed seconds and visibility; e.g. 7400 ms left gives
         // (7, 3, true).
+        resultShown = false
         pollingLoading.value = CountDownVo(10, 0, true)
         mCountDownTimer = object : CountDownTimer(10 * 1000L, 1000) {
             override fun onFinish() {
+                countDownSeconds = 0
                 pollingLoading.value = CountDownVo(0, 0, false)
                 loadData()
             }
