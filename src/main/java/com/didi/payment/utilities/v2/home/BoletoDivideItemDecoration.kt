@@ -37,11 +37,14 @@ class BoletoDivideItemDecoration(
         }
         //绘制每一个子view相应的分割线
         for (i in 0 until parent.childCount - 1) {
+            val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            val nextPosition = parent.getChildAdapterPosition(parent.getChildAt(i + 1))
             //当前项或下一项的类型为1时不绘制
-            if (parent.adapter?.getItemViewType(i) != 1
-                && parent.adapter?.getItemViewType(i + 1) != 1
+            if (position != RecyclerView.NO_POSITION && nextPosition != RecyclerView.NO_POSITION
+                && parent.adapter?.getItemViewType(position) != 1
+                && parent.adapter?.getItemViewType(nextPosition) != 1
             ) {
-                val child = parent.getChildAt(i)
                 parent.getDecoratedBoundsWithMargins(child, mBounds)
 
                 // translationY is added so the line follows items during animations; the stroke is
