@@ -61,7 +61,7 @@ class WalletTabItem @JvmOverloads constructor(
     }
 
     fun setIndicatorColor(@ColorInt color:Int){
-        UiUtils.getTintDrawable(context, R.drawable.shape_f5_gradient_radius12,color)
+        indicatorView.background = UiUtils.getTintDrawable(context, R.drawable.shape_f5_gradient_radius12,color)
     }
 
     fun setTitle(title:String?){
