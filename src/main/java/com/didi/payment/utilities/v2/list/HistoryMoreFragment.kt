@@ -55,8 +55,8 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
         return inflater.inflate(R.layout.boleto_status_more_fragment, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -117,6 +117,8 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
                 // first page shows the empty view.
                 if (it?.isValid() == false) {
                     WalletToast.toastFail(activity, it.errmsg)
+                    mSRLContent.finishRefresh()
+                    mSRLContent.finishLoadMore()
                     return@observe
                 }
 
