@@ -88,6 +88,11 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
             // The month is kept across pages and passed to combineData with each new page.
             var lastMonth = ""
             listVM.historyData.observe(viewLifecycleOwner) {
+                if (it == null) {
+                    mSRLContent.finishRefresh()
+                    mSRLContent.finishLoadMore()
+                    return@observe
+                }
                 // Page 1 means a first load or a refresh, so the list and the carried month start
                 // over.
                 if (pageNo == 1) {

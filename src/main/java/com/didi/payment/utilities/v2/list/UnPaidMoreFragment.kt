@@ -47,7 +47,9 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mSRLContent = view.findViewById(R.id.srl)
         mRvContent = view.findViewById(R.id.rv_content)
         mEmptyView = view.findViewById(R.id.empty_view)
@@ -70,6 +72,11 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
             }
             listVM.getUnpaidList(pageNo, listVM.PAGE_SIZE)
             listVM.unPaidData.observe(viewLifecycleOwner, { model ->
+                if (model == null) {
+                    mSRLContent.finishRefresh()
+                    mSRLContent.finishLoadMore()
+                    return@observe
+                }
                 if (pageNo == 1) {
                     mSRLContent.setEnableLoadMore(true)
                     dataList.clear()
@@ -94,6 +101,8 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
                 // page again.
                 if (model != null && !model.isValid) {
                     WalletToast.toastFail(activity, model.errmsg)
+                    mSRLContent.finishRefresh()
+                    mSRLContent.finishLoadMore()
                 } else {
                     val listSize = model?.data?.bills?.size ?: 0
                     if (listSize > 0) {
