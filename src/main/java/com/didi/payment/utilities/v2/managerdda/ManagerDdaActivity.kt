@@ -93,7 +93,7 @@ class ManagerDdaActivity : WBaseActivity<ManagerDdaVM>() {
                 return@Observer
             }
             renderPageUi(it)
-            if (vm.fromKyc) {
+            if (vm.fromKyc && it.errno != 0) {
                 when (it.errno) {
                     // 174006 opens dialog type 1 and 174007 opens dialog type 2. Both use the
                     // popup sent with the response, which may be null.
@@ -251,6 +251,7 @@ class ManagerDdaActivity : WBaseActivity<ManagerDdaVM>() {
         if (ddaGuide.rewardDesc.isNullOrEmpty()) {
             marketingInfoGroup.visibility = View.GONE
             subTitleViewGroup.visibility = View.GONE
+            subTitleTv.visibility = View.VISIBLE
             NViewUtils.setText2HighLight(
                 subTitleTv,
                 ddaGuide.desc,
