@@ -993,6 +993,10 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
 
                 override fun onFailure(e: IOException) {
                     vm.isLoading.value = false
+                    WalletToastNew.showFailedMsg(
+                        this@BoletoDetailActivity,
+                        com.didi.payment.wallet_ui.getString(R.string.payment_timeout_des_all)
+                    )
                 }
             })
     }
@@ -1046,7 +1050,11 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
                 flVoucher.visibility = View.GONE
             }
             // With no coupon the button falls back to the full bill amount.
-            payContent = "${mBoletoDetailData?.currencySymbol} ${mBoletoDetailData?.amount}"
+            payContent = if (mBoletoDetailData?.amount.isNullOrEmpty()) {
+                com.didi.payment.wallet_ui.getString(R.string.payment_boleto_v2_custom_amount_small)
+            } else {
+                "${mBoletoDetailData?.currencySymbol} ${mBoletoDetailData?.amount}"
+            }
             showPayText(isSchedulePay, null)
         }
     }
