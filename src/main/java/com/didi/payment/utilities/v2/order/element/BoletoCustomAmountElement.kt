@@ -21,8 +21,8 @@ class BoletoCustomAmountElement : BoletoElement {
         data?.amountCent = mAmount
         data?.amountInDouble = mAmountY?.toDouble()
         data?.amountYuan = mAmountY?.toString()
-        // Throws if metadata deserializes to null, e.g. when data or its metadata is null.
-        val metadata = Gson().fromJson<CsEditAmountActivity.MetaData>(data?.metadata, CsEditAmountActivity.MetaData::class.java)
+        // Skips the metadata update if metadata deserializes to null, e.g. when data or its metadata is null.
+        val metadata = Gson().fromJson<CsEditAmountActivity.MetaData>(data?.metadata, CsEditAmountActivity.MetaData::class.java) ?: return
         metadata.price = mAmount
         data?.metadata = Gson().toJson(metadata)
     }
