@@ -156,7 +156,7 @@ class BoletoOrderResultModel : WBaseRespTemplate<BoletoOrderResultModel.OrderDet
         }
     }
 
-    class Button {
+    class Button : Serializable {
         var text: String? = ""
         var color: String? = ""
         var bgColor: String? = ""
@@ -183,7 +183,7 @@ class BoletoOrderResultModel : WBaseRespTemplate<BoletoOrderResultModel.OrderDet
         var popupWindowResourceCode: String? = null
     }
 
-    class RuleLimitDetailVo {
+    class RuleLimitDetailVo : Serializable {
         var text: String? = null
         // deeplink
         var link: String? = null
