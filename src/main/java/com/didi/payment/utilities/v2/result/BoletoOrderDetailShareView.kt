@@ -197,7 +197,7 @@ class BoletoOrderDetailShareView : LinearLayout {
                     UIUtil.dp2px(10f),
                     UIUtil.dp2px(20f),
                     UIUtil.dp2px(10f))
-                sectionContainer.addView(dividerView)
+                sectionContainer.addView(dividerView, lineParams)
             }
         }
     }
