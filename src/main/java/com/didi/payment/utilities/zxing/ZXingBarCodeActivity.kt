@@ -301,6 +301,7 @@ class ZXingBarCodeActivity : WBaseActivity<ZXingBarCodeVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
         mCaptureManager?.destroy()
         // The torch is switched off on exit only if it is currently on, as tracked by the flag.
         if (torchOn) {
