@@ -96,6 +96,8 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
             negativeBtn?.visibility = View.GONE
         }
         data.btnList?.takeIf { it.isNotEmpty() }?.let { btns ->
+            // A single button leaves the second one hidden.
+            negativeBtn?.visibility = View.GONE
             if (btns[0].showTextStyle) {// textView
                 tvTips?.let { tvTips ->
                     tvTips.visibility = View.VISIBLE
@@ -106,7 +108,7 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
                     }
                 }
                 positiveBtn?.visibility = View.GONE
-                negativeBtn?.let { button ->
+                negativeBtn?.takeIf { btns.size > 1 }?.let { button ->
                     button.visibility = View.VISIBLE
                     button.text = btns[1].btnLabel
                     button.click {
@@ -132,7 +134,7 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
                         scene = ""//人脸识别成功回来后，再点击不要帮他调开户，其他场景参数为废，直接页面finish即可
                     }
                 }
-                negativeBtn?.let { button ->
+                negativeBtn?.takeIf { btns.size > 1 }?.let { button ->
                     button.visibility = View.VISIBLE
                     button.text = btns[1].btnLabel
                     button.click {

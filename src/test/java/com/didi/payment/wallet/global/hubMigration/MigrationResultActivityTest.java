@@ -141,4 +141,16 @@ public class MigrationResultActivityTest {
         assertTrue(server.requests().get(3), server.requests().get(3).contains("\"source\":\"transferAccount\""));
         assertTrue(page.get().isFinishing());
     }
+
+    @Test
+    public void aResultWithOneButtonShowsOnlyThatButton() throws Exception {
+        server.setHubMigration(2, false, "Move failed", "Please call us", new String[][]{{"OK", ""}});
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page = Robolectric.buildActivity(MigrationResultActivity.class).setup().visible();
+        TextView title = page.get().findViewById(R.id.tv_wallet_migration_result_title);
+        waitFor(title);
+        assertEquals("Move failed", title.getText().toString());
+        assertEquals("OK", ((TextView) page.get().findViewById(R.id.btn_positive)).getText().toString());
+        assertEquals(View.GONE, page.get().findViewById(R.id.btn_npositive).getVisibility());
+    }
 }
