@@ -31,7 +31,7 @@ class SkuFreezeHandler : IRouterHandler {
         val bundle = request.extra
         val skuFreezeInfoList = WalletAccountStatus.skuFreezeIdsCache
         if (skuFreezeInfoList != null && !skuFreezeInfoList.contains(
-                if (skuId != null) skuId.toInt() else null
+                skuId?.toIntOrNull()
             )
         ) {
             RouterFacade.getRouter(goToPageUrl)
@@ -55,7 +55,7 @@ class SkuFreezeHandler : IRouterHandler {
                 }
                 loading?.show()
                 val map = mutableMapOf<String, Any>()
-                map["skuid"] = "1"
+                map["skuid"] = skuId
                 service.getFreezeInfo(skuId.toInt()) { resp ->
                     var walletDialog: WalletDialog? = null
                     loading?.dismiss()
@@ -84,7 +84,7 @@ class SkuFreezeHandler : IRouterHandler {
                         walletDialog = WalletDialog.configDrawer(topContext, builder, false, false)
                         FinOmegaSDK.trackEvent("fin_sku_freeze_popup_sw",
                             "skuid",
-                            "1")
+                            skuId)
                         walletDialog?.show()
                     }
                 }

@@ -19,6 +19,9 @@ import com.didi.payment.wallet.R;
 import com.didi.payment.wallet.global.wallet.penalty.PenaltyResultActivity;
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 
+import java.util.Collections;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +91,25 @@ public class SkuFreezeHandlerTest {
             WalletAccountStatus.skuFreezeDialogCache = null;
             host.pause().stop().destroy();
             server.stop();
+        }
+    }
+
+    @Test
+    public void aSkuIdThatIsNoNumberGoesOnToItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        WalletAccountStatus.skuFreezeIdsCache = new HashSet<>(Collections.singleton(3));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            RouterFacade.getRouter("globalonetravel://one/ddw_sku_freeze_alert?skuId=pix&url="
+                    + android.net.Uri.encode("globalonetravel://one/penalty_error")).start(host.get());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(PenaltyResultActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            WalletAccountStatus.skuFreezeIdsCache = null;
+            host.pause().stop().destroy();
         }
     }
 
