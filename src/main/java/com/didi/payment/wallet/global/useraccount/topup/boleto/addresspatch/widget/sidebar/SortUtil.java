@@ -29,9 +29,9 @@ public class SortUtil
                 String group1 = lhs.getGroup();
                 String group2 = rhs.getGroup();
                 // "#" always sorts after every other group, so that bucket ends up last. When both
-                // sides are "#" this returns 1, not 0.
+                // sides are "#" this returns 0.
                 if (group1.equals("#"))
-                    return 1;
+                    return group2.equals("#") ? 0 : 1;
                 else if (group2.equals("#"))
                     return -1;
                 // Plain String order is case-sensitive, so "a" sorts after "Z"; groups are
