@@ -31,7 +31,7 @@ class WalletChangeLimitResultActivity : WalletBaseActivity(), WalletChangeLimitR
         findViewById<CommonTitleBar>(R.id.common_title_bar).setLeftBackListener { finish() }
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener { finish() }
         initLoadingDialog(this, R.id.common_title_bar)
-        if (intent.hasExtra(KEY_TITLE)) {
+        if (intent.getStringExtra(KEY_TITLE) != null) {
             show(intent.getStringExtra(KEY_TITLE), intent.getStringExtra(KEY_DESC),
                     intent.getStringExtra(KEY_ICON), intent.getStringExtra(KEY_BUTTON))
             return
