@@ -51,4 +51,10 @@ public class WalletScrollView extends ScrollView {
             return false;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // When disabled, touches reaching this view do not scroll or fling it.
+        return mScrollable && super.onTouchEvent(ev);
+    }
 }
