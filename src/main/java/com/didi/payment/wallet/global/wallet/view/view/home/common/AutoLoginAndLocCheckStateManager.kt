@@ -27,6 +27,8 @@ class AutoLoginAndLocCheckStateManager {
          */
         private var apollo = WalletApolloUtil.getHomeThresholdAdjust()
 
+        private var sessionListenerAdded = false
+
         /**
          * Outside the Brazil passenger client the flag stays false, so isAutoJumpLogin always
          * returns false there.
@@ -35,10 +37,12 @@ class AutoLoginAndLocCheckStateManager {
             needAutoJumpLogin = false //每次initAutoLoginState 需要清空
             if (WalletCommonParamsUtil.isPassengerBrazilClient()) {
                 if (!PayBaseParamUtil.isLogin(ApplicationContextProvider.getContext())) needAutoJumpLogin = true
-                // A new listener is added on every call, so repeated init calls stack listeners
-                // that all set the flag back to true.
-                DriverSession.getInstance().addListener {
-                    needAutoJumpLogin = true
+                // The listener is added only once for the process; it sets the flag back to true.
+                if (!sessionListenerAdded) {
+                    sessionListenerAdded = true
+                    DriverSession.getInstance().addListener {
+                        needAutoJumpLogin = true
+                    }
                 }
             }
         }
