@@ -12,7 +12,7 @@ abstract class HomeScrollContentAdapter<T> constructor(contentList: List<T?>, da
 
     private var inflater: LayoutInflater? = null
     var dataUniqueId: Long = 0
-    open var contentList: MutableList<T?> = contentList as? MutableList<T?> ?: contentList.toMutableList()
+    open var contentList: MutableList<T?> = contentList.toMutableList()
 
     init {
         this.dataUniqueId = dataUniqueId
