@@ -17,7 +17,7 @@ import com.didi.payment.base.utils.GlideUtils
 import com.didi.payment.wallet.global.model.resp.WalletPopUpWindowResp
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.WalletHomeTrackerManager
 
-class WalletHomeDialog(var resp: WalletPopUpWindowResp.Data?) : DialogFragment() {
+class WalletHomeDialog(var resp: WalletPopUpWindowResp.Data? = null) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
