@@ -31,6 +31,7 @@ class BankCardAdapter(private val entries: List<Entry>?, private val listener: I
         // row uses the local drawable instead.
         if (isChannel229 || !TextUtils.isEmpty(entry?.cardIndex)) {
             vh.tvCard.setTypeface(null, Typeface.BOLD)
+            (vh.itemView.layoutParams as RecyclerView.LayoutParams).topMargin = 0
             context?.let { ctx ->
                 GlideUtils.with2load2into(ctx, entry?.iconUrl, vh.ivIcon)
             }
@@ -40,12 +41,10 @@ class BankCardAdapter(private val entries: List<Entry>?, private val listener: I
                 Glide.with(ctx).load(R.drawable.google_pay_icon).into(vh.ivIcon)
                 vh.tvDesc.setTextColor(ContextCompat.getColor(ctx, R.color.color_l1))
             }
-            // Top margin is set only here and never reset, so a recycled holder can keep the 10dp
-            // margin from an earlier row.
-            if ((entries?.size ?: 0) > 1) {
-                val params = vh.itemView.layoutParams as RecyclerView.LayoutParams
-                params.topMargin = UIUtils.dip2px(this.context, 10f)
-            }
+            // Top margin is 10dp for plain rows in a multi-entry list and 0 otherwise, set on every
+            // bind.
+            val params = vh.itemView.layoutParams as RecyclerView.LayoutParams
+            params.topMargin = if ((entries?.size ?: 0) > 1) UIUtils.dip2px(this.context, 10f) else 0
         }
 
         vh.tvCard.text = entry?.name
