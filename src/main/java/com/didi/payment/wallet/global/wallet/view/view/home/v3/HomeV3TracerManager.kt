@@ -258,9 +258,8 @@ object HomeV3TracerManager {
         // replaces the public value.
         FinResOmegaUtils("fin_wallethome_banner_ck").addParamAll(putAnyAll(getHomePubAttr(), banner.logData)).send()
         val tempMap = banner?.logData
-        // toString on a missing activity_id gives the text "null", which is then stored as the
-        // activity id.
-        val actId = tempMap?.get("activity_id").toString()
+        // A missing activity_id gives an empty string, which is then stored as the activity id.
+        val actId = tempMap?.get("activity_id")?.toString() ?: ""
         FinExtAttrBiz.updateActId2FinGlobalAttrs(actId)
     }
 

@@ -550,9 +550,8 @@ object HomeV4TracerManager {
         val params = getHomePubAttr().putAnyAll(banner.logData)
         FinResOmegaUtils("fin_wallethome_banner_ck").addParamAll(params).send()
 
-        // If logData or its activity_id is null, toString() turns it into the text "null" and that
-        // string is stored.
-        FinExtAttrBiz.updateActId2FinGlobalAttrs(banner.logData?.get("activity_id").toString())
+        // A missing logData or activity_id stores an empty string as the activity id.
+        FinExtAttrBiz.updateActId2FinGlobalAttrs(banner.logData?.get("activity_id")?.toString() ?: "")
     }
 
     fun trackFinBannerSW(list: List<ResourceStateData?>?) {
