@@ -316,7 +316,7 @@ class WalletHomeV3Presenter constructor(
         mModel?.queryPixQrCode(qrCode,
             object : RpcCallbacks.ResponseCallback<PixQrCodeQueryResp?> {
                 override fun onSuccess(result: PixQrCodeQueryResp?) {
-                    if (result != null && result.errno == 0) {
+                    if (result != null && result.errno == 0 && !mDestroyed) {
                         mView?.onQRCodeDetected(result.data)
                     }
                 }
@@ -359,7 +359,7 @@ class WalletHomeV3Presenter constructor(
         // used; the clipboard is read instead.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                autoDetectQrCode()
+                if (!mDestroyed) autoDetectQrCode()
             },
             1000
         )
