@@ -191,7 +191,11 @@ class RedPointSpUtil {
                             // When the view is not laid out yet, width is 0, so placement waits
                             // for a post. The coordinates are read then, which can give a slightly
                             // different position.
-                            view.post { addRedPointInner(vg, view.x + view.width - (size / 2), view.y - (size / 2), color, size) }
+                            view.post {
+                                if (vg.findViewById<View>(redPointId) == null) {
+                                    addRedPointInner(vg, view.x + view.width - (size / 2), view.y - (size / 2), color, size)
+                                }
+                            }
                         }
                     } else {
                         val left = targetX
