@@ -22,6 +22,13 @@ import com.google.gson.JsonElement
 
 class PayHolderBinder : HolderBinder() {
 
+    private val bubbleScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            BubbleEventManager.postBubbleScrollEvent(dx, dy, "wallet-home-v3", "home_v3_pay")
+        }
+    }
+
     override fun getType(): String {
         return "pay"
     }
@@ -71,14 +78,10 @@ class PayHolderBinder : HolderBinder() {
         recyclerView?.let {
             val indicator: PayPageIndicator? = holder.getView(R.id.resl_indicator) as? PayPageIndicator
             recyclerView.setData(info, indicator)
-            // A new listener is added on every bind and never removed, so a rebound holder posts
-            // one bubble scroll event per bind it has had.
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(recyclerView, dx, dy)
-                    BubbleEventManager.postBubbleScrollEvent(dx, dy, "wallet-home-v3", "home_v3_pay")
-                }
-            })
+            // One shared listener is attached at most once, so a rebound holder posts
+            // one bubble scroll event per scroll.
+            recyclerView.removeOnScrollListener(bubbleScrollListener)
+            recyclerView.addOnScrollListener(bubbleScrollListener)
         }
     }
 
