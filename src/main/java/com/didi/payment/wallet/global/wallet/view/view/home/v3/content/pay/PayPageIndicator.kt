@@ -47,8 +47,8 @@ class PayPageIndicator @JvmOverloads constructor(
             progressWidth = indicatorWidth / len
             progressMaxStartX = indicatorWidth - progressWidth
             // Only the thumb geometry changes; the measured size is fixed, so this just schedules
-            // a layout pass.
-            requestLayout()
+            // a redraw.
+            invalidate()
         }
 
     private var progressWidth: Float = indicatorWidth / count
