@@ -63,6 +63,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
             scrollListener?.let {
                 removeOnScrollListener(it)
             }
+            scrollListener = null
             return
         }
 
@@ -75,6 +76,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
             scrollListener?.let {
                 removeOnScrollListener(it)
             }
+            scrollListener = null
             return
         }
 
@@ -229,6 +231,10 @@ class PayPageView @JvmOverloads constructor(context: Context,
                     // cells per page gives page 1, which scrolls to position 8.
                     val page = index / size
                     scrollToPosition(page * size)
+                    scrollListener?.let {
+                        it.offset = page * recyclerWidth
+                        it.indicator.progress = if (it.totalWidth == 0) 1f else it.offset.toFloat() / it.totalWidth
+                    }
                     return@breaking
                 }
             }
@@ -280,17 +286,22 @@ class PayPageView @JvmOverloads constructor(context: Context,
                 // A bubble item gets its click handler right away. The bubble is bound 200 ms
                 // later, and the tag and red point are shown only 300 ms after the bubble closes.
                 if (item.bubbleInfo != null) {
+                    holder.mTvTag.visibility = View.GONE
                     click(holder.itemView) {
                         handleItemCLick(it.context, item.linkUrl, item.productLine)
                         HomeV3TracerManager.trackPaySKUClickV3(item, adapterPayInfo)
                     }
                     WalletExecutors.postToMain(200) {
-                        holder.itemView.bindBubble(item.bubbleInfo, "wallet-home-v3",
-                                "home_v3_pay", UIUtil.dp2px(-16f), onClick = {
-                            WalletExecutors.postToMain(300) {
-                                handleTagShow(holder, item)
-                            }
-                        })
+                        if (isStillBound(holder, item)) {
+                            holder.itemView.bindBubble(item.bubbleInfo, "wallet-home-v3",
+                                    "home_v3_pay", UIUtil.dp2px(-16f), onClick = {
+                                WalletExecutors.postToMain(300) {
+                                    if (isStillBound(holder, item)) {
+                                        handleTagShow(holder, item)
+                                    }
+                                }
+                            })
+                        }
                     }
                 } else {
                     handleTagShow(holder, item)
@@ -299,6 +310,10 @@ class PayPageView @JvmOverloads constructor(context: Context,
             } ?: kotlin.run {
                 holder.itemView.visibility = View.GONE
             }
+        }
+
+        private fun isStillBound(holder: PageItemHolder, item: PayItem): Boolean {
+            return pageList.getOrNull(holder.adapterPosition) === item
         }
 
         private fun handleTagShow(holder: PageItemHolder, item: PayItem) {
