@@ -143,19 +143,20 @@ class HomeMenu @JvmOverloads constructor(
 
         private fun showMenuView(view: View, headMenuList: List<HeadMenu>?) {
             // The popup is built once and then reused: later taps only replace its list and
-            // listener. The first popup's content is built with no listener, so sub-item clicks
-            // report nothing until a second tap resets it.
+            // listener. The first popup's content is given the listener as soon as it is built.
             walletTips?.apply {
                 val contentView = contentViewBuilder as? HomeMenuTipsContentView
                 contentView?.resetData(headMenuList, onMenuItemClickListener)
             } ?: run {
-                walletTips = WalletTips.showTips(view, WalletTips.ConfigBuilder(HomeMenuTipsContentView(headMenuList)).apply {
+                val contentView = HomeMenuTipsContentView(headMenuList)
+                walletTips = WalletTips.showTips(view, WalletTips.ConfigBuilder(contentView).apply {
                     // dp
                     safeCornerLength = 28.intSize()
                     tipArrowHeight = 12.intSize()
                     tipCorner = 4.intSize()
                     bgColor = Color.parseColor("#F53D3F46")
                 })
+                contentView.resetData(headMenuList, onMenuItemClickListener)
             }
         }
 
