@@ -140,17 +140,17 @@ class HomeScanHandler : IRouterHandler {
             if (scanUrl != null) {
                 val manualUrl: String = scanUrl
                 // The "?" check chooses between starting the query and extending it. resource_id
-                // is always written here, and a null value becomes the literal text "null".
+                // is added below only when present.
                 scanUrl = if (scanUrl.contains("?")) {
-                    "$scanUrl&intertion_source=4&source_page=manual_input_qrcode&resource_id=$resourceId&entry=$entry"
+                    "$scanUrl&intertion_source=4&source_page=manual_input_qrcode&entry=$entry"
                 } else {
-                    "$scanUrl?intertion_source=4&source_page=manual_input_qrcode&resource_id=$resourceId&entry=$entry"
+                    "$scanUrl?intertion_source=4&source_page=manual_input_qrcode&entry=$entry"
                 }
 
                 //非full_kyc_channel页面时追加resourceId
                 if (resourceId != null && !manualUrl.contains("one/full_kyc_channel")) {
                     // When resourceId is non-null and the manual URL is not the full_kyc_channel
-                    // page, resource_id is appended a second time, so the query carries it twice.
+                    // page, resource_id is appended once to the query.
                     scanUrl += ("&resource_id=$resourceId")
                 }
             }
