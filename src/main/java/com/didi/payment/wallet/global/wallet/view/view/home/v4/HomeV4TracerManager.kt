@@ -317,10 +317,10 @@ object HomeV4TracerManager {
                             taskEntity = it
                         }
                     }
-                    // Returning here exits trackAllSw entirely, because this is a return from a
-                    // non-local lambda. Items after a gift-center card with no task therefore send
-                    // no exposure event.
-                    val entity = taskEntity ?: return
+                    // Returning here skips only this item, because this is a labelled return from
+                    // the lambda. Items after a gift-center card with no task still send their
+                    // exposure events.
+                    val entity = taskEntity ?: return@forEachIndexed
                     when (entity.androidLocalTaskType) {
                         1 -> trackCenterNewcomerSW(showType, entity)
                         2 -> trackCenterTaskSW(showType, entity)
