@@ -307,7 +307,7 @@ class WalletHomeV4Presenter(
     override fun checkQRCode(qrCode: String?) {
         // Waits one second before reading the clipboard; the qrCode argument is not used.
         Handler(Looper.getMainLooper()).postDelayed({
-            autoDetectQrCode()
+            if (!mDestroyed) autoDetectQrCode()
         }, 1000L)
     }
 
@@ -323,7 +323,7 @@ class WalletHomeV4Presenter(
             override fun onSuccess(resp: PixQrCodeQueryResp?) {
                 // Only a non-null response with errno 0 reaches the view; failures are dropped
                 // silently.
-                if (resp != null && resp.errno == 0) {
+                if (!mDestroyed && resp != null && resp.errno == 0) {
                     mView?.onQRCodeDetected(resp.getData())
                 }
             }
