@@ -126,7 +126,7 @@ class CardUtilsV4 {
             // cornerRadii, set on the next line, takes precedence over this single radius on
             // GradientDrawable.
             cornerRadius = topRadius
-            cornerRadii = floatArrayOf(topRadius, topRadius, bottomRadius, bottomRadius, topRadius, topRadius, topRadius, topRadius)
+            cornerRadii = floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
             AssitHookUtil.setColor(this, bgColor)
         }
 
