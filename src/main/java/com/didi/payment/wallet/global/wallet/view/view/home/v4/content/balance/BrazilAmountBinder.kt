@@ -149,6 +149,10 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
             ivEye?.visibility = View.VISIBLE
             stvAmount?.visibility = View.GONE
         }
+        if (data.amount?.needHidden != true) {
+            ivEye?.visibility = View.GONE
+            stvAmount?.visibility = View.VISIBLE
+        }
 
         val amountInfo = data.amount
         if (amountInfo?.linkUrl.isNullOrEmpty()) {
@@ -184,8 +188,8 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
 
                 if (shouldHide) {
                     ivWalletEye?.setImageResource(R.drawable.v4_icon_eye_open)
-                    // The amount and placeholder eye are swapped here only when needHidden is set.
-                    // The bind step always swaps them according to the stored status.
+                    // The amount and placeholder eye are swapped only when needHidden is set;
+                    // otherwise the amount always shows.
                     if (needHidden) {
                         ivEye?.visibility = View.GONE
                         stvAmount?.visibility = View.VISIBLE

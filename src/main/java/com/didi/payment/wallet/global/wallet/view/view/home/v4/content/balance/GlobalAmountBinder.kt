@@ -118,6 +118,10 @@ class GlobalAmountBinder: HomeBinderV4<WalletCardInfo>() {
                 tv?.visibility = View.GONE
                 eyeView?.setImageResource(R.drawable.wallet_icon_v2_home_eye_open)
             }
+            if (this.amount?.needHidden != true) {
+                fullView?.visibility = View.GONE
+                tv?.visibility = View.VISIBLE
+            }
             // tv and fullView share one target, so the amount opens the same link whether shown or
             // masked.
             val amountUrl = this.amount?.linkUrl
