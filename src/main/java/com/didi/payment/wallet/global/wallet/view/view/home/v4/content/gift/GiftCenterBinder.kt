@@ -83,6 +83,7 @@ class GiftCenterBinder : HomeBinderV4<CardInfo>() {
         val navigationButton = holder.getView(R.id.navigation_button) as? TextView
         if (data.navigation == null) {
             navigationButton?.gone()
+            holder.itemView.setOnClickListener(null)
         } else {
             navigationButton?.visible()
             data.navigation?.also { nav ->
@@ -94,8 +95,8 @@ class GiftCenterBinder : HomeBinderV4<CardInfo>() {
                     RouterFacade.getRouter(nav.link?.value)
                         .start(it.context, RouterKtx.WalletRouterCallBack())
                 }
-                // This whole-card click is set only when navigation exists, so without navigation
-                // a recycled item keeps whatever listener it had before.
+                // This whole-card click is set only when navigation exists; without navigation
+                // it is cleared above.
                 holder.itemView.click {
                     HomeV4TracerManager.traceGiftCenterCK("other", nav.showType, data)
                     RouterFacade.getRouter(nav.link?.value)
