@@ -119,9 +119,9 @@ class GiftCenterSuccessAdapter(
             // The item count is copied onto the replacement coupon so getItemViewType still picks
             // the same layout as its siblings.
             gift.allItemCount = if (giftCouponList.size == 1) 1 else giftCouponList.size
-            // The reply replaces the coupon at the position captured when the click listener was
-            // bound. If the list was reset by setData in the meantime, that index may point at a
-            // different coupon or be out of range.
+            // The reply replaces the coupon at its current position, looked up when the reply
+            // arrives. If the coupon is no longer in the list, the position is -1 and nothing
+            // is replaced.
             giftCouponList[position] = gift
             notifyItemChanged(position)
         } else {
@@ -169,7 +169,7 @@ class GiftCenterSuccessAdapter(
                     net.postCoupon(buttonCommand, item, object : RpcCallbacks.ResponseCallback<GiftCenterBaseEntityResp?> {
                         override fun onSuccess(resp: GiftCenterBaseEntityResp?) {
                             HomeLoadingProxy.homeLoading?.dismissLoading()
-                            updateGiftItem(resp?.data, buttonCommand, holder, position)
+                            updateGiftItem(resp?.data, buttonCommand, holder, giftCouponList.indexOfFirst { it === item })
                         }
 
                         override fun onFailure(e: IOException?) {
