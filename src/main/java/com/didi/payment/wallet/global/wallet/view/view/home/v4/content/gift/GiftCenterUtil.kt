@@ -99,6 +99,7 @@ class GiftCenterUtil(private val giftCenterEntity: WalletHomeGiftCenterData, val
 
         val tvNewUserTaskDesc = itemView.findViewById<TextView>(R.id.tv_new_user_task_desc)
         val richTitle = newcomerPackage.richTitle
+        tvNewUserTaskDesc.visibility = if (richTitle == null) View.GONE else View.VISIBLE
         if (richTitle != null) setEvleDexText(richTitle, tvNewUserTaskDesc)
 
         val ivNewUserBgImage = itemView.findViewById<ImageView>(R.id.iv_new_user_bg_image)
@@ -169,10 +170,10 @@ class GiftCenterUtil(private val giftCenterEntity: WalletHomeGiftCenterData, val
 
         val giftList = taskLimitTime.giftList
         val context = itemView.context
+        visibilityOrGone(itemView.findViewById<View>(R.id.rv_balance_list), giftList != null && giftList.isNotEmpty())
         if (giftList != null && giftList.isNotEmpty()) {
             // The gift list is skipped when there is no context, but the button setup below still
-            // runs. rv_balance_list is never hidden here, so an earlier list can stay visible when
-            // this list is empty.
+            // runs. rv_balance_list is hidden above when this list is empty.
             if (context == null) return
             val centerGiftAdapter = GiftCenterSuccessAdapter(context, isGiftBalance, showType, taskLimitTime)
             val rvBalanceList = itemView.findViewById<RecyclerView>(R.id.rv_balance_list)
@@ -221,11 +222,13 @@ class GiftCenterUtil(private val giftCenterEntity: WalletHomeGiftCenterData, val
 
         val tvTaskZoneDesc = itemView.findViewById<TextView>(R.id.tv_task_zone_desc)
         val richTitle = taskArea.richTitle
-        // The description is only made visible here and is never hidden. The mode 3 reset hides
-        // only the container, so a view recycled from an earlier bind can keep this text.
+        // The description is shown when a rich title exists and hidden otherwise, so a view
+        // recycled from an earlier bind does not keep an old text.
         if (richTitle != null) {
             visibilityOrGone(tvTaskZoneDesc)
             setEvleDexText(richTitle, tvTaskZoneDesc)
+        } else {
+            visibilityOrGone(tvTaskZoneDesc, false)
         }
 
         loadCountDownText(taskArea.guidance, view)
