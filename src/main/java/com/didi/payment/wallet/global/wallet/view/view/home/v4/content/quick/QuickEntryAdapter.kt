@@ -31,7 +31,14 @@ internal class QuickEntryAdapter(var quickEntryList: List<WalletCardInfo>) :
         // data check so a recycled holder never keeps a stale divider.
         holder.mVVerticalLine.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         // 绑定数据
-        val info = quickEntryList[position]?.data ?: return
+        val info = quickEntryList[position]?.data
+        if (info == null) {
+            // No data: hide the recycled cell and drop its old click target.
+            holder.itemView.visibility = View.INVISIBLE
+            holder.itemView.setOnClickListener(null)
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
         // 配置icon
         GlideUtils.with2load2into(
             holder.mIvQuickIcon.context,
