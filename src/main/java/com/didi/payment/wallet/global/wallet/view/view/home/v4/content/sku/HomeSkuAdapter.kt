@@ -49,9 +49,13 @@ class HomeSkuAdapter(
         if (position < 0 || position >= skuList.size) return
 
         val cardInfo = skuList[position]
-        // Null entries or entries without data are left unbound, so a recycled holder keeps
-        // whatever it showed before.
-        val data = cardInfo?.data ?: return
+        // Null entries or entries without data hide the holder, so a recycled holder does not
+        // show or act on whatever it showed before.
+        val data = cardInfo?.data ?: run {
+            holder.itemView.visibility = View.INVISIBLE
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
 
         GlideUtils.with2load2into(holder.mIvSkuIcon.context, data.iconUrl, holder.mIvSkuIcon)
         CardUtilsV4.configTitle(data.title, holder.mTvSkuTitle)
