@@ -115,8 +115,8 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
     }
 
     /**
-     * Reports both cards' curData even when the second card is hidden, and only the list entries
-     * getVisibleList returns.
+     * Reports the first card's curData, the second card's only while it is visible, and, while
+     * the list is visible, only the list entries getVisibleList returns.
      */
     override fun onExposure(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>>) {
         val skuList = mutableListOf<WalletCardInfo?>()
@@ -126,11 +126,11 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
         }
         val skuItem2 = holder.getView<View>(R.id.sku_item_2) as? SkuBigItem
         skuItem2?.run {
-            skuList.add(curData)
+            if (visibility == View.VISIBLE) skuList.add(curData)
         }
         val skuItemList = holder.getView<View>(R.id.home_sku_list) as? HomeSkuItemList
         skuItemList?.run {
-            skuList.addAll(getVisibleList())
+            if (visibility == View.VISIBLE) skuList.addAll(getVisibleList())
         }
         HomeV4TracerManager.trackSkuSw(localData, skuList.filterNotNull())
     }
