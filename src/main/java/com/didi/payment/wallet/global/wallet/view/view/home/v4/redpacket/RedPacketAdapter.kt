@@ -29,8 +29,9 @@ class RedPacketAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as RedPacketHolder
         val data = mData[position]
-        // With a null amountText the value view is left as it was, so a recycled holder can still
+        // The value view is cleared first, so with a null amountText a recycled holder does not
         // show the previous row's amount.
+        viewHolder.mValue.text = null
         data.amountText?.bindTextView(viewHolder.mValue, PayEvleDex.DefaultSpannable())
         viewHolder.mTitleView.text = data.limitText
         GlideUtils.with2load2into(mContext, data.pic, viewHolder.mIconView)
