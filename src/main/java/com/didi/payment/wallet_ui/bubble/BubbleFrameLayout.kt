@@ -36,8 +36,14 @@ class BubbleFrameLayout @JvmOverloads constructor(
         bubbles.remove(event.bubbleTag)?.let { removeView(it) }
         val tips = WalletTips(context, WalletTips.ConfigBuilder(event.tipsContent))
         (tips.background as? GradientDrawable)?.setColor(Color.parseColor("#F53D3F46"))
-        event.bubbleLayoutClickListener?.let { tips.setOnClickListener(it) }
-        event.tipsClickListener?.let { tips.setOnClickListener(it) }
+        val layoutClick = event.bubbleLayoutClickListener
+        val tipsClick = event.tipsClickListener
+        if (layoutClick != null || tipsClick != null) {
+            tips.setOnClickListener { v ->
+                layoutClick?.onClick(v)
+                tipsClick?.onClick(v)
+            }
+        }
         val target = event.targetView
         val location = IntArray(2)
         val own = IntArray(2)
