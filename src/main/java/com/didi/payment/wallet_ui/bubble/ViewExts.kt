@@ -35,6 +35,7 @@ fun bindBubble(
         return
     }
     view ?: return
+    info.hasBindView = true
 
     // Posting defers the work until the view is laid out, so view.x and view.y are read after
     // layout instead of as zero.
@@ -53,8 +54,8 @@ fun bindBubble(
             e.bubbleLayoutClickListener = bubbleLayoutClickListener
             e.tipsContent = tipsContent
                 ?: WalletEvleDexTipsView(info.evleDex!!).also { it.imageUrl = info.iconUrl }
-            // The flag is set only inside the posted block, so two calls made before it runs can
-            // both post an event.
+            // The flag is already set before posting, so a second call made before this block runs
+            // returns early.
             info.hasBindView = true
             e.ySafeMargin = ySafeMargin
             e.logData = logData
