@@ -131,6 +131,7 @@ class CalendarView @JvmOverloads constructor(
                 ca.setTimeInMillis(min)
                 ca.add(Calendar.MONTH, position)
                 val currentDate = ca.getTime()
+                monthLabelFormat.timeZone = timeZone
                 tvMonthTitle.setText(monthLabelFormat.format(currentDate))
                 ivPrev.setEnabled(canMovePrevMonth())
                 ivNext.setEnabled(canMoveNextMonth())
