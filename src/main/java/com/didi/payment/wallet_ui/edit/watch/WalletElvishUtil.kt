@@ -35,7 +35,7 @@ class WalletElvishUtil {
             // cents.
             val error = 1.0f / (10.0.pow(scale+1)).toInt()
             var result = BigDecimal(amount + error).multiply(BigDecimal(100))
-            return result.toFloat().toInt()
+            return result.toDouble().toInt()
         }
 
         /**
