@@ -197,6 +197,7 @@ abstract class ExposureParentRecyclerView : RecyclerView {
     fun startExposure(){
         // Removes pending exposure posts before queuing a fresh delayed one.
         mExposureHandler.removeCallbacksAndMessages(null)
+        preTimeStamp = 0L
         postDelayExposure()
     }
 
