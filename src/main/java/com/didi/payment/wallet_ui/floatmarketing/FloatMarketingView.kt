@@ -44,9 +44,8 @@ class FloatMarketingView @JvmOverloads constructor(
         // Attribute indices within the FloatMarketingView styleable
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatMarketingView)
         val content = ta.getString(1)
-        // Fallback 0xFFFFFF has no alpha bits, so with no contentColor attribute the text is fully
-        // transparent.
-        val contentColor = ta.getColor(2, 0xFFFFFF)
+        // Fallback is opaque white when no contentColor attribute is given.
+        val contentColor = ta.getColor(2, Color.WHITE)
         val contentBg = ta.getDrawable(0)
         val rightDrawable = ta.getDrawable(3)
         tvContent.text = content
