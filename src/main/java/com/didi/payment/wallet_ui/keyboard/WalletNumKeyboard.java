@@ -56,6 +56,8 @@ public class WalletNumKeyboard extends LinearLayout {
     public void bindNumOnlyKeyboard(EditText editText) {
         this.editText = editText;
         editText.setShowSoftInputOnFocus(false);
+        bindType = TYPE_NUM_ONLY;
+        pointKey.setVisibility(INVISIBLE);
     }
 
     /** Binds the field with the key set of the type (3: digits only; any other adds the point). */
