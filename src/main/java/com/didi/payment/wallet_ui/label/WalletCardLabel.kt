@@ -20,12 +20,19 @@ class WalletCardLabel @JvmOverloads constructor(context: Context, attrs: Attribu
         background = GradientDrawable().apply {
             setColor(bgColor)
             cornerRadius = height / 2f
-        }
+        }.also { labelBackground = it }
         if (dynamic) {
             layoutParams?.let {
                 it.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams = it
             }
         }
+    }
+
+    private var labelBackground: GradientDrawable? = null
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        labelBackground?.takeIf { it === background }?.cornerRadius = h / 2f
     }
 }
