@@ -54,7 +54,7 @@ class StepProgressBar : RelativeLayout {
             // bar.
             post {
                 // 进度条高度比容器小 4dp
-                progressBarHeight = layoutParams.height
+                progressBarHeight = if (layoutParams.height > 0) layoutParams.height else height
                 val layoutParams: ViewGroup.LayoutParams? = mProgressView?.layoutParams
                 layoutParams?.apply {
                     height = progressBarHeight - dp2px(4f).toInt()
