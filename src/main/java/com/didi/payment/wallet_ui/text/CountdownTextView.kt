@@ -40,14 +40,15 @@ class CountdownTextView @JvmOverloads constructor(
 
     /**
      * Each tick takes one second off a local copy of the total, so the display depends on the tick
-     * count and not on millisUntilFinished. Calling this again replaces the timer field without
-     * cancelling the timer that was already running.
+     * count and not on millisUntilFinished. Calling this again cancels the timer that was already
+     * running before starting a new one.
      */
     fun startCountDown(millisInFuture: Long) {
         var num = millisInFuture
         var hInt: Long = 0
         var mInt: Long = 0
         var sInt: Long = 0
+        cancel()
         timer = object : CountDownTimer(num, 1000) {
             //参数依次为总时长,和计时的时间间隔
             @SuppressLint("SetTextI18n")
