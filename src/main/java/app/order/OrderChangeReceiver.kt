@@ -47,7 +47,7 @@ class OrderChangeReceiver : PickupDestinationListener {
         if (wayPointChangeModel.way_point_info != null) {
             // Only a strictly newer way-point version counts, so replayed or equal versions show
             // nothing.
-            if (currentOrder.way_point_info.getWayPointsVersion() < wayPointChangeModel.way_point_info.getWayPointsVersion()) {
+            if (currentOrder.way_point_info == null || currentOrder.way_point_info.getWayPointsVersion() < wayPointChangeModel.way_point_info.getWayPointsVersion()) {
                 // When both checks pass, the way-point type 10002 overrides 10001.
                 actionType = 10002
                 flag = true

@@ -47,8 +47,7 @@ public class WayPointChangePushHandler implements MessageHandler {
      * 应用目的地变更
      */
     public void applyWayPointChange(WayPointChangeModel wayPointChangeModel) {
-        // Any failure, including no current order or a missing way_point_info on the order, is
-        // swallowed and the change is lost.
+        // Any failure, including no current order, is swallowed and the change is lost.
         try {
 
             boolean dataChanged = false;
@@ -73,7 +72,7 @@ public class WayPointChangePushHandler implements MessageHandler {
                 if (wayPointChangeModel.way_point_info != null) {
                     // Way points are replaced only by a strictly newer version, so repeated or
                     // out-of-order pushes cannot roll them back.
-                    if (currentOrder.way_point_info.getWayPointsVersion() < wayPointChangeModel.way_point_info.getWayPointsVersion()) {
+                    if (currentOrder.way_point_info == null || currentOrder.way_point_info.getWayPointsVersion() < wayPointChangeModel.way_point_info.getWayPointsVersion()) {
                         currentOrder.way_point_info = wayPointChangeModel.way_point_info;
 
                         dataChanged = true;

@@ -115,6 +115,18 @@ public class OrderChangePushHandlersTest {
     }
 
     @Test
+    public void wayPointsReachAnOrderThatHadNone() {
+        order.way_point_info = null;
+
+        handler(54).handle("{\"oid\":\"o1\",\"way_point_info\":{\"way_points_version\":\"1\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, OrderCache.getInstance().getCurrentOrder().way_point_info.getWayPointsVersion());
+        assertEquals(1, received.size());
+        assertEquals(10002, received.get(0).getIntExtra("params_action_type", 0));
+    }
+
+    @Test
     public void aCancelControlForTheCurrentOrderIsPassedOnAndNotified() throws Exception {
         MessageHandler cancelControl = handler(167);
         assertNotNull(cancelControl);
