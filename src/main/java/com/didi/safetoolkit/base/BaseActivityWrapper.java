@@ -35,7 +35,7 @@ public abstract class BaseActivityWrapper extends BaseActivityWithUIStuff {
             // rather than the incoming one.
             Locale locale = ConfigurationCompat.getLocales(AppContext.getInstance().getContext().getResources().getConfiguration()).get(0);
 
-            Configuration overrideConfiguration = context.getResources().getConfiguration();
+            Configuration overrideConfiguration = new Configuration(context.getResources().getConfiguration());
             // setLocale covers older APIs; from N on, the full locale list is replaced too.
             overrideConfiguration.setLocale(locale);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -69,7 +69,7 @@ public abstract class BaseActivity<P> extends InstanceStateActivity implements B
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources localeRes = context.getResources();
             Locale localeObj = toLocale(locale);
-            Configuration config = localeRes.getConfiguration();
+            Configuration config = new Configuration(localeRes.getConfiguration());
             config.setLocale(localeObj);
             config.setLocales(new LocaleList(localeObj));
             return context.createConfigurationContext(config);
