@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SfTalviViaDivider extends RecyclerView.ItemDecoration {
 
-    private Paint dividerPaint;
-    private Paint shadowPaint;
+    private Paint dividerPaint = new Paint();
+    private Paint shadowPaint = new Paint();
     private int dividerHeight;
     private int shadowHeight;
 
