@@ -68,6 +68,9 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
 
     @Override
     public void finish() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.finish();
         // The contacts cache is cleared on every exit route, since back, title bar and success all
         // go through finish.
