@@ -40,7 +40,7 @@ public class ZoomInImageFragment extends Fragment {
         ImageView imgView = view.findViewById(R.id.imgView);
         // A bitmap set beforehand takes precedence. Otherwise the file path in the arguments is
         // decoded, and a decode failure leaves the image empty.
-        if (bitmap == null) {
+        if (bitmap == null && budle != null) {
             bitmap = BitmapFactory.decodeFile(budle.getString("img"));
         }
         imgView.setImageBitmap(bitmap);
