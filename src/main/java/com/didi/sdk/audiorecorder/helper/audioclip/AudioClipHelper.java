@@ -376,6 +376,14 @@ public class AudioClipHelper {
                 return "";
             } finally {
                 AudioFileUtil.closeQuietly(totalAudioOutputStream);
+                if (codec != null) {
+                    try {
+                        codec.stop();
+                    } catch (Exception ignored) {
+                    }
+                    codec.release();
+                    encoderCodec = null;
+                }
             }
             return waitTime;
         }
