@@ -334,13 +334,18 @@ public class AudioClipHelper {
 
             try {
                 totalAudioOutputStream = new ByteArrayOutputStream();
-                while (offset < length) {
+                boolean inputDone = false;
+                boolean outputDone = false;
+                while (!outputDone) {
                     // Queue data for encoding
                     int chunkSize = length - offset;
-                    // A zero timeout only polls. With no free input buffer, the loop retries
-                    // without advancing offset or draining output.
-                    int inputBufferIndex = encoderCodec.dequeueInputBuffer(0);
-                    if (inputBufferIndex >= 0) {
+                    // A zero timeout only polls. With no free input buffer, no input is queued
+                    // this round; once all input is queued, an end-of-stream buffer follows.
+                    int inputBufferIndex = inputDone ? -1 : encoderCodec.dequeueInputBuffer(0);
+                    if (inputBufferIndex >= 0 && offset >= length) {
+                        encoderCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        inputDone = true;
+                    } else if (inputBufferIndex >= 0) {
                         // Chunks are at most 320 bytes: 160 16-bit samples, one 20 ms frame at
                         // 8000 Hz.
                         chunkSize = Math.min(pcmBuffer.length, chunkSize);
@@ -348,18 +353,21 @@ public class AudioClipHelper {
                         encoderCodec.getInputBuffer(inputBufferIndex).put(pcmBuffer, 0, chunkSize);
                         encoderCodec.queueInputBuffer(inputBufferIndex, 0, chunkSize, 0, 0);
                         offset += chunkSize;
-                    } else {
-                        continue; // skip, input pcmBuffer was not available
                     }
 
-                    // Get encoded data and save to output stream
-                    int outputBufferIndex = encoderCodec.dequeueOutputBuffer(encoderBufferInfo, -1);
-                    if (outputBufferIndex >= 0) {
+                    // Get every encoded buffer that is ready and save it, until end of stream
+                    int outputBufferIndex = encoderCodec.dequeueOutputBuffer(encoderBufferInfo, 0);
+                    while (outputBufferIndex >= 0) {
                         if (encoderBufferInfo.size > 0) {
                             encoderCodec.getOutputBuffer(outputBufferIndex).get(encodedAudioBuffer, 0, encoderBufferInfo.size);
                             totalAudioOutputStream.write(encodedAudioBuffer, 0, encoderBufferInfo.size);
                         }
                         encoderCodec.releaseOutputBuffer(outputBufferIndex, false);
+                        if ((encoderBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                            outputDone = true;
+                            break;
+                        }
+                        outputBufferIndex = encoderCodec.dequeueOutputBuffer(encoderBufferInfo, 0);
                     }
                 }
 
@@ -494,7 +502,6 @@ public class AudioClipHelper {
                 fileInputStream.close();
                 byteArrayOutputStream.close();
                 amrEditorMode = clipPcm(byteArray);
-                AmrDecoder.exit(amrDecoderHandle);
             } catch (Exception e) {
                 resultStatus.put("errstate", "amrtopcm");
                 resultStatus.put("errmsg", e.getMessage());
@@ -502,6 +509,10 @@ public class AudioClipHelper {
             } finally {
                 AudioFileUtil.closeQuietly(fileInputStream);
                 AudioFileUtil.closeQuietly(byteArrayOutputStream);
+                if (amrDecoderHandle != 0) {
+                    AmrDecoder.exit(amrDecoderHandle);
+                    amrDecoderHandle = 0;
+                }
             }
 
             return amrEditorMode;

@@ -144,8 +144,8 @@ public class FixMultiVoiceManager {
         outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, 12200);
         MediaCodecList list = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
         String codecName = list.findEncoderForFormat(outputFormat);
-        // If no AMR encoder is found, encoder stays at its previous value (null on the first
-        // call). The loop below then throws, and the failure is recorded as "pcm8k to arm8k".
+        // If no AMR encoder is found, encoder stays null. The loop below then throws, and the
+        // failure is recorded as "pcm8k to arm8k".
         if (codecName != null) {
             MediaCodec codec = null;
             try {
@@ -168,21 +168,26 @@ public class FixMultiVoiceManager {
         ByteArrayOutputStream out = null;
         try {
             out = new ByteArrayOutputStream();
-            while (inputPointer < inputLength) {
-                int inputBufferIndex = encoder.dequeueInputBuffer(0);
+            boolean inputDone = false;
+            boolean outputDone = false;
+            while (!outputDone) {
+                int inputBufferIndex = inputDone ? -1 : encoder.dequeueInputBuffer(0);
                 // If no input buffer is free, the loop retries immediately without advancing
-                // inputPointer.
-                if (inputBufferIndex < 0) continue;
-                // 320 bytes is one 20 ms PCM frame, which matches one AMR frame per queued input
-                // buffer.
-                int copyLen = Math.min(inputChunk.length, inputLength - inputPointer);
-                System.arraycopy(in, inputPointer, inputChunk, 0, copyLen);
-                inputPointer += copyLen;
-                encoder.getInputBuffer(inputBufferIndex).put(inputChunk, 0, copyLen);
-                encoder.queueInputBuffer(inputBufferIndex, 0, copyLen, 0, 0);
-                // The call blocks until output is ready. Only one output buffer is taken per
-                // input, because of the unconditional break.
-                int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, -1);
+                // inputPointer. Once all input is queued, an end-of-stream buffer follows.
+                if (inputBufferIndex >= 0 && inputPointer >= inputLength) {
+                    encoder.queueInputBuffer(inputBufferIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    inputDone = true;
+                } else if (inputBufferIndex >= 0) {
+                    // 320 bytes is one 20 ms PCM frame, which matches one AMR frame per queued input
+                    // buffer.
+                    int copyLen = Math.min(inputChunk.length, inputLength - inputPointer);
+                    System.arraycopy(in, inputPointer, inputChunk, 0, copyLen);
+                    inputPointer += copyLen;
+                    encoder.getInputBuffer(inputBufferIndex).put(inputChunk, 0, copyLen);
+                    encoder.queueInputBuffer(inputBufferIndex, 0, copyLen, 0, 0);
+                }
+                // Every output buffer that is ready is taken, until end of stream is seen.
+                int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0);
                 while (outputBufferIndex >= 0) {
                     int outputLen = bufferInfo.size;
                     if (outputLen > 0) {
@@ -190,7 +195,11 @@ public class FixMultiVoiceManager {
                         out.write(outputChunk, 0, outputLen);
                     }
                     encoder.releaseOutputBuffer(outputBufferIndex, false);
-                    break;
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        outputDone = true;
+                        break;
+                    }
+                    outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0);
                 }
             }
             byte[] amrBtyes = out.toByteArray();
@@ -201,6 +210,10 @@ public class FixMultiVoiceManager {
             statusMap.put("errmsg",e.getMessage());
         } finally {
             CameraHelper.closeQuietly(out);
+            if (encoder != null) {
+                encoder.release();
+                encoder = null;
+            }
         }
         return "";
     }
@@ -231,9 +244,7 @@ public class FixMultiVoiceManager {
             fis.close();
             outputStream.close();
             String amrFilePath = sonicProcess(pcmBytes,multiple);
-            // The decoder is released only on success. If an exception is thrown, the exit call is
-            // skipped.
-            AmrDecoder.exit(decoderHandle);
+            // The decoder is released in the finally block, whether or not an exception is thrown.
             return amrFilePath;
         } catch (Exception e) {
             statusMap.put("errstate","amrtopcm");
@@ -241,6 +252,10 @@ public class FixMultiVoiceManager {
         } finally {
             CameraHelper.closeQuietly(fis);
             CameraHelper.closeQuietly(outputStream);
+            if (decoderHandle != 0) {
+                AmrDecoder.exit(decoderHandle);
+                decoderHandle = 0;
+            }
         }
         return "";
     }
@@ -251,6 +266,9 @@ public class FixMultiVoiceManager {
         // Whole seconds, truncated: a 5999 ms recording gives 5, so the ratio compares the stored
         // duration against floor(elapsed seconds).
         long recordingTime = (result.getEndTime() - result.getStartTime()) / 1000;
+        if (recordingTime == 0) {
+            return;
+        }
         int multiple = getVoiceMultiple(fileLength,recordingTime);
         // Only a duplicated duration (2x to 4x) is reworked. A ratio of 1 or an unrecognised ratio
         // leaves the recording untouched and sends no event.
