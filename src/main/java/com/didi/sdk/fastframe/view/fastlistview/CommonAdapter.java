@@ -40,10 +40,11 @@ public abstract class CommonAdapter<T extends ListItemBase> extends BaseAdapter 
         for (ListItemBase base : data) {
             layoutIds.add(base.getLayoutId());
         }
-        int i = 0;
+        int i = mTypeMap.size();
         for (Integer id : layoutIds) {
-            // Indices follow HashSet iteration order, so the same layout id can get a different
-            // index after refreshView.
+            // Ids already mapped keep their index, so the same layout id keeps its index after
+            // refreshView.
+            if (mTypeMap.indexOfKey(id) >= 0) continue;
             mTypeMap.put(id, i);
             i++;
         }
@@ -92,8 +93,7 @@ public abstract class CommonAdapter<T extends ListItemBase> extends BaseAdapter 
 
     public void refreshView(List<T> data) {
         this.mData = data;
-        // The map is cleared first so layout ids from the old data do not keep stale type indices.
-        mTypeMap.clear();
+        // Indices from earlier data are kept, so recycled views stay matched to their layout.
         countTypeInfo(data);
         notifyDataSetChanged();
     }
