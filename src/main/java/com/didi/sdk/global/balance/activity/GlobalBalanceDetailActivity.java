@@ -183,7 +183,7 @@ public class GlobalBalanceDetailActivity extends GlobalBaseActivity implements B
         contentLayout.setVisibility(View.VISIBLE);
         // On success the page title is replaced by the server-provided title.
         titleView.setText(response.data.title);
-        cardAdapter.setBalanceData(response);
+        cardAdapter.setPageResponse(response);
         topUpView.bindBalance(response);
     }
 }
