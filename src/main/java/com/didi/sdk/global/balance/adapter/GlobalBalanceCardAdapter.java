@@ -81,6 +81,7 @@ public class GlobalBalanceCardAdapter extends RecyclerView.Adapter {
                 descView.setVisibility(View.GONE);
                 return;
             }
+            descView.setVisibility(View.VISIBLE);
             currencyView.setText(detail.currencySymbol);
             // Currency and value enabled state follow isActive for each account.
             currencyView.setEnabled(account.isActive);
