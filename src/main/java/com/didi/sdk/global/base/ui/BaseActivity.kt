@@ -22,6 +22,7 @@ abstract class BaseActivity<T : BaseVM> : FinBaseActivity() {
     protected lateinit var vm: T
     private var loadingBar: WalletLoadingProgressBar? = null
     private var netErrorView: ViewGroup? = null
+    private var loadingProxy: LoadingProxyHolder.ILoadingProxy? = null
 
     private fun toggleLoading(isShow: Boolean) {
         if (isShow) showLoading() else hideLoading()
@@ -49,7 +50,7 @@ abstract class BaseActivity<T : BaseVM> : FinBaseActivity() {
         super.onCreate(savedInstanceState)
         // Registers this screen as the process-wide loading proxy; a later screen's onCreate
         // replaces it.
-        LoadingProxyHolder.setProxy(object : LoadingProxyHolder.ILoadingProxy{
+        val proxy = object : LoadingProxyHolder.ILoadingProxy{
             override fun showLoading() {
                 this@BaseActivity.showLoading()
             }
@@ -57,14 +58,20 @@ abstract class BaseActivity<T : BaseVM> : FinBaseActivity() {
             override fun dismissLoading() {
                 this@BaseActivity.hideLoading()
             }
-        })
+        }
+        loadingProxy = proxy
+        currentProxy = proxy
+        LoadingProxyHolder.setProxy(proxy)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the proxy on destroy, even if a newer screen registered its own in the meantime.
-        LoadingProxyHolder.releaseProxy()
+        // Clears the proxy on destroy only if no newer screen registered its own in the meantime.
+        if (currentProxy === loadingProxy) {
+            currentProxy = null
+            LoadingProxyHolder.releaseProxy()
+        }
     }
 
     private fun updateNetError(isError: Boolean?) {
@@ -93,5 +100,9 @@ abstract class BaseActivity<T : BaseVM> : FinBaseActivity() {
 
     protected fun setLoadingView(loadingBar: WalletLoadingProgressBar?) {
         this.loadingBar = loadingBar
+    }
+
+    companion object {
+        private var currentProxy: LoadingProxyHolder.ILoadingProxy? = null
     }
 }
