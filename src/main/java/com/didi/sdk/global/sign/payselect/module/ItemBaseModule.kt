@@ -201,6 +201,7 @@ abstract class ItemBaseModule(
         })).setClickOutsideCanCancel(true).setSubTitle(item.subTitle)
 
         popupDrawer = DrawerFactory.createDrawer(context, template)
+        popupDrawer?.show()
         if(type == 2){
             PayErrorReporter.trackPopupShow("fin_pmmethod_combinepopup_sw",itemNames)
         } else {
