@@ -18,8 +18,12 @@ class ForegroundMonitor {
         AppState.state = state;
         // One throwing listener stops delivery to the listeners after it, and the error is
         // swallowed.
+        ArrayList<StateListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
         try {
-            for (StateListener listener : listeners) {
+            for (StateListener listener : snapshot) {
                 listener.onStateChanged(state);
             }
         } catch (Throwable t) {
