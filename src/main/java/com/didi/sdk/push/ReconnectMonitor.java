@@ -35,8 +35,8 @@ public class ReconnectMonitor implements PushEventListener {
         String countTriggerStr = configParams.getParam("re_connection_count_trigger", "0");
         String timeTriggerStr = configParams.getParam("re_connection_time_trigger", "0");
         int countTrigger = 10;
-        long timeTrigger = 60000;
-        // Missing or unparsable values keep the defaults of 10 events and 60000.
+        long timeTrigger = 60;
+        // Missing or unparsable values keep the defaults of 10 events and 60 seconds.
         try {
             if (!TextUtils.isEmpty(countTriggerStr)) {
                 countTrigger = Integer.valueOf(countTriggerStr.trim());
@@ -51,7 +51,7 @@ public class ReconnectMonitor implements PushEventListener {
             countTrigger = 10;
         }
         if (timeTrigger <= 0) {
-            timeTrigger = 60000;
+            timeTrigger = 60;
         }
 
         // Elapsed time is converted to seconds before the comparison. If the window has passed,
