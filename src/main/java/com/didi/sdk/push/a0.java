@@ -134,9 +134,11 @@ public final class a0 {
                 code = ((answer[0] & 0xff) << 24) | ((answer[1] & 0xff) << 16)
                         | ((answer[2] & 0xff) << 8) | (answer[3] & 0xff);
             }
-            if (code == 0 && socket == s) {
-                out = stream;
-                connected = true;
+            synchronized (this) {
+                if (code == 0 && socket == s) {
+                    out = stream;
+                    connected = true;
+                }
             }
         } catch (IOException | RuntimeException e) {
             code = CONNECT_FAILED;
