@@ -1,6 +1,7 @@
 package com.didi.sdk.push.tencent.control;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Sent to the service as the "conn_param" serializable extra. serialVersionUID must stay fixed so
@@ -176,29 +177,29 @@ public final class PushConnParam implements Serializable {
 
     @Override
     public int hashCode() {
-        // Starts from the role and adds each non-null string with a multiplier of 37.
+        // Starts from the role and adds each non-null string, lower-cased, with a multiplier of 37.
         int hash = mRole;
         if (mPhone != null) {
-            hash = hash * 37 + mPhone.hashCode();
+            hash = hash * 37 + mPhone.toLowerCase(Locale.ROOT).hashCode();
         }
         if (mToken != null) {
-            hash = hash * 37 + mToken.hashCode();
+            hash = hash * 37 + mToken.toLowerCase(Locale.ROOT).hashCode();
         }
         if (mPushUrl != null) {
-            hash = hash * 37 + mPushUrl.hashCode();
+            hash = hash * 37 + mPushUrl.toLowerCase(Locale.ROOT).hashCode();
         }
         if (mPushPort != null) {
-            hash = hash * 37 + mPushPort.hashCode();
+            hash = hash * 37 + mPushPort.toLowerCase(Locale.ROOT).hashCode();
         }
         if (mFileIP != null) {
-            hash = hash * 37 + mFileIP.hashCode();
+            hash = hash * 37 + mFileIP.toLowerCase(Locale.ROOT).hashCode();
         }
         if (mFilePort != null) {
-            hash = hash * 37 + mFilePort.hashCode();
+            hash = hash * 37 + mFilePort.toLowerCase(Locale.ROOT).hashCode();
         }
 
         if (mAction != null) {
-            hash = hash * 37 + mAction.hashCode();
+            hash = hash * 37 + mAction.toLowerCase(Locale.ROOT).hashCode();
         }
 
         hash = hash * 37 + Boolean.valueOf(mIsOffline).hashCode();
