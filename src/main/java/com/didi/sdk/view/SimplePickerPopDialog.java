@@ -93,6 +93,22 @@ public class SimplePickerPopDialog extends BaseDialogFragment {
     public SimplePickerPopDialog() {
     }
 
+    public void setData(List<String> items) {
+        this.items = items;
+    }
+
+    public void setPickerListener(PickerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTitle(String titleText) {
+        this.titleText = titleText;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
     private void init(View view) {
         // view
         confirmButton = view.findViewById(2131303523);
