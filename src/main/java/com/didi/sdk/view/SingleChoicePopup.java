@@ -150,16 +150,20 @@ public class SingleChoicePopup extends SimplePopupBase {
             if (item != null) {
                 holder.titleView.setText(item.title);
 
-                // Subtitle and icon are only ever shown, never hidden, so a recycled row can keep
-                // those from an earlier item.
+                // Subtitle and icon are shown when the item has them and hidden otherwise, so a
+                // recycled row does not keep those from an earlier item.
                 if (!TextUtils.isEmpty(item.subtitle)) {
                     holder.subtitleView.setVisibility(View.VISIBLE);
                     holder.subtitleView.setText(item.subtitle);
+                } else {
+                    holder.subtitleView.setVisibility(View.GONE);
                 }
 
                 if (item.iconRes > 0) {
                     holder.icon.setImageResource(item.iconRes);
                     holder.icon.setVisibility(View.VISIBLE);
+                } else {
+                    holder.icon.setVisibility(View.GONE);
                 }
 
                 // To reset the default gravity
