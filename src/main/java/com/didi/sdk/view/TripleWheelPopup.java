@@ -43,8 +43,8 @@ public class TripleWheelPopup extends SimplePopupBase {
     private void setupButtons() {
         titleBar = mRootView.findViewById(R.id.list_header);
         titleBar.setTitle(title);
-        // The message is only set when the title, not the message, is non-empty.
-        if (!TextUtils.isEmpty(title)) {
+        // The message is only set when it is non-empty.
+        if (!TextUtils.isEmpty(message)) {
             titleBar.setMessage(message);
         }
 
@@ -97,8 +97,8 @@ public class TripleWheelPopup extends SimplePopupBase {
 
     /**
      * Fills the lower wheels from the first entry of each level, adds the cascade listeners, then
-     * applies preset indexes. secondLevelMap must hold the first item's key, or secondItems.get(0)
-     * throws.
+     * applies preset indexes. A missing key in secondLevelMap falls back to a one-entry list
+     * holding "".
      */
     private void setupWheelListeners() {
 
@@ -107,8 +107,11 @@ public class TripleWheelPopup extends SimplePopupBase {
             String firstItem = firstLevelItems.get(0);
             if (secondLevelMap != null) {
                 List<String> secondItems = secondLevelMap.get(firstItem);
-                // Unlike the change listener, this setup step has no fallback for a missing key;
-                // setData gets null.
+                // Like the change listener, a missing key falls back to a one-entry list holding "".
+                if (secondItems == null) {
+                    secondItems = new ArrayList<>();
+                    secondItems.add("");
+                }
                 cityWheel.setData(secondItems);
                 secondLevelItems = secondItems;
 
@@ -150,9 +153,10 @@ public class TripleWheelPopup extends SimplePopupBase {
                             thirdItems = new ArrayList<>();
                             thirdItems.add(""); //处理三级空值
                         }
-                        // thirdLevelItems is not updated here, so getThirdSelectedItem and the
-                        // confirm callback read the old list until the second wheel changes.
+                        // thirdLevelItems is updated here so getThirdSelectedItem and the
+                        // confirm callback read the new list.
                         districtWheel.setData(thirdItems);
+                        thirdLevelItems = thirdItems;
                     }
 
                 }
@@ -207,18 +211,22 @@ public class TripleWheelPopup extends SimplePopupBase {
             if (firstIndex >= 0 && firstIndex < firstLevelItems.size()) {
                 provinceWheel.setSelectedIndex(firstIndex);
                 String firstItem = firstLevelItems.get(firstIndex);
-                // secondLevelMap must be set when firstIndex is in range, or this throws.
-                secondLevelItems = secondLevelMap.get(firstItem);
-                cityWheel.setData(secondLevelItems);
+                // The second level is only loaded when secondLevelMap is set.
+                if (secondLevelMap != null) {
+                    secondLevelItems = secondLevelMap.get(firstItem);
+                    cityWheel.setData(secondLevelItems);
+                }
             }
         }
         if (secondLevelItems != null) {
             if (secondIndex >= 0 && secondIndex < secondLevelItems.size()) {
                 cityWheel.setSelectedIndex(secondIndex);
                 String secondItem = secondLevelItems.get(secondIndex);
-                // thirdLevelMap must be set when secondIndex is in range, or this throws.
-                thirdLevelItems = thirdLevelMap.get(secondItem);
-                districtWheel.setData(thirdLevelItems);
+                // The third level is only loaded when thirdLevelMap is set.
+                if (thirdLevelMap != null) {
+                    thirdLevelItems = thirdLevelMap.get(secondItem);
+                    districtWheel.setData(thirdLevelItems);
+                }
             }
         }
         if (thirdLevelItems != null) {
