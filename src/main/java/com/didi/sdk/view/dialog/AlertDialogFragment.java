@@ -29,6 +29,32 @@ public class AlertDialogFragment extends DialogFragment {
     private boolean positiveDefault;
     private AlertController.IconType icon;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getCharSequence("title");
+            message = savedInstanceState.getCharSequence("message");
+            positiveText = savedInstanceState.getInt("positiveText");
+            negativeText = savedInstanceState.getInt("negativeText");
+            positiveDefault = savedInstanceState.getBoolean("positiveDefault");
+            if (savedInstanceState.getBoolean("iconInfo")) {
+                icon = AlertController.IconType.INFO;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("title", title);
+        outState.putCharSequence("message", message);
+        outState.putInt("positiveText", positiveText);
+        outState.putInt("negativeText", negativeText);
+        outState.putBoolean("positiveDefault", positiveDefault);
+        outState.putBoolean("iconInfo", icon == AlertController.IconType.INFO);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
