@@ -29,4 +29,12 @@ public class LongPressDialog extends AlertDialogBase {
         return contentView;
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setOnClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
 }
