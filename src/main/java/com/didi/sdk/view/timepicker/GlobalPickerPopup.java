@@ -264,9 +264,12 @@ public class GlobalPickerPopup extends SimplePopupBase {
                 if (dayWheel.getSelectedIndex() == 0 && hourWheel.getSelectedIndex() == 0) {
                     callback.onTimeSelected(0L);
                 } else {
-                    // The base is now plus 30 minutes. Hour and minute then overwrite their
-                    // fields, so only the date part of that base carries over.
+                    // The base is the time the day labels were built. Hour and minute then
+                    // overwrite their fields, so only the date part of that base carries over.
                     Calendar calendar = minCalendar != null ? (Calendar) minCalendar.clone() : Calendar.getInstance();
+                    if (minCalendar != null) {
+                        calendar.add(Calendar.MINUTE, -30);
+                    }
                     calendar.add(Calendar.DATE, dayWheel.getSelectedIndex());
                     String selectedMinute = minuteWheel.getSelectedValue();
                     String selectedHour = hourWheel.getSelectedValue();
