@@ -63,11 +63,14 @@ public class TrackMemoryStorage {
         if (!mAllowStore) {
             return null;
         }
-        if (mTrackNodeList.isEmpty()) {
-            return null;
+        TrackNodeEntity bean;
+        synchronized (mTrackNodeList) {
+            if (mTrackNodeList.isEmpty()) {
+                return null;
+            }
+            int size = mTrackNodeList.size();
+            bean = mTrackNodeList.get(size - 1);
         }
-        int size = mTrackNodeList.size();
-        TrackNodeEntity bean = mTrackNodeList.get(size - 1);
         if (bean != null) {
             return bean.getLocationInfo();
         }
@@ -81,8 +84,9 @@ public class TrackMemoryStorage {
         List<TrackLocationInfo> list = new ArrayList<>();
         try {
             if (mTrackNodeList.size() > 0) {
-                int index = Math.min(mTrackNodeList.size(), count) - 1;
-                for (int i = index; i >= 0; i--) {
+                int size = mTrackNodeList.size();
+                int end = size - Math.min(size, count);
+                for (int i = size - 1; i >= end; i--) {
                     list.add(mTrackNodeList.get(i).getLocationInfo());
                 }
             }
