@@ -165,13 +165,22 @@ class IMVoiceRecordButton : GlobalButton {
                         recorder?.stopRecorder()
                     }
                     STATE_CANCEL -> {
-                        // On cancel the recorder is dropped without stopping it; any recording it
+                        // On cancel the recorder is stopped and dropped; the recording it
                         // finishes is discarded because canceled is true.
-                        recorder = null
                         canceled = true
+                        recorder?.stopRecorder()
+                        recorder = null
                     }
                     else -> {
                     }
+                }
+                resetState()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (recordStarted) {
+                    canceled = true
+                    recorder?.stopRecorder()
+                    recorder = null
                 }
                 resetState()
             }
