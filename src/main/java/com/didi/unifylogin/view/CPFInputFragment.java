@@ -46,8 +46,8 @@ public class CPFInputFragment extends AbsLoginBaseFragment<AuthView> implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // Start time is taken when the view is created, so the duration reported in onPause covers
-        // time since creation, not since the last resume.
+        // Start time is taken when the view is created and again on each resume, so the duration
+        // reported in onPause covers time since the last resume.
         startTime = System.currentTimeMillis();
         View view = inflater.inflate(2131493931, container, false);
 
@@ -72,10 +72,15 @@ public class CPFInputFragment extends AbsLoginBaseFragment<AuthView> implements 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // This runs on every pause, so after a resume without the view being recreated the same
-        // start time is counted again.
+        // This runs on every pause and measures from the most recent resume.
         long lastTime = System.currentTimeMillis() - startTime;
         PageTracker.trackDuration(lastTime);
     }
