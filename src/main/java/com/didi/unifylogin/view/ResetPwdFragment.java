@@ -45,9 +45,8 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<IResetPasswordPresent
     protected Button confirmButton;
     protected TextView forgetPwdView;
     /**
-     * Both fields start in plain text (transformation method cleared in onCreateView), yet these
-     * flags start false, so the first toggle click on each field applies no masking change and
-     * only flips the flag.
+     * Both fields start masked (transformation method set in onCreateView), matching these flags
+     * starting false, so the first toggle click on each field reveals its text.
      */
     protected boolean oldPwdShown = false;
     protected boolean newPwdShown = false;
@@ -75,10 +74,10 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<IResetPasswordPresent
         newPwdHintView = (TextView) rootView.findViewById(R.id.tv_new_psw_prompt);
         oldPwdToggleIcon = (ImageView) rootView.findViewById(R.id.iv_password_visibility);
         newPwdToggleIcon = (ImageView) rootView.findViewById(R.id.iv_new_password_visibility);
-        // Clearing the transformation method leaves the typed text visible until a toggle masks
-        // it.
-        oldPwdEdit.setTransformationMethod(null);
-        newPwdEdit.setTransformationMethod(null);
+        // Setting the password transformation method keeps the typed text hidden until a toggle
+        // reveals it.
+        oldPwdEdit.setTransformationMethod(new PasswordTransformationMethod());
+        newPwdEdit.setTransformationMethod(new PasswordTransformationMethod());
         setSubTitle(getString(AbTestUtils.isEnabled() ? 2131824218 : 2131824217));
         return rootView;
     }
