@@ -64,6 +64,7 @@ public class SfRippleAnimationLayout extends RelativeLayout {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (strokeWidth > 0) {
             paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(strokeWidth);
         } else {
             paint.setStyle(Paint.Style.FILL);
         }
