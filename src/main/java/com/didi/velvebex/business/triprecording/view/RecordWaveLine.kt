@@ -39,6 +39,7 @@ class RecordWaveLine @JvmOverloads constructor(
         if (attrs != null) {
             val arr = context.theme.obtainStyledAttributes(attrs, R.styleable.SfRecordWaveView, 0, 0)
             color = arr.getColor(0, Color.BLUE)
+            arr.recycle()
         }
         paint.color = color
         paint.style = Paint.Style.FILL
@@ -47,8 +48,8 @@ class RecordWaveLine @JvmOverloads constructor(
     }
 
     /**
-     * Every call adds another update and end listener to the same animator, so repeated waves
-     * accumulate listeners.
+     * Every call replaces the update and end listeners on the animator, so repeated waves
+     * do not accumulate listeners.
      */
     fun startWave(startValue: Float) {
         if (animating) return
@@ -59,6 +60,8 @@ class RecordWaveLine @JvmOverloads constructor(
         animator.repeatCount = 1
         animator.repeatMode = ValueAnimator.REVERSE
         animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 amplitude = animation.animatedValue as Float
