@@ -32,6 +32,7 @@ class RecordWaveView @JvmOverloads constructor(
         if (attrs != null) {
             val arr = context.theme.obtainStyledAttributes(attrs, R.styleable.SfRecordWaveView, 0, 0)
             lineWidth = arr.getDimension(1, 20f).toInt()
+            arr.recycle()
         }
 
         // Creates lineCount + 1 lines, 31 in total.
@@ -45,11 +46,12 @@ class RecordWaveView @JvmOverloads constructor(
     }
 
     fun startAnimation() {
-        // Like the lines, each start adds another update listener to the same animator.
+        // Each start replaces the update listener on the same animator.
         if (running) return
         animator.duration = 100
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 var index = animation.animatedValue as Int
@@ -98,7 +100,7 @@ class RecordWaveView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
 
         // 左右各多一个间隔，以实现效果
-        val spacing = (w - lineWidth * lineCount) / (lineCount + 2)
+        val spacing = (w - lineWidth * (lineCount + 1)) / (lineCount + 2)
         this.spacing = spacing
     }
 
