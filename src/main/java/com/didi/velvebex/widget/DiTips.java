@@ -241,8 +241,8 @@ public class DiTips extends FrameLayout {
             }
 
             hideAnimator = exitAnimation;
-            // The tips stay attached until the exit animation ends. The empty overlay is never
-            // removed.
+            // The tips stay attached until the exit animation ends. The overlay is removed with
+            // them.
             exitAnimation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
@@ -252,6 +252,9 @@ public class DiTips extends FrameLayout {
                             ViewGroup parent = (ViewGroup) getParent();
                             if (parent != null) {
                                 parent.removeView(DiTips.this);
+                                if (parent.getParent() instanceof ViewGroup) {
+                                    ((ViewGroup) parent.getParent()).removeView(parent);
+                                }
                             }
                             showing = false;
                         }
@@ -279,6 +282,9 @@ public class DiTips extends FrameLayout {
                     ViewGroup parent = (ViewGroup) getParent();
                     if (parent != null) {
                         parent.removeView(DiTips.this);
+                        if (parent.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) parent.getParent()).removeView(parent);
+                        }
                     }
                     showing = false;
                 }
@@ -309,6 +315,9 @@ public class DiTips extends FrameLayout {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (getParent() != null) {
+                    return;
+                }
                 FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 overlayLayout = new FrameLayout(getContext());
