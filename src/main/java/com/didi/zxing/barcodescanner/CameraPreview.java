@@ -61,6 +61,10 @@ public class CameraPreview extends FrameLayout {
 
     /** The formats to decode, by name, comma separated (null: all that the decoder knows). */
     public void setDecodeFormats(String formats) {
+        if (formats == null) {
+            decodeFormats = null;
+            return;
+        }
         decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
         for (String name : formats.split(",")) {
             decodeFormats.add(BarcodeFormat.valueOf(name.trim()));
