@@ -90,10 +90,10 @@ public class DiFaceResult implements Serializable {
     }
 
     /**
-     * Failure means any code below 100; codes from 100 upward, listed or not, count as
-     * non-failure.
+     * Failure means any code below 100 other than the success codes; codes from 100 upward,
+     * listed or not, count as non-failure.
      */
     public boolean isFailure() {
-        return code < 100;
+        return code < 100 && !isSuccess();
     }
 }
