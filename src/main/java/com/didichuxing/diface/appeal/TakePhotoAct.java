@@ -3,6 +3,8 @@ package com.didichuxing.diface.appeal;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -61,6 +63,30 @@ public class TakePhotoAct extends DFStyleBaseAct {
     protected void initView() {
         hideTitleBar();
         preview = findViewById(R.id.df_take_photo_preview);
+        preview.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                if (camera == null) {
+                    return;
+                }
+                try {
+                    camera.setPreviewDisplay(holder);
+                    camera.startPreview();
+                    shutterButton.setEnabled(true);
+                } catch (IOException | RuntimeException e) {
+                    LogUtils.logException(e);
+                    releaseCamera();
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
         shutterButton = findViewById(R.id.df_take_photo_shutter);
         shutterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,15 +105,19 @@ public class TakePhotoAct extends DFStyleBaseAct {
     @Override
     protected void onResume() {
         super.onResume();
+        Surface surface = preview.getHolder().getSurface();
+        boolean surfaceReady = surface != null && surface.isValid();
         try {
             camera = Camera.open();
-            camera.setPreviewDisplay(preview.getHolder());
-            camera.startPreview();
+            if (surfaceReady) {
+                camera.setPreviewDisplay(preview.getHolder());
+                camera.startPreview();
+            }
         } catch (IOException | RuntimeException e) {
             LogUtils.logException(e);
             releaseCamera();
         }
-        shutterButton.setEnabled(camera != null);
+        shutterButton.setEnabled(camera != null && surfaceReady);
     }
 
     @Override
@@ -109,6 +139,7 @@ public class TakePhotoAct extends DFStyleBaseAct {
             out.write(jpeg);
         } catch (IOException e) {
             LogUtils.logException(e);
+            camera.startPreview();
             shutterButton.setEnabled(true);
             return;
         }
