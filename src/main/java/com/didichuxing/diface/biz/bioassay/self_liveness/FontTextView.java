@@ -33,6 +33,7 @@ public class FontTextView extends AppCompatTextView {
         // Defaults to style 1 (regular). Any value other than 1 or 2 leaves assetPath null, so the
         // default typeface is kept.
         int style = attributes.getInt(0, 1);
+        attributes.recycle();
         String assetPath = null;
         switch (style) {
             case styleRegular:
