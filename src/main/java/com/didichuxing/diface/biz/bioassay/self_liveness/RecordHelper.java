@@ -132,6 +132,7 @@ public class RecordHelper implements LifecycleObserver {
                             @Override
                             protected void onError(int code, String errorMsg) {
                                 Analytics.getInstance().setUploading(false);
+                                errorMessage = errorMsg;
                                 FileHashUtils.deleteFilePath(videoPath);
 
                                 HashMap<String, Object> map = new HashMap<>();
