@@ -38,7 +38,7 @@ class ChargeImpl implements ChargeController, LocationListener {
             }
             OrderTrackLog.log(">>>mCallback ChargeImpl isOffline:" + isFromOffline + " mIsStartFromOffline:" + startedFromOffline + " oid:" + oid);
             // An offline result never overrides a session already started online.
-            if (isFromOffline && !startedFromOffline) {
+            if (isFromOffline && started && !startedFromOffline) {
                 return;
             }
 
