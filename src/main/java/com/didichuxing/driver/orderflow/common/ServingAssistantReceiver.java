@@ -64,7 +64,10 @@ public class ServingAssistantReceiver extends BroadcastReceiver {
         if (sdk >= 26) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action.check.orderstate");
-            // Calling this twice replaces the field without unregistering the earlier receiver.
+            // Calling this twice unregisters the earlier receiver before replacing the field.
+            if (assistantReceiver != null) {
+                DriverApplication.getInstance().unregisterReceiver(assistantReceiver);
+            }
             assistantReceiver = new ServingAssistantReceiver();
             if (sdk >= 33) {
                 ReceiverHook.registerReceiverWithFlags(DriverApplication.getInstance(),
