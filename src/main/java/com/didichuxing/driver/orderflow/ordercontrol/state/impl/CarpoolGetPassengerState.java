@@ -29,6 +29,7 @@ public class CarpoolGetPassengerState extends GetPassengerState {
             if (response.getErrno() == 0) {
                 NOrderInfo order =  OrderCache.getInstance().getCurrentOrder();
                 if (order == null) {
+                    showLoadingBroadcast();
                     return;
                 }
                 updateArrivedOrders(response, orderId);

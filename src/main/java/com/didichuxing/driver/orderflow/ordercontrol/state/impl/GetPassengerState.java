@@ -283,14 +283,14 @@ public class GetPassengerState extends AbstractOrderState {
      * the state. 50401 forwards the pickup change info as a common push message. 3009 hands a
      * station error to the carpool helper only while the order status is below 2. 5011070 shows an
      * alert whose first option resends with type 0 and mode 5. Any other errno shows the server
-     * message. The loading indicator is always cleared at the end, except when errno 0 finds no
-     * current order.
+     * message. The loading indicator is always cleared, also when errno 0 finds no current order.
      */
     protected void handleArriveResponse(Object tag, NOrderArrivedResponse response, String orderId) {
         if (response != null) {
             if (response.getErrno() == 0) {
                 NOrderInfo order =  OrderCache.getInstance().getCurrentOrder();
                 if (order == null) {
+                    showLoadingBroadcast();
                     return;
                 }
 
