@@ -94,10 +94,10 @@ public class OrderDetail implements Serializable {
     }
 
     /**
-     * Not Serializable even though OrderDetail is. Java serialization of an OrderDetail with a
-     * non-null carLevel throws NotSerializableException.
+     * Serializable like OrderDetail, so an OrderDetail with a non-null carLevel can be passed
+     * in an Intent or Bundle.
      */
-    public static class CarLevelLabel {
+    public static class CarLevelLabel implements Serializable {
         @SerializedName("title")
         public String title;
         @SerializedName("bg_color")
