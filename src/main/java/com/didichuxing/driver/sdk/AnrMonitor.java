@@ -69,13 +69,12 @@ public class AnrMonitor {
         } else {
             List<Runnable> tasks = this.pendingTasks;
             if (tasks != null && tasks.size() > 0) {
-                for (Runnable r : this.pendingTasks) {
+                for (Runnable r : new ArrayList<>(tasks)) {
                     HandlerUtils.removeCallbacks(r);
                     r.run();
                 }
                 pendingTasks.clear();
-                // After this, pendingTasks is null and postTask would throw until a new list is
-                // set.
+                // After this, pendingTasks is null until postTask sets a new list.
                 pendingTasks = null;
             }
         }
@@ -137,7 +136,20 @@ public class AnrMonitor {
      * record.
      */
     public void postTask(Runnable r) {
-        pendingTasks.add(r);
-        HandlerUtils.post(r);
+        if (pendingTasks == null) {
+            pendingTasks = new ArrayList<>();
+        }
+        final Runnable task = r;
+        Runnable wrapper = new Runnable() {
+            @Override
+            public void run() {
+                if (pendingTasks != null) {
+                    pendingTasks.remove(this);
+                }
+                task.run();
+            }
+        };
+        pendingTasks.add(wrapper);
+        HandlerUtils.post(wrapper);
     }
 }
