@@ -4,6 +4,7 @@ import app.driver.proxy.AppInfo2;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Region checks against the app's configured region, compared case-insensitively.
@@ -26,7 +27,7 @@ public final class RegionChecker {
     public static final boolean isRegion(final String region) {
         String realRegion = AppInfo2.getInstance().getRegion();
         // regions outside the list count as latin
-        if ("latin".equalsIgnoreCase(region) && !REGIONS.contains(realRegion)) {
+        if ("latin".equalsIgnoreCase(region) && !REGIONS.contains(realRegion == null ? null : realRegion.toLowerCase(Locale.ROOT))) {
             return true;
         }
         return region.equalsIgnoreCase(realRegion);
