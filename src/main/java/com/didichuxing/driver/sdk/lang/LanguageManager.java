@@ -14,7 +14,6 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
@@ -272,7 +271,7 @@ public class LanguageManager {
         }
         if (context != null) {
             Resources resources = context.getResources();
-            Configuration configuration = this.applyLocale(resources.getConfiguration(),
+            Configuration configuration = this.applyLocale(new Configuration(resources.getConfiguration()),
                     this.findSupportedLocale(this.getLocale()));
             if (this.getConfigurationLocale(configuration) != null && configuration != null) {
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -299,9 +298,9 @@ public class LanguageManager {
 
             Resources resources = context.getResources();
             Locale locale = this.findSupportedLocale(Locale.forLanguageTag(language));
-            Configuration configuration = resources.getConfiguration();
-            // Mutates the configuration object from the context's resources before copying it into
-            // a new context.
+            Configuration configuration = new Configuration(resources.getConfiguration());
+            // Sets the locale on a copy of the context's configuration before creating a new
+            // context from it.
             configuration.setLocale(locale);
             configuration.setLocales(new LocaleList(locale));
 
@@ -358,10 +357,9 @@ public class LanguageManager {
 
     public void registerLocaleReceiver() {
         IntentFilter filter = new IntentFilter();
-        // LocalBroadcastManager only delivers in-process broadcasts, so this fires only if the app
-        // sends this action locally.
+        // Registered on the application context so the system locale broadcast is delivered.
         filter.addAction("android.intent.action.LOCALE_CHANGED");
-        LocalBroadcastManager.getInstance(DriverApplication.getInstance())
+        DriverApplication.getInstance()
                 .registerReceiver(this.localeChangeReceiver, filter);
     }
 
