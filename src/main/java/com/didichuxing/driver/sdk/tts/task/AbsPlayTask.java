@@ -65,7 +65,7 @@ public abstract class AbsPlayTask implements ITask<PlayData,Integer,ITask> {
         @Override
         public void run() {
             if(callback != null){
-                callback.onStart(hashCode());
+                callback.onStart(AbsPlayTask.this.hashCode());
             }
         }
     };
@@ -74,7 +74,7 @@ public abstract class AbsPlayTask implements ITask<PlayData,Integer,ITask> {
         @Override
         public void run() {
             if(callback != null){
-                callback.onEnd(hashCode());
+                callback.onEnd(AbsPlayTask.this.hashCode());
             }
         }
     };
