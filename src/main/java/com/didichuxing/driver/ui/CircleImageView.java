@@ -71,7 +71,7 @@ public class CircleImageView extends AppCompatImageView {
     private boolean pendingUpdate;
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -170,7 +170,7 @@ public class CircleImageView extends AppCompatImageView {
 
         try {
             Bitmap bitmap;
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 // A ColorDrawable becomes one pixel, and the CLAMP shader spreads that color over
                 // the whole circle.
                 bitmap = Bitmap.createBitmap(1, 1, bitmapConfig);
