@@ -39,9 +39,9 @@ public class CountingOutputStream extends java.io.FilterOutputStream {
      */
     @Override
     public void write(byte[] bytes) throws IOException {
-        // The full array length is counted; FilterOutputStream sends this form through
-        // write(byte[], int, int).
-        super.write(bytes);
+        // The full array length is counted; the array is written straight to the wrapped
+        // stream.
+        out.write(bytes);
         addBytes(bytes.length);
     }
 
@@ -50,9 +50,8 @@ public class CountingOutputStream extends java.io.FilterOutputStream {
      */
     @Override
     public void write(byte[] bytes, int off, int len) throws IOException {
-        // Every write path ends here, so the len bytes are counted once, after the underlying
-        // write succeeds.
-        super.write(bytes, off, len);
+        // The len bytes are counted once, after the underlying write succeeds.
+        out.write(bytes, off, len);
         addBytes(len);
     }
 
