@@ -82,7 +82,9 @@ public class HttpRpcClient implements RpcClient<HttpRequest, HttpResponse2> {
         for (String[] header : request.getHeaders()) {
             builder.addHeader(header[0], header[1]);
         }
-        if (!"GET".equals(request.getMethod())) {
+        if ("HEAD".equals(request.getMethod())) {
+            builder.head();
+        } else if (!"GET".equals(request.getMethod())) {
             HttpEntity entity = request.getEntity();
             String type = entity == null || entity.getContentType() == null ? FORM : entity.getContentType();
             builder.method(request.getMethod(),
@@ -91,8 +93,8 @@ public class HttpRpcClient implements RpcClient<HttpRequest, HttpResponse2> {
         try (Response response = client.newCall(builder.build()).execute()) {
             HttpResponse2.Builder answer = new HttpResponse2.Builder().setRequest(request)
                     .setStatus(response.code()).setReason(response.message());
-            for (String name : response.headers().names()) {
-                answer.addHeader(name, response.header(name));
+            for (int i = 0; i < response.headers().size(); i++) {
+                answer.addHeader(response.headers().name(i), response.headers().value(i));
             }
             ResponseBody body = response.body();
             if (body != null) {
