@@ -128,8 +128,8 @@ public class FaceMaskCameraPreviewActivityV2 extends BaseGalleryActivity impleme
     @Override
     protected void onPause() {
         super.onPause();
-        // The camera is released when the screen is paused; the preview starts again only when
-        // surfaceCreated fires.
+        // The camera is released when the screen is paused; the preview starts again in onResume
+        // if the surface still exists, or when surfaceCreated fires.
         presenter.stop();
     }
 
@@ -142,6 +142,10 @@ public class FaceMaskCameraPreviewActivityV2 extends BaseGalleryActivity impleme
         tempVisibility = tempVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         takePhotoButton.setSystemUiVisibility(tempVisibility);
         getWindow().setStatusBarColor(Color.WHITE);
+        SurfaceHolder holder = cameraView.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            presenter.startPreview(holder, getCameraType());
+        }
     }
 
     @Override
