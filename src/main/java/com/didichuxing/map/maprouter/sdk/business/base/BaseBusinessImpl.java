@@ -565,6 +565,16 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     public void stop(Callback2 callback, IncomingSceneType sceneType) {
         this.stopped = true;
         handler.removeCallbacksAndMessages(null);
+        if (innerNavigator != null) {
+            // The scene is ending, so its navigation hooks are not run for this stop.
+            innerNavigator.setListener(null);
+            innerNavigator.stopNav();
+        }
+        if (innerNavContainer != null && innerNavContainer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) innerNavContainer.getParent()).removeView(innerNavContainer);
+        }
+        innerNavContainer = null;
+        innerNavigator = null;
         if (callback != null) {
             callback.run();
         }
