@@ -51,7 +51,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         // destPoint is set only in bindRoute for a carpool listener with segments; mainMapView is
         // used here without a null check.
-        if (mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
+        if (destPoint != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             destPoint.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).position;
         }
         scheduleMoveCamera();
