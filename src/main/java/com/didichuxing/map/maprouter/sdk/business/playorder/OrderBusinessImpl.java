@@ -150,10 +150,9 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   public void applyNavConfig(NavListenerBase navInfo) {
     if (mapConfig != null) {
       int layers = MapLayerFlags.CARMARKER | MapLayerFlags.CARNAME | MapLayerFlags.RECOMMENDRECTZONE | MapLayerFlags.RECOMMEND_POINT;
-      // The cast runs before the instanceof check, so navInfo must be an OrderRouteCallback here
-      // or a ClassCastException is thrown.
-      OrderRouteCallback x = (OrderRouteCallback) navInfo;
-      if (x.isZoneShown()) {
+      // x is null when navInfo is not an OrderRouteCallback.
+      OrderRouteCallback x = navInfo instanceof OrderRouteCallback ? (OrderRouteCallback) navInfo : null;
+      if (x != null && x.isZoneShown()) {
           layers = layers | MapLayerFlags.WHOLE_RECT_ZONE | MapLayerFlags.RECOMMENDPOINTZONE;
       }
       if (navInfo instanceof OrderRouteCallback) {
