@@ -85,10 +85,10 @@ public class ZoomChangeTracker {
 
         @Override
         public void run() {
+            userGestureActive = false;
             if (isSameZoom(previousZoom, currentZoom)) {
                 return;
             }
-            userGestureActive = false;
             HashMap<String, Object> params = new HashMap<>();
             params.put("af", currentZoom);
             params.put("bf", previousZoom);
