@@ -219,7 +219,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             }
         }
         // For any non-null origin point this overrides the via point just set from the segment.
-        if (contract.getOriginPoint() != null) {
+        if (contract != null && contract.getOriginPoint() != null) {
             viaPoint = new RoutePoint(contract.getOriginPoint().latLng, contract.getOriginPoint().name);
         }
         super.bindRoute(contract);
