@@ -277,12 +277,14 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             return;
         }
         // End point and bubble info are set before super.bindRoute so the base sees them;
-        // startPoint is then read without a null check.
+        // A contract without an origin leaves startPoint null until a route change brings one.
         setNavEndPoint(contract.getDestinationPoint());
         routeInfo = contract.getBubbleInfo();
         super.bindRoute(contract);
-        StreetViewEngine.getInstance(context).updateDriverLocation(startPoint.latLng.latitude,
-                startPoint.latLng.longitude);
+        if (startPoint != null) {
+            StreetViewEngine.getInstance(context).updateDriverLocation(startPoint.latLng.latitude,
+                    startPoint.latLng.longitude);
+        }
 
         if (contract instanceof PassengerPickupScene && mainMapView != null) {
             if (MapUtils.isJp(context)) {
@@ -337,7 +339,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         // A changed start point becomes the new navigation end, since the driver heads to the
         // passenger's pickup point.
-        if (!this.startPoint.equals(startPoint)) {
+        if (this.startPoint == null || !this.startPoint.equals(startPoint)) {
             setNavEndPoint(startPoint);
             pendingReroute = true;
             if (quaroVanView != null && quaroVanView.getMapSkin() != null

@@ -233,7 +233,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         }
 
         //有变化时才更新起点
-        if (!this.startPoint.equals(startPoint)) {
+        if (this.startPoint == null || !this.startPoint.equals(startPoint)) {
             if (mainMapView != null) {
                 // 更新路线起点
                 mainMapView.setDestination2(startPoint.latLng, null);
