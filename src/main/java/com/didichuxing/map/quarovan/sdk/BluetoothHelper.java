@@ -52,10 +52,10 @@ public class BluetoothHelper {
 
             // 初始化蓝牙管理器
             if (bluetoothManager == null) {
-                bluetoothManager = BluetoothFactory.create();
+                BluetoothManager manager = BluetoothFactory.create();
                 // Name, callback and listener are captured only on the first start; later calls do
                 // not change them.
-                bluetoothManager.init(context, null);
+                manager.init(context, null);
 
                 BluetoothConfig config = new BluetoothConfig();
                 config.name = bluetoothName;
@@ -84,8 +84,9 @@ public class BluetoothHelper {
                     }
                 });
 
-                bluetoothManager.setConfig(config);
-                bluetoothManager.start();
+                manager.setConfig(config);
+                manager.start();
+                bluetoothManager = manager;
             }
         } catch (Throwable ignored) {
         }
