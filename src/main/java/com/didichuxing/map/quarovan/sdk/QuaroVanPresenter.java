@@ -243,6 +243,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
         // Must run before the dispatcher is nulled, otherwise the END_SCENE notice would be
         // dropped.
         setIncomingScene(null, IncomingSceneType.END_SCENE);
+        handler.removeMessages(1);
         if (routerDelegate != null) {
             routerDelegate.destroy();
             routerDelegate = null;
