@@ -306,7 +306,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
         lifecycleEvent = Lifecycle.Event.ON_DESTROY;
         MapUtils.logDebug("QuaroVanView", "View onDestroy");
 
-        ScreenHelper.INSTANCE.setListener(this);
+        ScreenHelper.INSTANCE.detach(this);
 
         lifecycleRegistry.handleLifecycleEvent(lifecycleEvent);
         unregisterObservers();
