@@ -419,13 +419,14 @@ public class SctxDataManager {
 
     /**
      * A missing view reference counts as no skin. If the view behind the weak reference has been
-     * collected, get() returns null and this call throws.
+     * collected, that also counts as no skin.
      */
     private boolean isMapSkinAbsent() {
         if (viewRef == null) {
             return true;
         }
-        return viewRef.get().getMapSkin() == null;
+        IQuaroVanContract$IViewInternal view = viewRef.get();
+        return view == null || view.getMapSkin() == null;
     }
 
     /**
@@ -941,7 +942,8 @@ public class SctxDataManager {
         if (shouldUpload(1)) {
             int yawState = getYawStateForUpload(routeGeometries);
             stopLightNav(1);
-            if (routeGeometries != null && routeGeometries.size() > 0 && routeStatusList != null) {
+            if (routeGeometries != null && routeGeometries.size() > 0 && routeStatusList != null
+                    && !routeStatusList.isEmpty()) {
                 if (navigator != null) {
                     RouteGeometry routeGeometry = routeGeometries.get(0);
                     if (routeGeometry != null) {
@@ -952,8 +954,8 @@ public class SctxDataManager {
                 }
             } else {
                 // Without usable geometry, only the first status's remaining distance and time are
-                // sent. An empty status list throws here.
-                if (routeStatusList != null && navigator != null) {
+                // sent. An empty status list sends nothing here.
+                if (routeStatusList != null && !routeStatusList.isEmpty() && navigator != null) {
                     navigator.setOutSideRoute(null, routeStatusList.get(0).getEndIndex(),
                             routeStatusList.get(0).getStartIndex() * 60, routeId, LocationUtils.fromAndroidLocation(driverLocation));
                 }
