@@ -112,11 +112,12 @@ class BottomButtonLayout : LinearLayout, EngineCallback {
                     marginStart = 0
                     marginEnd = DensityUtil.dpToPx(8)
                     bottomMargin = DensityUtil.dpToPx(6)
+                    topMargin = 0
                 }
             }
         } else {
-            // Unlike the other branch, this one never resets topMargin, so a value set here stays
-            // after switching back.
+            // The other branch resets topMargin, so a value set here does not stay after
+            // switching back.
             navModeBtn.layoutParams = navModeBtn.layoutParams.also {
                 (it as? LayoutParams)?.apply {
                     bottomMargin = DensityUtil.dpToPx(8)
