@@ -568,8 +568,8 @@ public class WazeService extends Service {
                         WazeSDKManager.s().y(reminder.getLabel());
                     }
                 } else {
-                    // This call passes latitude first, unlike startNav which passes lon, lat.
-                    WazeSDKManager.s().p (lat, lon);
+                    // This call passes longitude first, matching startNav.
+                    WazeSDKManager.s().p (lon, lat);
                 }
                 return true;
             } else {
