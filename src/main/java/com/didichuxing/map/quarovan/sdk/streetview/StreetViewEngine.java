@@ -216,6 +216,7 @@ public class StreetViewEngine {
             MapUtils.logDebug("StreetViewEngine", "StreetView airport data is not null, so do not show street view 1");
             return;
         } else if (pickupHint.pickupGuideFunc == null) {
+            model = null;
             statusManager.setListener(null);
             MapUtils.logDebug("StreetViewEngine", "StreetView ora pickup data null, so do not show street view 2");
         } else {
