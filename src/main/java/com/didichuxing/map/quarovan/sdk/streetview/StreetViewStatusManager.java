@@ -245,6 +245,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
     @Override
     public void resetAll() {
         resetOffRoute();
+        firstTrigger = true;
         MapUtils.logDebug("StreetViewStatusManager", "StreetView reset all status");
     }
 
