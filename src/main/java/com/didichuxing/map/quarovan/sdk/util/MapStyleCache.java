@@ -16,7 +16,7 @@ import experiment.ExperimentResult;
 public class MapStyleCache {
 
 
-    private static MapStyleCache instance;
+    private static volatile MapStyleCache instance;
 
     private String dayStyle;
     private String nightStyle;
