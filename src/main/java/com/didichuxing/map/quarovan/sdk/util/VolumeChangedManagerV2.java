@@ -111,6 +111,9 @@ public class VolumeChangedManagerV2 {
 
     @SuppressLint("WrongConstant")
     private void registerVolumeReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         if(appContext != null){
             // The receiver posts to this handler, so the detect message is handled on the worker
             // thread.
@@ -202,7 +205,7 @@ public class VolumeChangedManagerV2 {
 
     /**
      * Skipped while already registered; the flag is only set on the worker thread, so two quick
-     * calls can still queue two register messages.
+     * calls can still queue two register messages, and the second finds the receiver registered.
      */
     public void requestRegister() {
         if (receiverRegistered) {
