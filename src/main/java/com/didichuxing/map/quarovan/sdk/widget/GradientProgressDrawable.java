@@ -30,6 +30,8 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
 
     private boolean isAnimating;
 
+    private int alpha = 255;
+
     private final RectF fullRect; // 进度条大尺寸
     private final RectF progressRect; // 进度条小尺寸
     private final RectF headRect; // 遮罩
@@ -67,7 +69,7 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
     public void draw(@NonNull Canvas canvas) {
         Rect bounds = getBounds();
         // This layer is restored with restoreToCount at the end of draw, so every save is matched.
-        int idx = canvas.saveLayer(0, 0, bounds.width(), bounds.height(), null, Canvas.ALL_SAVE_FLAG); // save 时save layer，这个属性的save是save图层
+        int idx = canvas.saveLayerAlpha(0, 0, bounds.width(), bounds.height(), alpha, Canvas.ALL_SAVE_FLAG); // save 时save layer，这个属性的save是save图层
         fullRect.left = bounds.left;
         fullRect.right = bounds.right;
         fullRect.top = bounds.top;
@@ -92,6 +94,9 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
         progressRect.left = bounds.left;
         progressRect.top = bounds.top;
         progressRect.bottom = bounds.bottom;
+        if (progressAnimator == null || !progressAnimator.isRunning()) {
+            progressRect.right = fullRect.width() * progress;
+        }
 
         LinearGradient trackGradient = getTrackGradient();
         if (trackGradient != null) {
@@ -132,6 +137,12 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
         // width is 0. For example, width 200 going from progress 0.25 to 0.5 animates right from
         // 50 to 100.
         float oldRight = fullRect.width() * this.progress; // right = rect_left.width * progress
+        if (progressAnimator != null && progressAnimator.isRunning()) {
+            // Continue from the current position; listeners are removed so cancel does not snap.
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+            oldRight = progressRect.right;
+        }
         progressRect.right = oldRight;
 
         float newRight = fullRect.width() * progress;
@@ -144,8 +155,8 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
             invalidateSelf();
         } else {
             if (progressAnimator != null && progressAnimator.isRunning()) {
-                // Cancelling still fires the old animator's end listener, which snaps right to its
-                // own target. The new animator then starts from oldRight.
+                // Any running animator was already cancelled above. The new animator then starts
+                // from oldRight.
                 progressAnimator.cancel();
                 progressAnimator = null;
             }
@@ -189,7 +200,7 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
@@ -201,7 +212,7 @@ public abstract class GradientProgressDrawable extends Drawable implements Anima
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT; //透明
+        return PixelFormat.TRANSLUCENT; //半透明
     }
 
     @Override
