@@ -78,6 +78,7 @@ public class LightNavCrossRoadView extends CardView implements EngineCallback {
         if (uiHandler != null) {
             uiHandler.removeCallbacks(countdownTask);
         }
+        isShowing = false;
         setVisibility(GONE);
         TrackingHelper.trackEvent(context, "map_crossing_img_close_ck", 3, totalCountdown - countdown, totalCountdown);
     }
