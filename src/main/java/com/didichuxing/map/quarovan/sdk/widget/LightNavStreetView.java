@@ -357,6 +357,9 @@ public class LightNavStreetView extends CardView implements EngineCallback {
             // Example with maxProgress 50: a distance of 80 pins the bar at 50 and resets, so a
             // following 40 is only recorded. A later 30 then animates from 40 to 30.
             if (leftEda > maxProgress) {
+                if (progressAnimator != null) {
+                    progressAnimator.release();
+                }
                 if (maxProgress != progressBar.getProgress()) {
                     progressBar.setProgress(maxProgress);
                 }
