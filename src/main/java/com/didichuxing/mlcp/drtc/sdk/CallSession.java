@@ -154,9 +154,12 @@ class CallSession extends TimeFormatter implements PluginHost {
             return;
         }
         writeLog("[W] Join session failed :" + failedMsg);
+        if (sdkState == DrtcSvcState.onCalling && audioManager != null) {
+            audioManager.stop();
+        }
         DrtcSDK.setSDKSvcStatus(DrtcSvcState.idle);
-        releaseResources();
         SessionListener[] listener = listenerManager.getListeners();
+        releaseResources();
         if (listener != null) {
             for (SessionListener x : listener) {
                 ((CallingServiceListener) x).onJoinFailed(failedMsg);
@@ -587,9 +590,15 @@ class CallSession extends TimeFormatter implements PluginHost {
             handler.removeCallbacksAndMessages(null);
         }
         callParams = rtcJoinConfig;
-        // callId must be a decimal string that fits in a long; any other value throws
-        // NumberFormatException after the state is already onCalling.
-        callId = Long.parseLong(SDKConsts.SDK_Config().callId);
+        // callId must be a decimal string that fits in a long; any other value ends the join
+        // with -1 and the state back at idle.
+        try {
+            callId = Long.parseLong(SDKConsts.SDK_Config().callId);
+        } catch (NumberFormatException ex) {
+            log("[E] Invalid call id:" + ex.getMessage());
+            DrtcSDK.setSDKSvcStatus(DrtcSvcState.idle);
+            return -1;
+        }
         if (!sdk.initSessionConn(callId)) {
             log("[W] Init session conn svr failed,please check session info.");
             DrtcSDK.setSDKSvcStatus(DrtcSvcState.idle);
@@ -642,6 +651,9 @@ class CallSession extends TimeFormatter implements PluginHost {
             sessionClient.setContext(sdk.getAppContext());
             if (!sessionClient.startSession()) {
                 log("[E] Session server start failed,end calling");
+                if (audioManager != null) {
+                    audioManager.stop();
+                }
                 DrtcSDK.setSDKSvcStatus(DrtcSvcState.idle);
                 return -1;
             }
@@ -734,6 +746,9 @@ class CallSession extends TimeFormatter implements PluginHost {
     @Override
     public void onSessionDestroyed() {
         writeLog("Core session destroyed");
+        if (!isIdle() && audioManager != null) {
+            audioManager.stop();
+        }
         notifySessionDestroyed();
         releaseResources();
     }
