@@ -355,9 +355,10 @@ public class DRTCVOIPJSBridgeModule extends BaseHybridModule implements Serializ
                         }
                     } catch (JSONException ignored) {
                     }
+                    return;
                 }
-                // If the join fails, the callout callback is never called.
-                return;
+                // If the join fails, the SDK is released and the failure is reported below with code 4.
+                dealloc();
             } else {
                 try {
                     if (null != call_out_callback) {
