@@ -74,7 +74,6 @@ public class AudioCapture implements Runnable {
     public void run() {
         this.audioRecord.startRecording();
         recording = true;
-        running = true;
         while (running) {
             try {
                 // A fresh buffer per chunk, since the listener receives it directly and may keep
@@ -99,6 +98,7 @@ public class AudioCapture implements Runnable {
         recording = false;
         if (this.audioRecord != null) {
             this.audioRecord.stop();
+            this.audioRecord.release();
         }
     }
 
