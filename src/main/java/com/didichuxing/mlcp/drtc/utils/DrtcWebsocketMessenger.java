@@ -66,8 +66,8 @@ public class DrtcWebsocketMessenger implements Messenger {
     }
 
     private void newWebSocket() {
-        // mWebSocket stays null until onOpen supplies it, so sends and disconnect skip the socket
-        // during the handshake.
+        // mWebSocket holds the pending socket during the handshake so disconnect can cancel it;
+        // sends skip it until the status is connected.
         mWebSocket = null;
         Request request = new Request.Builder().url(uri)
                 .addHeader("Sec-WebSocket-Protocol", SDKConsts.SDK_Config().webSocketProtocol).build();
@@ -76,7 +76,7 @@ public class DrtcWebsocketMessenger implements Messenger {
             webSocketListener = new SocketListener();
 
         messengerStatus = MessengerStatus.connecting;
-        mOkHttpClient.newWebSocket(request, webSocketListener);
+        mWebSocket = mOkHttpClient.newWebSocket(request, webSocketListener);
     }
 
     @Override
@@ -90,8 +90,11 @@ public class DrtcWebsocketMessenger implements Messenger {
     public void disconnect() {
         // Marking closing before posting makes a second disconnect call return at once instead of
         // queueing another teardown.
-        if (messengerStatus == MessengerStatus.closing || messengerStatus == MessengerStatus.idle)
+        if (messengerStatus == MessengerStatus.closing || messengerStatus == MessengerStatus.idle) {
+            if (mHandler != null)
+                mHandler.getLooper().quitSafely();
             return;
+        }
         messengerStatus = MessengerStatus.closing;
         // Blocks until the socket thread has closed the connection and stopped its looper.
         CountDownLatch c = new CountDownLatch(1);
@@ -137,6 +140,10 @@ public class DrtcWebsocketMessenger implements Messenger {
     private class SocketListener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
+            if (messengerStatus == MessengerStatus.closing || messengerStatus == MessengerStatus.idle) {
+                webSocket.cancel();
+                return;
+            }
             mWebSocket = webSocket;
             messengerStatus = MessengerStatus.connected;
             if (messengerOb != null) {
@@ -183,9 +190,11 @@ public class DrtcWebsocketMessenger implements Messenger {
             // Failures while closing or idle raise no callback. The status at failure time picks
             // the callback: connected means an established link dropped, connecting means the
             // handshake never finished.
-            if (messengerStatus == MessengerStatus.connected || messengerStatus == MessengerStatus.connecting) {
+            MessengerStatus status = messengerStatus;
+            if (status == MessengerStatus.connected || status == MessengerStatus.connecting) {
+                messengerStatus = MessengerStatus.idle;
                 if (messengerOb != null) {
-                    if (messengerStatus == MessengerStatus.connected)
+                    if (status == MessengerStatus.connected)
                         messengerOb.onConnectionLost();
                     else
                         messengerOb.onConnectFailed(t.getMessage());
