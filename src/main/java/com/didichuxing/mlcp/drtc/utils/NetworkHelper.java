@@ -237,7 +237,7 @@ public class NetworkHelper {
             String rttStr = rtt.toString();
 
             Pattern rttPatt = Pattern.compile("time=(?<TIME>\\d+.\\d+)\\s+ms");
-            Pattern rttSummaryPatt = Pattern.compile("(?<TRANSMITTED>\\d+)\\s+packets transmitted.*(?<RECEIVED>\\d+)\\s+(packets )?received.*(?<LOSS>\\d+)% packet loss.*min/avg/max/(stddev|mdev)\\s+=\\s+(?<MIN>\\d+\\.\\d+)/(?<AVG>\\d+\\.\\d+)/(?<MAX>\\d+\\.\\d+)/(?<STDDEV>\\d+\\.\\d+)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+            Pattern rttSummaryPatt = Pattern.compile("(?<TRANSMITTED>\\d+)\\s+packets transmitted.*(?<RECEIVED>\\d+)\\s+(packets )?received.*?(?<LOSS>\\d+)% packet loss.*min/avg/max/(stddev|mdev)\\s+=\\s+(?<MIN>\\d+\\.\\d+)/(?<AVG>\\d+\\.\\d+)/(?<MAX>\\d+\\.\\d+)/(?<STDDEV>\\d+\\.\\d+)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
             Matcher rttMatcher;
             ArrayList<Double> rttMatcherRtt = new ArrayList();
