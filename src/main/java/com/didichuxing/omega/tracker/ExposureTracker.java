@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -96,7 +97,7 @@ public final class ExposureTracker {
     }
 
     private static volatile boolean enabled;
-    private static final Map<View, Tracked> TRACKED = new WeakHashMap<>();
+    private static final Map<View, WeakReference<Tracked>> TRACKED = new WeakHashMap<>();
 
     private ExposureTracker() {
     }
@@ -105,23 +106,29 @@ public final class ExposureTracker {
         enabled = on;
     }
 
+    private static Tracked get(View view) {
+        WeakReference<Tracked> ref = TRACKED.get(view);
+        return ref != null ? ref.get() : null;
+    }
+
     /** Tracks the view with the data, in place of what it was tracked with before. */
     public static void register(View view, ExposureData data) {
         if (!enabled || view == null || data == null) {
             return;
         }
-        Tracked old = TRACKED.remove(view);
+        Tracked old = get(view);
+        TRACKED.remove(view);
         if (old != null) {
             old.release();
         }
         Tracked tracked = new Tracked(view, data);
-        TRACKED.put(view, tracked);
+        TRACKED.put(view, new WeakReference<>(tracked));
         tracked.start();
     }
 
     /** Counts a tracked view's exposure afresh, as if it had just come on screen. */
     public static void resetExposure(View view) {
-        Tracked tracked = TRACKED.get(view);
+        Tracked tracked = get(view);
         if (tracked != null) {
             tracked.end();
             tracked.update();
@@ -130,7 +137,7 @@ public final class ExposureTracker {
 
     /** For a view tracked with policy 2: whether it is now visible. */
     public static void setVisible(View view, boolean visible) {
-        Tracked tracked = TRACKED.get(view);
+        Tracked tracked = get(view);
         if (tracked != null && tracked.data.policy == 2) {
             tracked.manualVisible = visible;
             tracked.update();
@@ -207,7 +214,7 @@ public final class ExposureTracker {
         }
 
         private void check() {
-            if (visibleSince < 0 || exposed || SystemClock.uptimeMillis() - visibleSince < data.minDuration) {
+            if (!enabled || visibleSince < 0 || exposed || SystemClock.uptimeMillis() - visibleSince < data.minDuration) {
                 return;
             }
             exposed = true;
