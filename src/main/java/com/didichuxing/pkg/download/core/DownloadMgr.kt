@@ -57,7 +57,7 @@ object DownloadMgr {
             return
         }
         if(debugForceClose) return
-        PkgManager.getInstance().deletePkg(pkgBean)
+        PkgManager.getInstance().onDemandDownloadPkg(pkgBean)
     }
 
     fun openDebugActivity(context: Context) {
@@ -82,7 +82,7 @@ object DownloadMgr {
         }
 
         if(debugForceClose) return
-        PkgManager.getInstance().downloadLanviDex(key)
+        PkgManager.getInstance().pkgByKey[key]?.let { PkgManager.getInstance().deletePkg(it) }
     }
 
     fun hasResource(resource : String): Boolean{
