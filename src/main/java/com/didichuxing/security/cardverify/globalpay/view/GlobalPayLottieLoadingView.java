@@ -89,9 +89,8 @@ public class GlobalPayLottieLoadingView extends LottieAnimationView {
         if (isLoadingShowing()) {
             stop();
         }
-        try {
-            InputStream is = getResources().openRawResource(rawRes);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getResources().openRawResource(rawRes);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             // Lines are joined without separators, so line breaks in the raw JSON are dropped.
