@@ -57,6 +57,7 @@ public class GlobalPayTextView extends AppCompatTextView {
         String fontPath = null;
         typedArray = context.obtainStyledAttributes(attrs, R$styleable.GlobalPayTextView, defStyleAttr, 0);
         type = typedArray.getInt(0, styleRegular);
+        typedArray.recycle();
         // Any value outside 1 to 8 leaves fontPath null and the typeface unchanged.
         switch (type) {
             case styleRegular:
