@@ -68,9 +68,13 @@ public class GlobalOcrGuideViewImpl extends CaptureView implements View.OnClickL
             } else {
                 backButton.setVisibility(View.INVISIBLE);//左键不需要展示
             }
-            // Titles are set for pages 1 to 3. Page 0 keeps the header title set in
+            // Titles are set for pages 0 to 3. Page 0 shows the header title also set in
             // showGuidePager.
-            if (currentPage == 1) {
+            if (currentPage == 0) {
+                if (pageTitle != null) {
+                    pageTitle.setText(OneSdkManager.getLocalizedString(R.string.global_ocr_step_head_title));
+                }
+            } else if (currentPage == 1) {
                 if (pageTitle != null) {
                     pageTitle.setText(OneSdkManager.getLocalizedString(R.string.idcard_tips_good));
 
