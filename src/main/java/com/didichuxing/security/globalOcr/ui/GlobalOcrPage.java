@@ -81,7 +81,7 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
 
     private GuideResponseResult.ViewColor viewColor;
     private ConstraintLayout rootLayout;
-    private static ImageLoader imageLoader;
+    private ImageLoader imageLoader;
     private Activity activity2;
 
     private float dragOffsetX;
@@ -413,7 +413,7 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
 
     @Override
     public void setLabel(String label) {
-        setSecondaryButtonText(activity2.getString(R.string.ocr_audio_off_button));
+        setSecondaryButtonText(label);
     }
 
     @Override
