@@ -33,7 +33,7 @@ public final class HybridModel implements Serializable {
     private final String mTitle;
     private final String mRightMenu;
     private final String mRightMenuLink;
-    private final Intent mTarget;
+    private final transient Intent mTarget;
     private final boolean mHasTitleBar;
     private final boolean mHasGoBack;
     private final boolean mShouldRewriteUrl;
@@ -60,9 +60,9 @@ public final class HybridModel implements Serializable {
             pair = pair.trim();
             int pos = pair.indexOf('=');
             if (-1 == pos) {
-                result.put(pair, "");
+                result.put(Uri.decode(pair), "");
             } else {
-                result.put(pair.substring(0, pos), pair.substring(pos + 1));
+                result.put(Uri.decode(pair.substring(0, pos)), Uri.decode(pair.substring(pos + 1)));
             }
         }
         return Collections.unmodifiableMap(result);
