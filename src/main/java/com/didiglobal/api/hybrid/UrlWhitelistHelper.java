@@ -52,7 +52,7 @@ public final class UrlWhitelistHelper {
                         else {
                             boolean sacnResult = false;
                             for (int j = itemArr.length-1, k = hostArr.length-1; j>= 0; j--,k--){
-                                sacnResult = itemArr[j].equals(hostArr[k]);
+                                sacnResult = itemArr[j].equalsIgnoreCase(hostArr[k]);
                                 if (!sacnResult){
                                     break;
                                 }
@@ -117,7 +117,7 @@ public final class UrlWhitelistHelper {
 
                 if (null == host) {
                     Matcher m = HOST_PATTERN.matcher(url);
-                    if ( m.find() ) {
+                    if ( m.lookingAt() ) {
                         return m.group();
                     }
                 }
