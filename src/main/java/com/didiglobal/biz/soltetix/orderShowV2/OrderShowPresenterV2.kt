@@ -288,7 +288,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         currentOrder?.takeIf { it.mIsZhipaiOrder == 1 }?.let {
             toastText = ViewTextUtils.getStringFromContext(context, R.string.order_grab_success_zhipai)
         }
-        ToastHelper2.showError(toastText)
+        ToastHelper2.showInfo(toastText)
     }
 
     private fun isZhipaiOrder(order: SolteTix?): Boolean {
