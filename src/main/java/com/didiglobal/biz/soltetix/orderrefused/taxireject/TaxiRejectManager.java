@@ -106,8 +106,8 @@ public class TaxiRejectManager {
      * 频繁拒单弹窗
      */
     private void showRefusePage(Bundle bundle) {
-        // A null prompt means the toggle was off, and then no page is shown. The caller still
-        // resets the counter.
+        // A null prompt means the toggle was off; then no page is shown and the order closes
+        // quietly. The caller still resets the counter.
         if (upperLimitPrompt != null) {
             OrderEventTracker.trackPickyInterveneView(limitCount);
             if (bundle == null) {
@@ -118,6 +118,8 @@ public class TaxiRejectManager {
             bundle.putInt("params_counter", limitCount);
             TrackerProvider.byName(SolteTixChannel.flutterChannel).log("Taxi拒单跳转拒单页");
             viewModel.transitionTo(new SolteTixState.IdleState(), bundle);
+        } else {
+            closeWithoutDuty(bundle);
         }
     }
 
