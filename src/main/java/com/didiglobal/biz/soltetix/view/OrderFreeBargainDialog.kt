@@ -183,7 +183,7 @@ class OrderFreeBargainDialog(
             setButtonState(minusButton, true)
         }
 
-        val ipkValue = calcIpkValue(minusValueDecimal)
+        val ipkValue = calcIpkValue(finalPrice)
         setTipsText(ipkValue ?: "", false)
 
         val finalPriceStr = DistanceFormatter.get().format(finalPrice, -1, 1)
