@@ -78,8 +78,8 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
         //init vm by activity
         activity?.let {
             listVM = ViewModelProvider(it).get(BoletoOrderListVM::class.java)
-            if (savedInstanceState != null) {//restored from saved state: reset the shared unpaid data
-                listVM.unPaidData.value = null
+            if (savedInstanceState != null) {//restored from saved state: drop the kept history, the first page is asked for again
+                listVM.historyData.value = null
             }
 
             listVM.getHistoryList(pageNo, listVM.PAGE_SIZE)
