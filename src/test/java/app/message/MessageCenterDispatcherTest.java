@@ -23,7 +23,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import app.concurrent.BackgroundExecutor;
 import app.fcm.RedDotRefreshEvent;
 import app.init.FcmInit;
 import experiment.ExperimentManager;
@@ -83,6 +85,14 @@ public class MessageCenterDispatcherTest {
         context.set(null, null);
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(MessageCenterDispatcher.INSTANCE);
+        // A notification is posted from the background executor; one that a test didn't wait for
+        // would land in the next test's notification manager, so let the executor run dry first.
+        java.lang.reflect.Field pool = BackgroundExecutor.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
+        for (int i = 0; i < 400 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
     }
 
     private void push(String id, int portalType, String category) throws Exception {
