@@ -57,17 +57,17 @@ class OrderWindowManager private constructor() {
     fun showSerialOrderWindow(
         extras: Bundle?,
     ) {
-        // Set before the showing check so the request stays pending even when filtered here.
-        pendingShow = true
-        orderExtras = extras
         DriverLogger.getInstance().debugMessageWithTag(logTag, "showSerialOrderWindow")
         // Only one order window at a time; a second request while one is visible is tracked and
         // dropped.
         if (isOrderWindowShowing()) {
             DriverLogger.getInstance().debugMessageWithTag(logTag, "当前正在显示，需要过滤")
-            EventTracker2.trackNewSerialExFilter(getReportOid())
+            EventTracker2.trackNewSerialExFilter(extras?.getString("report_oid", "N/A"))
             return
         }
+        // Set after the showing check so a filtered request never stays pending.
+        pendingShow = true
+        orderExtras = extras
 
         val connectionHelper = ConnectionHelper.getInstance()
         // With overlay permission the window is created on the application context, so no Activity
