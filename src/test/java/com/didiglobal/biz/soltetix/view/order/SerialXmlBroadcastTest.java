@@ -27,6 +27,7 @@ import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV2.OrderShowViewV2;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.broad.model.SolteTixProductInfo;
+import com.didiglobal.driver.order.broad.model.SolteTixRewardInfo;
 import com.didiglobal.driver.order.broad.model.SolteTixV2OrderDetail;
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -85,6 +86,7 @@ public class SerialXmlBroadcastTest {
             "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"x-7\",\"is_serial\":1}}}";
     private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
     private ActivityController<FragmentActivity> page;
+    private List<SolteTixRewardInfo> rewards;
 
     @Before
     public void startServer() throws Exception {
@@ -175,6 +177,7 @@ public class SerialXmlBroadcastTest {
         order.xml_data.addProperty("from", "Central Station");
         order.order_detail = new SolteTixV2OrderDetail();
         order.order_detail.setProduct_info(new SolteTixProductInfo(null, "Express", null));
+        order.order_detail.setReward_info(rewards);
         // As the push handler does before it shows an order: the serial order is recorded with the
         // trip it came during.
         SerialOrderManager.getInstance().recordSerialOrder(order);
@@ -398,6 +401,23 @@ public class SerialXmlBroadcastTest {
         }
         CardContext cache = new CardContext(application);
         assertNotNull(cache.getFile(xmlUrl));
+    }
+
+    /** A reward the server sends without an icon is listed on the native card, with no icon. */
+    @Test
+    public void aRewardWithoutAnIconIsListedOnTheNativeCard() throws Exception {
+        rewards = List.of(new SolteTixRewardInfo(null, "Peak bonus"));
+        pushSerialXmlOrder(false);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        OrderShowViewV2 card = (OrderShowViewV2) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 800 && card.getRenderType() == -1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, card.getRenderType());
+        assertTrue(dialog.isShowing());
+        assertNotNull(findText(card, "Peak bonus"));
     }
 
     private static View findText(View view, String text) {

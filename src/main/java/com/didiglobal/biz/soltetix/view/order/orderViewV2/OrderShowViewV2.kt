@@ -212,7 +212,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 if (listContainer.childCount != 0) {
                     lp.topMargin = ScreenUtil.dpToPx(10f)
                 }
-                item.setData(extraInfo.iconUrl!!, extraInfo.title!!)
+                item.setData(extraInfo.iconUrl ?: "", extraInfo.title!!)
                 listContainer.addView(item, lp)
                 if (listContainer.childCount >= 2) {
                     break
