@@ -60,12 +60,14 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
     private var isLandscape = false
 
     private var mapController: SolteTixMapPresenter? = null
+    private var bottomLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun onCreateViewImpl(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no inflater, no view is created and no fields or map controller are initialized.
         val view = inflater?.inflate(R.layout.td_fragment_soltetix_waitviewshow, container, false) ?: return null
 
         mBottomViewContainer = view.findViewById(R.id.bottomViewContainer)
+        isLandscape = ChatSettings.getInstance().shouldHide(view.context)
 
         autoBidIcon = view.findViewById(R.id.autoBidIcon)
         autoBidText = view.findViewById(R.id.autoBidText)
@@ -175,6 +177,7 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
             }
             bargainW8Countdown.visibility = View.VISIBLE
             bargainW8Countdown.text = waitTime.toString()
+            countDownTimer?.cancel()
 
             // toLong() comes before the multiply, so a large waitTime cannot overflow Int when
             // converted to milliseconds.
@@ -227,7 +230,8 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
     }
 
     private fun addBottomLayoutListener(bottomViewContainer: ViewGroup) {
-        bottomViewContainer.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        bottomLayoutListener?.let { bottomViewContainer.removeOnLayoutChangeListener(it) }
+        bottomLayoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val newHeight = bottom - top
             val oldHeight = oldBottom - oldTop
             // Only height changes react. A layout pass that moves or widens the container without
@@ -261,7 +265,7 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
                         }
                     }
             }
-        }
+        }.also { bottomViewContainer.addOnLayoutChangeListener(it) }
     }
 
     /**
