@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import model.HawaiiYawHandler;
@@ -130,6 +131,7 @@ public class Bomber {
      * code until the flush.
      */
     private final ArrayMap<Object, Integer> pendingEvents = new ArrayMap<>();
+    private final ArrayList<Object> pendingOrder = new ArrayList<>();
     // 0: flutter side is ready, flush queued events; 1: start event; 2: stop event
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -142,30 +144,35 @@ public class Bomber {
                     if (ready) {
                         messageSink.sendStartEvent((HawaiiYawHandler) msg.obj, null);
                     } else {
-                        pendingEvents.put(msg.obj, 1);
+                        if (pendingEvents.put(msg.obj, 1) == null) {
+                            pendingOrder.add(msg.obj);
+                        }
                     }
                     break;
                 case 2:
                     if (ready) {
                         messageSink.sendStopEvent((HawaiiYawHandler) msg.obj, null);
                     } else {
-                        pendingEvents.put(msg.obj, 2);
+                        if (pendingEvents.put(msg.obj, 2) == null) {
+                            pendingOrder.add(msg.obj);
+                        }
                     }
                     break;
                 case 0:
                     // Ready is set before the flush, and it is never reset afterwards.
                     ready = true;
                     if (!pendingEvents.isEmpty()) {
-                        // The flush runs in ArrayMap iteration order, not in the order the events
-                        // were posted.
-                        for (Map.Entry<Object, Integer> e : pendingEvents.entrySet()) {
-                            if (e.getValue() == 1) {
-                                messageSink.sendStartEvent((HawaiiYawHandler) e.getKey(), null);
-                            } else if (e.getValue() == 2) {
-                                messageSink.sendStopEvent((HawaiiYawHandler) e.getKey(), null);
+                        // The flush runs in the order each event was first posted.
+                        for (Object key : pendingOrder) {
+                            Integer code = pendingEvents.get(key);
+                            if (code == 1) {
+                                messageSink.sendStartEvent((HawaiiYawHandler) key, null);
+                            } else if (code == 2) {
+                                messageSink.sendStopEvent((HawaiiYawHandler) key, null);
                             }
                         }
                         pendingEvents.clear();
+                        pendingOrder.clear();
                     }
                     break;
             }
