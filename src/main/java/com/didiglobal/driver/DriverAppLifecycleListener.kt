@@ -427,10 +427,10 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
                 if (!it.content.isNullOrEmpty()) {
                     val type = object : TypeToken<Map<String, Any>>() {}.type
                     val map = Gson().fromJson<Map<String, Any>>(entity.content, type)
-                    // The extra JSON must contain an "actions" list. If the key is absent or holds
-                    // another type, this cast throws.
-                    val actions = map["actions"] as ArrayList<String?>
-                    if (actions.isNotEmpty()) {
+                    // The extra JSON may contain an "actions" list. If the key is absent or holds
+                    // another type, no action is opened.
+                    val actions = map?.get("actions") as? ArrayList<String?>
+                    if (actions != null && actions.isNotEmpty()) {
                         for (action in actions) {
                             if (!TextUtils.isEmpty(action)) {
                                 // Empty or null entries are skipped, and each remaining action is
