@@ -45,8 +45,8 @@ public class OrderAnalysisReporter extends BaseAnalysisTracker {
     }
 
     /**
-     * Clears the wait flag for each listed order. A missing record ends the whole loop, so IDs
-     * after it are left unchanged.
+     * Clears the wait flag for each listed order. An ID with no stored record is skipped, and
+     * the IDs after it are still handled.
      */
     public void markWaitDone(String orderIds) {
         if (ViewTextUtils.isBlank(orderIds)) {
@@ -56,8 +56,8 @@ public class OrderAnalysisReporter extends BaseAnalysisTracker {
         for (String orderId : array) {
             AnalysisInfo info = getAnalysisInfo(orderId);
             if (info == null) {
-                // This is return, not continue: later IDs are skipped.
-                return;
+                // Skip this ID and go on with the later ones.
+                continue;
             }
             // Saves only when the value actually changes.
             if (info.isWait != 0) {
