@@ -204,7 +204,7 @@ public class I25ZBarScannerView extends BarcodeScannerView {
             // does nothing afterwards.
             NativeLoader.loadFailed = true;
             HashMap<String, Object> tags = new HashMap<>();
-            tags.put("error", e.getCause());
+            tags.put("error", e.getCause() != null ? e.getCause() : e);
             OmegaUtil.trackScanZbarSoLoadError(tags);
         }
 
