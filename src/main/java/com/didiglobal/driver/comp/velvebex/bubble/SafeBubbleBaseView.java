@@ -26,6 +26,7 @@ public class SafeBubbleBaseView extends SafeBubbleView implements SafeBubbleCont
     public void bindData(SFDetailBean bean) {
         if (bean == null) {
             updateVisibility(GONE);
+            dataVersion = null;
             return;
         }
         if (TextUtils.equals(dataVersion, bean.dataVersion)) {
