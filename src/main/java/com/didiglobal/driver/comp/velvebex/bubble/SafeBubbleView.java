@@ -453,6 +453,7 @@ public class SafeBubbleView extends RelativeLayout implements View.OnClickListen
         }
         // This replaces everything queued and stops repeating. A single icon-only bubble is then
         // shown.
+        handler.removeMessages(1);
         bubbleQueue.clear();
         repeatList = null;
         BubbleConfig config = new BubbleConfig();
