@@ -209,8 +209,13 @@ public class SFDetailBean extends NBaseResponse {
             return false;
         }
         SFDetailBean bean = (SFDetailBean) o;
-        // Two beans with different content but the same version are equal; hashCode is not
-        // overridden to match.
+        // Two beans with different content but the same version are equal; hashCode is
+        // derived from the version to match.
         return Objects.equals(dataVersion, bean.dataVersion);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(dataVersion);
     }
 }
