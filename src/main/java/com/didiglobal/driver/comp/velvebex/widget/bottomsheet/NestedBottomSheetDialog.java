@@ -51,6 +51,7 @@ public class NestedBottomSheetDialog extends AppCompatDialog {
         container.addView(outside, new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout sheet = new FrameLayout(context);
+        sheet.setOnTouchListener((v, event) -> true);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
