@@ -229,7 +229,7 @@ class DemandCurveView @JvmOverloads constructor(context: Context, attr: Attribut
 
     override fun bindData(functionItem: BottomSheetItem, section: BottomSheetSection?) {
         val data: DemandChart =
-            GsonProvider.getGson().fromJson(functionItem.content, DemandChart::class.java)
+            GsonProvider.getGson().fromJson(functionItem.content, DemandChart::class.java) ?: return
         // Skips re-rendering and the view tracking when the parsed chart equals the one already
         // shown. This relies on DemandChart's equality.
         if (data == lastData) {
