@@ -78,11 +78,11 @@ class XmlDownloadServiceProvider : request.AsyncRequester
         }
 
         /**
-         * Failures are ignored, so a caller waiting on this callback gets no answer when the fetch
-         * fails.
+         * Failures are passed on to the callback, with a fixed message when none is given.
          */
         override fun onFailure(s: String?, response: NBaseResponse?)
         {
+            callback?.onFailure(s ?: "xml list error")
         }
 
         // Only a non-empty list is passed on to the callback
