@@ -37,6 +37,7 @@ public class BaseMapFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Built on the application context, so the view does not hold the activity.
+        destroyMap();
         quaroVanView = new QuaroVanView(DriverApplication.getInstance(), true);
         createMap(null);
         presenter = quaroVanView.getPresenter();
