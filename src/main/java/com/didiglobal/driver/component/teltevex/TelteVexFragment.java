@@ -435,9 +435,18 @@ public class TelteVexFragment extends Fragment {
 
     @Subscribe
     public void onMapRead(FenceHolder holder) {
-        // A fresh map selects the heat map again and republishes the layer index; the fence box
-        // keeps its last value.
+        // A fresh map selects the heat map again and republishes the layer index; outside
+        // heat-map mode the fence box is cleared, otherwise it keeps its last value.
+        heatMapCheckBox.setOnCheckedChangeListener(null);
         heatMapChecked = true;
+        heatMapCheckBox.setChecked(true);
+        heatMapCheckBox.setOnCheckedChangeListener(heatMapListener);
+        if (!TelteVexManager.getInstance().isHeatMapMode() && fenceChecked) {
+            fenceCheckBox.setOnCheckedChangeListener(null);
+            fenceChecked = false;
+            fenceCheckBox.setChecked(false);
+            fenceCheckBox.setOnCheckedChangeListener(fenceListener);
+        }
         reportState();
     }
 
@@ -446,8 +455,8 @@ public class TelteVexFragment extends Fragment {
         fenceCount = fenceResult.selectedIndex;
         int orignSize = fenceListLayout.getChildCount();
         fenceListLayout.removeAllViews();
-        // A null fence list shows a count of 0 here, but the loop and the size checks below still
-        // read fences.size().
+        // A null fence list is treated as an empty one by the count, the loop and the size checks.
+        int fenceSize = fenceResult.fences == null ? 0 : fenceResult.fences.size();
         String title = "(" + getString(2131821437, fenceResult.fences == null ? "0" : String.valueOf(fenceResult.fences.size())) + ")";
         String message = getString(2131821426);
         int w = (int) titleText.getPaint().measureText(message);
@@ -461,7 +470,7 @@ public class TelteVexFragment extends Fragment {
         }
         titleText.setText(title);
         SelectFenceInfo item;
-        for (int i = 0; i < fenceResult.fences.size(); i++) {
+        for (int i = 0; i < fenceSize; i++) {
             item = fenceResult.fences.get(i);
             View itemView = LayoutInflater.from(getContext()).inflate(2131494464, fenceListLayout, false);
             TextView text = itemView.findViewById(2131302946);
@@ -485,14 +494,14 @@ public class TelteVexFragment extends Fragment {
                 }
                 // Scrolls to the bottom only when items were added, so the newest entry is
                 // visible.
-                if (orignSize < fenceResult.fences.size()) {
+                if (orignSize < fenceSize) {
                     ((ScrollView) fenceListLayout.getParent()).fullScroll(View.FOCUS_DOWN);
                 }
             }
         });
         // selectedIndex is treated as the required fence count: with fewer fences, confirm is
         // disabled and the abnormal hint shown; its tap reports that count.
-        confirmButton.setEnabled(!(fenceResult.fences.size() < fenceCount));
-        abnormalView.setVisibility((fenceResult.fences.size() >= fenceCount) ? View.GONE : View.VISIBLE);
+        confirmButton.setEnabled(!(fenceSize < fenceCount));
+        abnormalView.setVisibility((fenceSize >= fenceCount) ? View.GONE : View.VISIBLE);
     }
 }
