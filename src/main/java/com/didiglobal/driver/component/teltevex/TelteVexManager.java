@@ -56,7 +56,7 @@ public class TelteVexManager {
             if (msg.what == 0) {
                 restTime -= 60;
                 // Refreshes early once fewer than 60 s remain, even if ticks are left in arg1.
-                if (msg.arg1 == 0 || restTime < 60) {
+                if (msg.arg1 <= 1 || restTime < 60) {
                     requestRestTime(0);
                 } else {
                     Message message = Message.obtain();
