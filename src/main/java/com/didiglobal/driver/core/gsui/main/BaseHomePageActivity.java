@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -192,9 +193,11 @@ public class BaseHomePageActivity extends RawActivity {
             params.experimentName = RegionChecker.isRegion("brazil") ? "net_detect_experiments_brazil_driver"
                     : "net_detect_experiments_global_driver";
             params.appVersion = SystemUtil.getVersionName(BaseHomePageActivity.this.getApplicationContext());
-            // parseInt throws if the city id is empty or non-numeric. That exception is thrown on
-            // the thread posting this task.
-            params.cityId = Integer.parseInt(UserSession.getInstance().getCityId());
+            // A city id that is missing or not numeric is sent as 0.
+            try {
+                params.cityId = Integer.parseInt(UserSession.getInstance().getCityId());
+            } catch (NumberFormatException ignored) {
+            }
             params.passPoint = PassPointConverter.get();
             params.userId = UserSession.getInstance().getUserId();
             params.countryCode = CountryInfo.getInstance().getCountryCode();
@@ -219,6 +222,8 @@ public class BaseHomePageActivity extends RawActivity {
             RawActivity.exitApp();
         }
     };
+    private static final Object EXIT_TOKEN = new Object();
+    private static final Handler EXIT_HANDLER = new Handler(Looper.getMainLooper());
 
     private final void registerStateListener() {
         ExperimentManager.addStateChangeListener(new CacheStateListener(this));
@@ -346,7 +351,7 @@ public class BaseHomePageActivity extends RawActivity {
         if (ViewTextUtils.isBlank(token)) {
             DriverLogger.getInstance().error("HomePageActivity----------token is null,force logout");
             // With a null token this removes every pending callback and message on the main handler.
-            super.handler.removeCallbacks(null);
+            super.handler.removeCallbacksAndMessages(null);
             Bundle bundle = new Bundle();
             bundle.putString("login_out_reason", "mainProgressBlock");
             LoginFacade.getInstance().logout(bundle);
@@ -424,7 +429,7 @@ public class BaseHomePageActivity extends RawActivity {
         super.handler.removeCallbacks(deferredPopupTask);
         // The entry page schedules a process kill when it is destroyed.
         if (isEntryPageReport()) {
-            super.handler.postDelayed(exitTask, 100L);
+            EXIT_HANDLER.postAtTime(exitTask, EXIT_TOKEN, SystemClock.uptimeMillis() + 100L);
         }
         try {
             // quitSafely lets messages already due finish before the thread ends.
@@ -439,6 +444,7 @@ public class BaseHomePageActivity extends RawActivity {
     protected void onNewIntent(android.content.Intent intent) {
         TraceLogger.beginSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onNewIntent");
         super.onNewIntent(intent);
+        setIntent(intent);
         handleLaunchIntent();
         TraceLogger.endSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onNewIntent");
     }
@@ -459,7 +465,7 @@ public class BaseHomePageActivity extends RawActivity {
         TraceLogger.beginSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onStart");
         super.onStart();
         visibilityTracker.markVisible();
-        super.handler.removeCallbacks(exitTask);
+        EXIT_HANDLER.removeCallbacksAndMessages(EXIT_TOKEN);
         TraceLogger.endSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onStart");
     }
 
