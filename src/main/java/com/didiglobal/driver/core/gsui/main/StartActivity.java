@@ -109,8 +109,8 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
             int enterTimes = SafeModePrefs.getInstance(applicationContext).getInt("safe_mode_enter_times", 0);
             if (crashCount >= crashLimit) {
                 SafeModeManager.Companion.enterSafeMode(null, null, 0);
-                // The stored count is written back unchanged.
-                SafeModePrefs.getInstance(applicationContext).putInt("safe_mode_enter_times", enterTimes);
+                // The stored count is incremented and written back.
+                SafeModePrefs.getInstance(applicationContext).putInt("safe_mode_enter_times", enterTimes + 1);
             }
         }
     }
