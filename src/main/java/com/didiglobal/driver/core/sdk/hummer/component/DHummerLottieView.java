@@ -167,9 +167,11 @@ public class DHummerLottieView extends HMBase<LottieAnimationView> {
         try {
             fis = new FileInputStream(file);
             zis = new ZipInputStream(fis);
-            // The stream is closed in finally right after the task is created, so the task must
-            // already have read what it needs by then.
+            // The task reads and closes the stream itself, so finally only closes it when no task
+            // was created.
             LottieTask<LottieComposition> composition = LottieCompositionFactory.fromZipStream(zis, file.getName());
+            zis = null;
+            fis = null;
             return composition;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -247,6 +249,7 @@ public class DHummerLottieView extends HMBase<LottieAnimationView> {
         try {
             fis = new FileInputStream(file);
             LottieTask<LottieComposition> composition = LottieCompositionFactory.fromJsonInputStream(fis, file.getName());
+            fis = null;
             return composition;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
