@@ -36,9 +36,13 @@ public class DHummerTitleBarService {
 
         Integer colorInt = null;
         if (color != null) {
-            // parseColor throws IllegalArgumentException on a malformed string; a null color
-            // passes null so the title bar keeps its own default.
-            colorInt = Color.parseColor(color);
+            // parseColor throws IllegalArgumentException on a malformed string; a null or malformed
+            // color passes null so the title bar keeps its own default.
+            try {
+                colorInt = Color.parseColor(color);
+            } catch (IllegalArgumentException e) {
+                DriverLogger.getInstance().debugMessageWithTag(TAG, "unparsable color " + color);
+            }
         }
 
         titleBar.addRightButton(text, iconSrc, colorInt, new View.OnClickListener() {
