@@ -224,7 +224,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
                 WebSettings settings = webView.getSettings();
                 // append custom stuff to user agent string
                 settings.setUserAgentString(settings.getUserAgentString() + DeviceInfo2.getUserAgent(this));
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
                 webView.setWebViewClient(new HybridWebViewClient(this, pageLoader));
                 chromeClient = new HybridChromeClient(this, placeholderLayout);
@@ -791,6 +791,9 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
             for (int i = 0; i < actions.length(); i++) {
                 switch (actions.optString(i)) {
                     case "action_app_enter_background":
+                        if (appBehaviorObserver != null) {
+                            ProcessLifecycleOwner.get().getLifecycle().removeObserver(appBehaviorObserver);
+                        }
                         appBehaviorObserver = new AppBehaviorLifecycleObserver(() -> reportBackgroundEvent(callback));
                         ProcessLifecycleOwner.get().getLifecycle().addObserver(appBehaviorObserver);
                         break;
@@ -953,13 +956,14 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     @Override
     public void setHybridParams(JSONObject json) {
         leaveConfirmConfig = new LeaveConfirmConfig(json);
+        final String callbackName = leaveConfirmConfig.callbackName;
         FusionWebView fusionWebView = getWebView();
         if (!TextUtils.isEmpty(leaveConfirmConfig.callbackName)) {
             setBackPressedListener(new BackPressedListener() {
                 @Override
                 public void onBackPressed() {
                     if (fusionWebView != null) {
-                        fusionWebView.loadUrl("javascript:" + leaveConfirmConfig.callbackName + "();");
+                        fusionWebView.loadUrl("javascript:" + callbackName + "();");
                     }
                 }
             });

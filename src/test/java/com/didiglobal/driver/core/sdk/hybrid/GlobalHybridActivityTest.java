@@ -18,6 +18,8 @@ import com.didiglobal.driver.core.sdk.hybrid.module.NewPageModule;
 
 import java.lang.reflect.Method;
 
+import org.json.JSONObject;
+
 import app.router.RouterFacade;
 import app.services.ServiceLocator;
 import app.tracking2.ShadowMMKV;
@@ -71,6 +73,20 @@ public class GlobalHybridActivityTest {
         assertEquals("javascript:DidiJSBridge.callback(5, 0 ,{\"ticket\":\"T-9\"});",
                 shadowOf(webView).getLastLoadedUrl());
         // The page closes, so a later test's start finds no page running.
+        controller.destroy();
+    }
+
+    @Test
+    public void thePagesBackHandlerStillAnswersBackAfterANewIntent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.of(HybridService.class).getFirst().openWebView(app, "https://help.example/faq");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<GlobalHybridActivity> controller = Robolectric.buildActivity(GlobalHybridActivity.class, started).setup();
+        controller.get().setHybridParams(new JSONObject("{\"callbackName\":\"onBack\"}"));
+        controller.newIntent(new Intent(started));
+
+        controller.get().onBackPressed();
+        assertEquals("javascript:onBack();", shadowOf(controller.get().getWebView()).getLastLoadedUrl());
         controller.destroy();
     }
 
