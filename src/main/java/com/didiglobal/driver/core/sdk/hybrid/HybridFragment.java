@@ -236,7 +236,7 @@ public class HybridFragment extends Fragment implements
                 WebSettings settings = webView.getSettings();
                 settings.setUserAgentString(
                         settings.getUserAgentString() + DeviceInfo2.getUserAgent(getContext()));
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
                 webView.setWebViewClient(new HybridWebViewClient(this, offlineBundleLoader));
                 webView.setWebChromeClient(new HybridChromeClient(this));
@@ -359,7 +359,7 @@ public class HybridFragment extends Fragment implements
                 if (getTitleBar() == null) {
                     return;
                 }
-                if (args == null || args.length <= 0) {
+                if (args == null || args.length < 5) {
                     return;
                 }
 
