@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.util.Log
 import android.webkit.URLUtil
 import com.didiglobal.api.hybrid.HybridService
 import app.driver.proxy.UserInfoFacade
@@ -31,7 +32,7 @@ class HybridRouter : HybridService {
         params: String?,
     ) {
         try {
-            // Any exception while building or starting the intent is swallowed, so callers get no
+            // Any exception while building or starting the intent is logged and not rethrown, so callers get no
             // error signal.
             if (TextUtils.isEmpty(url) || context == null) {
                 return
@@ -56,7 +57,7 @@ class HybridRouter : HybridService {
 
             context.startActivity(intent);
         } catch (t: Throwable) {
-
+            Log.e("HybridRouter", "openWebViewWithTitle failed for url: $url", t)
         }
     }
 
