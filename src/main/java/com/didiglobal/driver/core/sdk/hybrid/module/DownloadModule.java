@@ -37,7 +37,7 @@ public class DownloadModule extends AbstractHybridModule {
 
         final String pdfUrl = dataFromJS.optString("url");
         // Only the latest callback is kept, and openPdf uses it to report a failure to start a
-        // viewer. Overlapping downloads therefore report that failure to the most recent caller.
+        // viewer. Each download sets it to its own callback again just before opening the viewer.
         mCallbackFunction = callback;
         if (TextUtils.isEmpty(pdfUrl)) {
             JSONObject fail = new JSONObject(Collections.singletonMap("success", 0));
@@ -59,6 +59,7 @@ public class DownloadModule extends AbstractHybridModule {
                 callback.callback(success);
                 // Success is reported before the viewer opens. If opening fails, the same callback
                 // receives a second message with success 0.
+                mCallbackFunction = callback;
                 openPdf(file);
             }
 
