@@ -206,6 +206,15 @@ public class ImageHelper {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @TargetApi(33)
     private void checkStoragePermission(@NonNull final ResultCallback<Void> callback) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -226,7 +235,7 @@ public class ImageHelper {
             }
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                startImagePicker();
+                callback.onSuccess(null);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showStoragePermissionRationale();
             } else {
@@ -235,7 +244,7 @@ public class ImageHelper {
             }
         } else {
             if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                startImagePicker();
+                callback.onSuccess(null);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showStoragePermissionRationale();
             } else {
@@ -320,6 +329,7 @@ public class ImageHelper {
         uploadPath = args.optString("upload_path");
         maxSize = args.optInt("max_size");
         namespace = args.optString("namespace");
+        maxFileSizeMb = 0;
         if (TextUtils.isEmpty(uploadBaseUrl) || TextUtils.isEmpty(uploadPath)
                 || maxSize <= 0 || targetHeight <= 0 || targetWidth <= 0) {
             invokeDataCallback(buildResultMap(-7, "", ""));
@@ -405,6 +415,7 @@ public class ImageHelper {
         hideCameraLocalTitle = args.optBoolean("is_hide_camera_local_title", false);
         imageEditorTitle = args.optString("image_editor_title", "");
         hideImageEditorLocalTitle = args.optBoolean("is_hidden_image_editor_local_title", false);
+        maxFileSizeMb = 0;
         outputFile = new File(MediaStorage.getCameraFilePath(MediaStorage.currentTimestamp()));
         pageTitle = args.optString("page_title", "");
         trackParams = args.optJSONObject("track_params");
@@ -458,6 +469,7 @@ public class ImageHelper {
             this.targetWidth = width;
             this.quality = quality;
             this.imageCallback = listener;
+            this.maxFileSizeMb = 0;
             checkCameraPermissionAndCapture();
         }
     }
@@ -469,6 +481,7 @@ public class ImageHelper {
             this.targetWidth = width;
             this.quality = quality;
             this.imageCallback = listener;
+            this.maxFileSizeMb = 0;
             new AlertDialog.Builder(activity)
                     .setTitle(2131823495)
                     .setItems(2130903062, new DialogInterface.OnClickListener() {
@@ -605,7 +618,11 @@ public class ImageHelper {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         WebViewTracker.trackPickImageStep("handleRequestPermissionsResult", null, requestCode);
         if (requestCode == 120 && grantResults.length > 0) {
-            chooseCameraWithPermission();
+            if (allGranted(grantResults)) {
+                chooseCameraWithPermission();
+            } else {
+                showCameraPermissionRationale();
+            }
         } else if (requestCode == 121 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePicture();
@@ -613,7 +630,11 @@ public class ImageHelper {
                 showCameraPermissionRationale();
             }
         } else if (requestCode == 130 && grantResults.length > 0) {
-            chooseAlbumWithPermission();
+            if (allGranted(grantResults)) {
+                chooseAlbumWithPermission();
+            } else {
+                showStoragePermissionRationale();
+            }
         }
     }
 
@@ -948,7 +969,9 @@ public class ImageHelper {
                                     break;
                                 default:
                                     JSONArray defaultJsonArray = new JSONArray();
-                                    defaultJsonArray.put(value);
+                                    for (int i = 0; i < Array.getLength(value); i++) {
+                                        defaultJsonArray.put(Array.get(value, i));
+                                    }
                                     jsonObject.putOpt("value", defaultJsonArray);
                                     break;
                             }
@@ -1053,7 +1076,8 @@ public class ImageHelper {
                 }
             }
 
-            opts.inSampleSize = calculateInSampleSize(opts, -1, targetWidth * targetHeight);
+            opts.inSampleSize = calculateInSampleSize(opts, -1,
+                    (targetWidth > 0 && targetHeight > 0) ? targetWidth * targetHeight : -1);
 
             DriverLogger.getInstance().infoWithTag("ImageHelper", "opts.outWidth    =" + opts.outWidth);
             DriverLogger.getInstance().infoWithTag("ImageHelper", "opts.outHeight   =" + opts.outHeight);
@@ -1072,7 +1096,8 @@ public class ImageHelper {
             } finally {
                 IoUtils.closeQuietly(stream);
             }
-            int rotation = readExifRotation(fileUri.getPath());
+            String exifPath = "content".equals(fileUri.getScheme()) ? PathUtils.getPath(activity, fileUri) : null;
+            int rotation = readExifRotation(TextUtils.isEmpty(exifPath) ? fileUri.getPath() : exifPath);
 
             if (rotation > 0) {
                 Matrix matrix = new Matrix();
