@@ -105,7 +105,10 @@ public class JavaScriptBridgeModule extends AbstractHybridModule {
             int bizcode = Integer.parseInt(bizcodeStr);
             FaceRecognizer.getInstance().reportStatus(sessionId, bizcode, callback);
         } catch (Exception e) {
-
+            DriverLogger.getInstance().logWithDefaultTag(Log.getStackTraceString(e));
+            Map result = new HashMap<String, Integer>();
+            result.put("errno", -1);
+            callback.respond(new JSONObject(result));
         }
     }
 
@@ -272,6 +275,9 @@ public class JavaScriptBridgeModule extends AbstractHybridModule {
         if (attrs != null) {
             for (int i = 0; i < attrs.length(); i++) {
                 JSONObject tt = attrs.optJSONObject(i);
+                if (tt == null) {
+                    continue;
+                }
                 Iterator<String> keys = tt.keys();
                 while (keys.hasNext()) {
                     String name = keys.next();
