@@ -176,24 +176,35 @@ public class PermissionModule {
         // The request runs on the top activity, which may not be the one this module was built
         // with. With no top activity nothing is requested and the pending callback is left
         // unanswered.
+        final JsCallback requestCallback = this.callback;
         BaseRawActivity activity = BaseRawActivity.getTopActivity();
         if (null != activity) {
             new DriverNormalPermissionManager(activity, new DriverNormalPermissionManager.PermissionCallback2() {
                 @Override
                 public void onGranted() {
-                    notifyResult(typeName, 1);
+                    answer(requestCallback, typeName, 1);
                 }
 
                 @Override
                 public void onDenied() {
-                    notifyResult(typeName, 0);
+                    answer(requestCallback, typeName, 0);
                 }
 
                 @Override
                 public void onPermanentlyDenied() {
-                    notifyResult(typeName, 2);
+                    answer(requestCallback, typeName, 2);
                 }
             }, new String[]{permission}).requestPermissions();
+        }
+    }
+
+    /**
+     * Answers only while the request is still the pending one; a newer request replaced it
+     * otherwise, and stays pending for its own result.
+     */
+    private void answer(JsCallback requestCallback, String typeName, int result) {
+        if (this.callback == requestCallback) {
+            notifyResult(typeName, result);
         }
     }
 
