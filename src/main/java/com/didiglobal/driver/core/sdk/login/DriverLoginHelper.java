@@ -346,8 +346,9 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                 }
 
                 // A null response body is reported as a generic network error, using the top
-                // activity's resources.
-                final Context context = BaseRawActivity.getTopActivity();
+                // activity's resources, or the application's when no activity is on top.
+                final Context topActivity = BaseRawActivity.getTopActivity();
+                final Context context = topActivity != null ? topActivity : DriverApplication.getInstance();
 
                 if (callback != null) {
                     callback.onFailure(0, context.getString(R.string.login_network_default_err));
@@ -550,9 +551,9 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                     String encodedString = "token=" + ticket + "&" +
                             "ticket=" + ticket + "&" +
                             "uid=" + str + "&" +
-                            "phone=" + str2 + "&" +
-                            "cell=" + str2 + "&" +
-                            "global_phone=" + str3 + "&" +
+                            "phone=" + SystemUtil2.urlEncode(str2) + "&" +
+                            "cell=" + SystemUtil2.urlEncode(str2) + "&" +
+                            "global_phone=" + SystemUtil2.urlEncode(str3) + "&" +
                             "location_country=" + countryCode + "&" +
                             "lang=" + (TextUtils.isEmpty(response.lang) ? LanguageManager.getInstance().getLanguageOrDefault() : response.lang) + "&" +
                             "deviceid=" + deviceId + "&" +
