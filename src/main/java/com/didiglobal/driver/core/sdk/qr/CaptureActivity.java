@@ -161,6 +161,7 @@ public class CaptureActivity extends BaseRawActivity implements
             captureHandler = null;
         }
         CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
     }
 
     @Override
@@ -188,13 +189,15 @@ public class CaptureActivity extends BaseRawActivity implements
      * @param holder 预览 surface
      */
     private void initCamera(SurfaceHolder holder) {
-        // If the camera fails to open, no decode handler is created and the screen stays blank
-        // with no error shown.
+        // If the camera fails to open, no decode handler is created and the failed state is
+        // shown.
         try {
             CameraManager.getInstance().openDriver(holder);
         } catch (IOException ioe) {
+            showScanState(false, false, "");
             return;
         } catch (RuntimeException e) {
+            showScanState(false, false, "");
             return;
         }
         if (captureHandler == null) {
