@@ -112,7 +112,6 @@ public class CaptureExtendActivity extends BaseRawActivity implements DialogInte
         @Override
         public void handleMessage(Message message) {
             if (message.what == R.id.preview_scan_restart) {
-                state = State.SUCCESS;
                 restartPreviewAndDecode();
             } else if (message.what == R.id.decode_succeeded) {
                 // Results are acted on only in PREVIEW, so a late success after DONE or a
@@ -273,6 +272,8 @@ public class CaptureExtendActivity extends BaseRawActivity implements DialogInte
                 }
             }
             finishWithResult(0, filtered.toString());
+        } else {
+            sendRestartPreviewDelayed(0L);
         }
     }
 
@@ -324,6 +325,7 @@ public class CaptureExtendActivity extends BaseRawActivity implements DialogInte
         // quitSynchronously.
         Message quit = Message.obtain(getHandler(), R.id.request_quit);
         quit.sendToTarget();
+        decodeThread.quit();
         super.onDestroy();
     }
 
