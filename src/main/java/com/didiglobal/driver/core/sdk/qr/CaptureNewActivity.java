@@ -199,6 +199,7 @@ public class CaptureNewActivity extends BaseRawActivity implements QRScannerView
         // background.
         if (scannerView.getFlash()) {
             scannerView.toggleFlash();
+            flashButton.setImageResource(R.drawable.ic_close_flash);
         }
     }
 
@@ -299,6 +300,7 @@ public class CaptureNewActivity extends BaseRawActivity implements QRScannerView
                 if (controller != null) {
                     controller.close();
                 }
+                resumeScanning();
             }
         }).create().setCancelable(false);
     }
