@@ -125,12 +125,11 @@ public final class QrCodeFinderView extends RelativeLayout implements Viewfinder
     private void drawScanLine(Canvas canvas, Rect frame) {
         int stepInPixel = (int) (2 * getResources().getDisplayMetrics().density);
         int step = stepInPixel * 2 / 3;
-        // This dereferences scanLineBitmap before the null check below, so it needs a bitmap once
-        // scanLineY passes frame.bottom.
+        // Without a bitmap the line restarts at frame.top, since there is no height to offset by.
         if (scanLineY > frame.bottom) {
             // Restarting one bitmap height above the top lets the line slide in from outside the
             // frame. The layer bounds in onDraw clip the part above the frame.
-            scanLineY = frame.top - scanLineBitmap.getHeight();
+            scanLineY = frame.top - (scanLineBitmap != null ? scanLineBitmap.getHeight() : 0);
         }
         scanLineY += step;
         if (scanLineBitmap != null) {
