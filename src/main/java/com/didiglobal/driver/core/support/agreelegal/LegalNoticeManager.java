@@ -205,6 +205,8 @@ public class LegalNoticeManager {
                     if (!isInit) {
                         ToastUtil.showWarning(response.getErrmsg());
                     }
+                    OmegaSDKAdapter.trackEvent("ibt_law_update_dialog_confirm_callback_failed_st");
+                } else {
                     OmegaSDKAdapter.trackEvent("ibt_law_update_dialog_confirm_callback_success_st");
                 }
                 isRequesting = false;
