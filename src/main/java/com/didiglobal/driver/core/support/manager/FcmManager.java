@@ -132,7 +132,7 @@ public class FcmManager {
                 }
 
                 uid = "" + ImConfigPreferences.getInstance().getUid2();
-                if (ViewTextUtils.isBlank(uid)) {
+                if (ViewTextUtils.isBlank(uid) || "0".equals(uid)) {
                     uid = LoginPreferences.Companion.getInstance().getDriverId();
                 }
 
@@ -150,6 +150,7 @@ public class FcmManager {
             @Override
             public void onTokenReceived(final String s) {
                 //收到FCM token
+                pushToken = s;
                 EventTracker2.trackFcmReceiverCount(s);
                 HandlerUtils.post(new Runnable() {
                     @Override
