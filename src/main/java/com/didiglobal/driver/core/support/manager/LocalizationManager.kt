@@ -120,11 +120,10 @@ class LocalizationManager private constructor() {
             } else try {
                 val format = createNumberFormat()
                 numberStr?.let {
-                    // 先按当前区域格式校验，再按普通浮点数解析
-                    format.parse(it)
-                    // The value comes from toFloat, so in a comma-decimal locale "1,5" passes the
-                    // check but gives null.
-                    it.toFloat()
+                    // 按当前区域格式解析
+                    // The value comes from the locale format, so in a comma-decimal locale "1,5"
+                    // gives 1.5.
+                    format.parse(it)?.toFloat()
                 }
             } catch (e: Exception) {
                 null
