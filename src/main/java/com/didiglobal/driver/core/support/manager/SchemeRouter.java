@@ -53,7 +53,8 @@ public class SchemeRouter {
             try {
                 Uri uri = Uri.parse(fallbackUrl);
                 processSchemeUri(context, uri, false);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                DriverLogger.getInstance().logWithDefaultTag("openWebOrFallback failed: " + e);
             }
         } else {
             WebUtils.openWebView(context, goPage, fallbackUrl, title, false);
