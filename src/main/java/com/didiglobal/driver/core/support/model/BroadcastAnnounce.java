@@ -68,6 +68,13 @@ public class BroadcastAnnounce extends BaseAnnounce {
             return IoUtils.readBytes(inputStream);
         } catch (IOException e) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
