@@ -64,18 +64,17 @@ public class DriverNormalPermissionManager {
 
                             // A denied permission with no rationale to show is treated as
                             // permanently denied; the first such key ends the check without
-                            // unregistering. Granted keys also go through this check, so one of
-                            // them can report permanently denied.
+                            // unregistering. Granted keys are skipped.
                             for(String p : result.keySet()){
-                                if(!anyShouldShowRationale(DriverNormalPermissionManager.this.activity, p)){
+                                if(!Boolean.TRUE.equals(result.get(p))
+                                        && !anyShouldShowRationale(DriverNormalPermissionManager.this.activity, p)){
                                     callback.onPermanentlyDenied();
                                     return;
                                 }
                             }
                             DriverNormalPermissionManager.this.callback.onDenied();
-                            // After a plain denial the launcher is unregistered, so a later
-                            // requestPermissions on this instance cannot launch again.
-                            DriverNormalPermissionManager.this.launcher.unregister();
+                            // After a plain denial the launcher stays registered, so a later
+                            // requestPermissions on this instance can launch again.
                         }
                     });
 
