@@ -828,9 +828,9 @@ public class DriverPermissionManager {
 
                     @Override
                     public void onCancel(ConfirmDialog confirmDialog) {
-                        // Cancelling notifies no listener, so the flow stops here without a
-                        // callback.
+                        // Cancelling reports the location permission as denied.
                         confirmDialog.dismiss();
+                        listener.onPermissionDenied();
                     }
                 });
         EventTracker2.trackBackLocationGuideView();
