@@ -21,7 +21,7 @@ public class PackageReceiver extends BroadcastReceiver {
             return;
         }
 
-        String data = intent.getDataString();
+        String data = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
         // Logs only when the broadcast concerns this app's own package.
         if (context.getPackageName().equals(data)) {
             DriverLogger.getInstance().logWithDefaultTag("Update ---->>> Install Success  " + data);
