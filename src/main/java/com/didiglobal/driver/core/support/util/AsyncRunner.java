@@ -33,7 +33,13 @@ public class AsyncRunner<T> {
                         }
                     });
                 } catch (Exception e) {
-                    // pass
+                    e.printStackTrace();
+                    HandlerUtils.postOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            task.onResult(null);
+                        }
+                    });
                 }
             }
         });
