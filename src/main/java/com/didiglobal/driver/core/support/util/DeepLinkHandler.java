@@ -118,6 +118,7 @@ public class DeepLinkHandler {
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 okhttp3.Headers headers = response.headers();
                 int statusCode = response.code();
+                response.close();
                 //检查是否为重定向响应
                 boolean isRedirectResponse = false;
                 for (int code : redirectCodes) {
