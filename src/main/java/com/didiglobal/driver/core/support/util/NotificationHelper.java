@@ -102,11 +102,10 @@ public class NotificationHelper {
                         aIntent.putExtras(bundle);
                     }
 
-                    // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-                    // PendingIntent. A newer post overwrites the data and extras that older
-                    // notifications open with. FLAG_IMMUTABLE is required for PendingIntents from
-                    // API 31.
-                    PendingIntent pendingIntent = AssitHookUtil.getPendingIntent_Activity(context, 0, aIntent,
+                    // The notification id is used as the request code, so each notification keeps
+                    // its own PendingIntent with its own data and extras. FLAG_IMMUTABLE is
+                    // required for PendingIntents from API 31.
+                    PendingIntent pendingIntent = AssitHookUtil.getPendingIntent_Activity(context, getNotificationCount(), aIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(pendingIntent);
 
@@ -167,7 +166,7 @@ public class NotificationHelper {
                             aIntent.setData(data);
                         }
 
-                        PendingIntent pIntent = AssitHookUtil.getPendingIntent_Activity(context, 0, aIntent,
+                        PendingIntent pIntent = AssitHookUtil.getPendingIntent_Activity(context, notificationCount, aIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
                         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle()
