@@ -17,6 +17,7 @@ public class PropertiesUtils {
     public static Properties loadProperties(String path, String charset) {
         Properties properties = new Properties();
         Reader reader = null;
+        FileInputStream in = null;
         try {
             File propertiesFile = new File(path);
             //判断文件是否存在，是 则读取
@@ -27,13 +28,21 @@ public class PropertiesUtils {
             if (!propertiesFile.exists()) {
                 return properties;
             }
-            reader = new InputStreamReader(new FileInputStream(propertiesFile), charset);
+            in = new FileInputStream(propertiesFile);
+            reader = new InputStreamReader(in, charset);
             properties.load(reader);
-            // On the success path the reader is closed here. If load throws, it stays open.
+            // On the success path the reader is closed here. Otherwise the stream is closed in finally.
             reader.close();
             reader = null;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return properties;
     }
