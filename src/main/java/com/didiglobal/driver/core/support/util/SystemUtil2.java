@@ -252,7 +252,6 @@ public class SystemUtil2 {
             return;
         }
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         try {
             context.startActivityForResult(intent, 100);
