@@ -391,14 +391,17 @@ public class ContextHookHelper {
                         cleared = false;
                         cr = true;
                     }
-                    boolean nl = listeners.size() > 0;
+                    boolean nl;
                     List<String> nm = null;
                     Set<OnSharedPreferenceChangeListener> nn = null;
-                    if (nl) {
-                        nm = new ArrayList<>();
-                        // Listeners are copied while the lock is held, so a callback that
-                        // registers or unregisters cannot change the set being walked.
-                        nn = new HashSet<>(listeners.keySet());
+                    synchronized (MmkvSharedPreferences.this.lock) {
+                        nl = listeners.size() > 0;
+                        if (nl) {
+                            nm = new ArrayList<>();
+                            // Listeners are copied while the lock is held, so a callback that
+                            // registers or unregisters cannot change the set being walked.
+                            nn = new HashSet<>(listeners.keySet());
+                        }
                     }
                     Iterator<Entry<String, Object>> iterator = pending.entrySet().iterator();
                     while (iterator.hasNext()) {
@@ -445,6 +448,7 @@ public class ContextHookHelper {
                             nm.add(key);
                         }
                     }
+                    pending.clear();
                     if (nl) {
                         notifyListeners(nm, nn, cr);
                     }
