@@ -82,7 +82,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
               while ((len = inputStream.read(buffer)) > 0 ){
                   curSize += len;
                   raf.write(buffer, 0, len);
-                  curPer = curSize > 0 ? (100 * curSize / allSize) : 0;
+                  curPer = allSize > 0 ? (100 * curSize / allSize) : 0;
                   if (tmpPer != 0 && curPer != 100 && curPer - tmpPer < 1){
                       continue;
                   }
@@ -106,6 +106,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
               } catch(IOException e){
                   e.printStackTrace();
               }
+              if (conn != null) conn.disconnect();
 
           }
         }
@@ -150,13 +151,18 @@ public class ArrearsImageModule extends AbstractHybridModule {
             String path[] = url.toString().split("/");
             String filename = path[path.length - 1];
             if (m.find())
-                return filename.split("\\?")[0].split("\\.")[1];
+                return lastDotSegment(filename.split("\\?")[0]);
             else
-                return filename.split("\\.")[1];
+                return lastDotSegment(filename);
         } catch (Exception e){
             e.printStackTrace();
             return defSuffix;
         }
+    }
+
+    private String lastDotSegment(String name) {
+        String[] parts = name.split("\\.");
+        return parts[parts.length > 1 ? parts.length - 1 : 1];
     }
 
     private void onComplete(String filePath) {
