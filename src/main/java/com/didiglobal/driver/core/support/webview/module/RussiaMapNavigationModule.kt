@@ -26,10 +26,10 @@ class RussiaMapNavigationModule(container: HybridContainer) : AbstractHybridModu
     fun openLocalNavigation(jsonObject: JSONObject?) {
         jsonObject ?: return
         try {
-            // A missing key throws, and an integer value such as 55 fails the Double cast. Either
+            // A missing key or a non-numeric value throws. Either
             // way the catch below logs it and no marker is shown.
-            val latitude = jsonObject["latitude"] as Double
-            val longitude = jsonObject["longitude"] as Double
+            val latitude = (jsonObject["latitude"] as Number).toDouble()
+            val longitude = (jsonObject["longitude"] as Number).toDouble()
             val destName = jsonObject["destName"] as String
 
             val latlng = LatLng(latitude, longitude)
