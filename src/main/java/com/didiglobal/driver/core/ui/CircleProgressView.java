@@ -47,6 +47,7 @@ public class CircleProgressView extends View {
         this.highlightColor = typedArray.getColor(2, DEFAULT_HIGHLIGHT_COLOR);
         this.circleWidth = typedArray.getDimensionPixelSize(1, 4);
         this.circleStyle = typedArray.getInt(0, 0);
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -90,12 +91,13 @@ public class CircleProgressView extends View {
 
         int innerRadius = (int) (radius - (circleWidth / 2.0f));
         if (this.arcRect == null){
-            this.arcRect = new RectF(radius - innerRadius,
-                    radius - innerRadius,
-                    radius + innerRadius,
-                    radius + innerRadius
-            );
+            this.arcRect = new RectF();
         }
+        this.arcRect.set(radius - innerRadius,
+                radius - innerRadius,
+                radius + innerRadius,
+                radius + innerRadius
+        );
 
         calculateAngles();
 
@@ -135,6 +137,9 @@ public class CircleProgressView extends View {
 
         this.allProgress = allProgress;
         this.startAngles = new int[allProgress];
+        if (this.currentProgress > allProgress) {
+            this.currentProgress = allProgress;
+        }
     }
 
     public void setCircleStyle(int circleStyle) {
