@@ -119,12 +119,16 @@ class DialogImpl extends Dialog implements DialogController {
 		}
 
 		if (secondButton != null) {
-			addDivider(container, false);
+			if (container.getChildCount() > 0) {
+				addDivider(container, false);
+			}
 			container.addView(secondButton, p);
 		}
 
 		if (firstButton != null) {
-			addDivider(container, false);
+			if (container.getChildCount() > 0) {
+				addDivider(container, false);
+			}
 			container.addView(firstButton, p);
 		}
 	}
@@ -221,7 +225,7 @@ class DialogImpl extends Dialog implements DialogController {
 	 */
 	@Override
 	public void setCancelable3(boolean cancelable) {
-		if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
 			return;
 		}
 		try {
@@ -328,9 +332,13 @@ class DialogImpl extends Dialog implements DialogController {
 
 		if (checked) {
 			checkIcon.setImageResource(R.drawable.icon_check_on);
-			firstButton.setTextColor(firstButtonColor);
+			if (firstButton != null) {
+				firstButton.setTextColor(firstButtonColor);
+			}
 		} else {
-			firstButton.setTextColor(Color.parseColor("#CCCCCC"));
+			if (firstButton != null) {
+				firstButton.setTextColor(Color.parseColor("#CCCCCC"));
+			}
 			checkIcon.setImageResource(R.drawable.icon_check_off);
 		}
 		this.checked = checked;
@@ -345,7 +353,9 @@ class DialogImpl extends Dialog implements DialogController {
 		// Adding a check row always starts it unticked, so the first button is grayed and inert
 		// until the user ticks it.
 		checked = false;
-		firstButton.setTextColor(Color.parseColor("#CCCCCC"));
+		if (firstButton != null) {
+			firstButton.setTextColor(Color.parseColor("#CCCCCC"));
+		}
 
 		checkIcon = findViewById(R.id.checkbox_icon_view);
 		final TextView checkTextView = findViewById(R.id.check_text_view);
