@@ -62,6 +62,9 @@ public abstract class TitleBarFragment<T extends Fragment> extends BaseFragment<
         titleBar.setBarBackgroundColor(Color.parseColor("#FFFFFF"));
 
         // set fragment content
+        if (getChildFragmentManager().findFragmentById(R.id.content_fragment) != null) {
+            return parent;
+        }
         T contentFragment = createContentFragment();
         // The content fragment gets the same Bundle instance as this fragment.
         contentFragment.setArguments(getArguments());
