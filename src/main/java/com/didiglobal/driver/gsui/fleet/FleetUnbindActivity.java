@@ -71,12 +71,12 @@ public class FleetUnbindActivity extends RawActivity {
         dismissLoadingDialog();
         // Error number 0 means unbound: the order state is reset to 0 and the page closes; any
         // other value shows the server message.
-        if (util.getErrno() == 0) {
+        if (util != null && util.getErrno() == 0) {
             ToastHelper.showToast(FleetUnbindActivity.this, getString(2131822507));
             OrderStateManager.getInstance().setState(0);
             finish();
         } else {
-            showUnbindError(util.getErrmsg());
+            showUnbindError(util != null ? util.getErrmsg() : getString(2131825728));
         }
     }
 
