@@ -69,6 +69,7 @@ class HomeMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresente
         OrientationChangeListener(this, this.context)
     }
     private val refreshTask = DelayedRefresher()
+    private var listenerRegistered = false
 
     // Replaces any pending refresh with a new one after the given delay.
     private fun scheduleRefresh(shouldRefresh: Boolean, delayMillis: Long) {
@@ -97,10 +98,11 @@ class HomeMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresente
         // events between the two.
         EventBus.getDefault().register(this)
         // The listener is registered only when the feature is enabled at create time; onDestroy
-        // checks the same condition to unregister.
+        // unregisters it whenever it was registered here.
         if (context != null && ChatSettings.getInstance().isEnabled(context)) {
             ChatSettings.getInstance()
                 .addListener(orientationChangeListener)
+            listenerRegistered = true
         }
     }
 
@@ -109,9 +111,10 @@ class HomeMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresente
         mainHandler.removeCallbacks(refreshTask)
         // Clears every other pending message on the handler as well, not just the refresh task.
         mainHandler.removeCallbacksAndMessages(null)
-        if (context != null && ChatSettings.getInstance().isEnabled(context)) {
+        if (listenerRegistered) {
             ChatSettings.getInstance()
                 .removeListener(orientationChangeListener)
+            listenerRegistered = false
         }
     }
 
