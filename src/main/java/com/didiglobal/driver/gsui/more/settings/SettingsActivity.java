@@ -92,9 +92,11 @@ public class SettingsActivity extends RawActivity implements SettingsView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared first so a permission result that arrives after destruction finds no active
-        // instance.
-        instanceRef = null;
+        // Cleared first, when it still points at this screen, so a permission result that arrives
+        // after destruction finds no active instance.
+        if (instanceRef != null && instanceRef.get() == this) {
+            instanceRef = null;
+        }
         presenter.detach();
         // Each red-dot binding is disposed and removed in turn; after this the list is empty, and
         // an empty list needs no work.
@@ -179,11 +181,11 @@ public class SettingsActivity extends RawActivity implements SettingsView {
     }
 
     /**
-     * May return null after onDestroy. The instanceRef.get() call throws if instanceRef itself has
-     * already been set to null.
+     * May return null after onDestroy. It also returns null when instanceRef itself has already
+     * been set to null.
      */
     private SettingsActivity getActiveInstance() {
-        if (instanceRef.get() != null) {
+        if (instanceRef != null && instanceRef.get() != null) {
             return instanceRef.get();
         }
         return null;
@@ -339,7 +341,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
         if (requestCode == 4096) {
             // Granted only counts while the screen is still alive. Otherwise the switch and the
             // stored state are both turned off.
-            if (AppStateUtil.getInstance().isFloatingViewShowing() && getActiveInstance() != null) {
+            if (AppStateUtil.hasOverlayPermission() && getActiveInstance() != null) {
                 if (toggleSwitch != null) {
                     toggleSwitch.setChecked(true);
                     AppStateUtil.getInstance().setFloatingEnabled(true);
