@@ -18,13 +18,14 @@ data class NativeListenModeWrapper(
     fun updateFromMenuMap() {
         // A null map leaves both flags at their current values.
         val map = menuMap ?: return
+        hasNewItem = false
         map.forEach {
             // Only this key drives the switch, and only the value 1 turns it on. If the key is
             // absent, the previous value is kept.
             if (it.key == "scene_param_id#female_driver") {
                 isOnlyFemalePsg = (it.value == 1L)
             }
-            hasNewItem = OrderSettingV2Preference.getInstance().isMenuItemNewFlag(it.key)
+            hasNewItem = hasNewItem || OrderSettingV2Preference.getInstance().isMenuItemNewFlag(it.key)
         }
     }
 }
