@@ -198,7 +198,7 @@ class GoHomeSettingFragment : Fragment() {
             val d = ResourceColors.getColor(R.color.global_color_ft_3)
             DarkModeManager.instance.registerView(icon, ColorFilterState(icon, d), true)
             val e = ResourceColors.getColor(R.color.global_color_ft_3)
-            DarkModeManager.instance.registerView(icon, ColorFilterState(icon, e), true)
+            DarkModeManager.instance.registerView(title, TextColorState(title, e), true)
             destText.text = address.mDestName
             destIcon.setImageResource(R.drawable.go_home_setting_cancel)
             destText.setOnClickListener {
