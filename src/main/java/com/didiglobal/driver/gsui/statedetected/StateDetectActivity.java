@@ -125,6 +125,13 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
                     }
                 }
             } else if (msg.what == 1) {
+                if (handler.hasMessages(999) || handler.hasMessages(3)) {
+                    handler.removeMessages(999);
+                    handler.removeMessages(3);
+                    if (recyclerView.getItemDecorationCount() > 0) {
+                        recyclerView.removeItemDecorationAt(0);
+                    }
+                }
                 showLoading();
             } else if (msg.what == 2) {
                 showSubItemsState();
@@ -209,7 +216,7 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
                         new DarkModeManager.ThemeAction() {
                             @Override
                             public void deactivate() {
-                                lightTitleBar.setBackButtonVisible(false);
+                                lightTitleBar.setBackButtonVisible(!detecting);
                                 lightTitleBar.setBgColor(getColor(R.color.ui_colorPrimary));
                                 lightTitleBar.setTextColor(getColor(R.color.ui_gray900));
                             }
