@@ -102,9 +102,9 @@ public class DetectedNormalFullView extends RelativeLayout {
         contentSizeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                ViewGroup.LayoutParams params = getLayoutParams();
-                // This view's own LayoutParams object is changed and then given to contentLayout,
-                // so both views share it.
+                ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
+                // contentLayout's own LayoutParams object is changed and set back on it, so its
+                // type, rules and margins are kept.
                 params.height = (Integer) animation.getAnimatedValue();
                 contentLayout.setLayoutParams(params);
                 contentLayout.requestLayout();
