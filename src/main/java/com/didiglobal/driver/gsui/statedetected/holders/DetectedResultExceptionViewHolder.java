@@ -56,8 +56,8 @@ public class DetectedResultExceptionViewHolder extends BaseEasyViewHolder<StateD
     private static final int DP_80 = 80;
     public static final String SCHEME_UNIDRIVER_MODE_SETTING_URL = "unidriver://modesetting";
     /**
-     * Popup toggle state is kept per holder, so it carries over when the holder is recycled for
-     * another item.
+     * Popup toggle state is kept per holder and is reset when the holder is bound to another
+     * item.
      */
     private boolean mIsNeedShow = true;
 
@@ -268,9 +268,10 @@ public class DetectedResultExceptionViewHolder extends BaseEasyViewHolder<StateD
             mOverItemButtonView.setTag(item);
         }
         mOverItemIconView.setVisibility(View.GONE);
-        // The popup is closed on every bind, but mIsNeedShow is not reset, so the first icon tap
-        // after recycling may only hide it.
+        // The popup is closed on every bind and mIsNeedShow is reset, so the first icon tap
+        // after recycling shows it.
         mOverItemExplainLayout.setVisibility(View.GONE);
+        mIsNeedShow = true;
         if (!TextUtils.isEmpty(item.mSubTutle)) {
             mOverItemIconView.setVisibility(View.VISIBLE);
             mOverItemIconView.setTag(mOverItemExplainLayout);
