@@ -46,7 +46,7 @@ class Guide internal constructor(private val builder: GuideBuilder, val mCompone
             target.getGlobalVisibleRect(hole)
         }
         val rootOffset = IntArray(2)
-        root.getLocationOnScreen(rootOffset)
+        root.getLocationInWindow(rootOffset)
         hole.offset(-rootOffset[0], -rootOffset[1])
         if (!hole.isEmpty) {
             hole.set(hole.left - builder.paddingLeft, hole.top - builder.paddingTop,
