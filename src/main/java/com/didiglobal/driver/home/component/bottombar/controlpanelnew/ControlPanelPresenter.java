@@ -647,7 +647,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
 
         // Identical segment lists are ignored. This stops a repeated push from re-posting
         // duplicate start and end tasks. The list equality is order-sensitive and element-wise.
-        if (lastTimeSegs != null
+        if (lastTimeSegs != null && timeSegs != null
                 && isSameTimeSegs(lastTimeSegs, timeSegs)) {
             return;
         }
@@ -665,15 +665,13 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
             long startMs = t_start.getTime();
             long endMs = t_end.getTime();
             // When switching to a different segment, both pending tasks are removed first, so a
-            // stale end task cannot clear the new segment's flag. The flag is cleared here only if
-            // the new segment has already begun; the start task, posted with a non-positive delay,
+            // stale end task cannot clear the new segment's flag. The flag is cleared here; if the
+            // new segment has already begun, the start task, posted with a non-positive delay,
             // then sets it again right away.
             if (currentTimeSeg != null && !timeSeg.equals(currentTimeSeg)) {
                 MainHandler.removeCallbacks(timeSegStartTask);
                 MainHandler.removeCallbacks(timeSegEndTask);
-                if (startMs <= now) {
-                    ControlPanelStateManager.Companion.getInstance().setZeroTakeRateActive(false);
-                }
+                ControlPanelStateManager.Companion.getInstance().setZeroTakeRateActive(false);
             }
 
             // Both delays are measured from the same "now" used to pick the segment. If the
