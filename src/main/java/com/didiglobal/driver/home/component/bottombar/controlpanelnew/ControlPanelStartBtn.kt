@@ -537,6 +537,7 @@ class ControlPanelStartBtn @JvmOverloads constructor(
         private fun updateFirstAlpha(btn: ControlPanelStartBtn, animation: ValueAnimator) {
             val f = animation.animatedValue as? Float ?: return
             btn.textView?.alpha = f
+            btn.animFraction = 1f - f
             btn.scaleFactor = f
             btn.invalidate()
         }
