@@ -57,10 +57,10 @@ class ControlPanelStateManager {
         if (paused) {
             if (pendingState != State.INITIAL && state != pendingState) return
         }
-        // While paused, the current state is recorded as pending unless a different non-INITIAL
+        // While paused, the current state is recorded as pending unless a non-INITIAL
         // state is already pending.
         if (paused) {
-            pendingState = currentState
+            if (pendingState == State.INITIAL) pendingState = currentState
             return
         }
         // If no controller matches, the current controller stays in place untouched.

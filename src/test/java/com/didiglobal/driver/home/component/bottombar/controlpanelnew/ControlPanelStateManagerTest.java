@@ -128,4 +128,15 @@ public class ControlPanelStateManagerTest {
         assertEquals(View.GONE, panel.findViewById(R.id.switch_button).getVisibility());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.pager).getVisibility());
     }
+
+    @Test
+    public void whilePausedAnUpdateOfTheRequestedStateKeepsItForResume() {
+        manager.transitionTo(State.IDLE);
+        manager.pause();
+        manager.transitionTo(State.START_OFF);
+        manager.setStartOffEnabled(true);
+
+        manager.resume();
+        assertEquals(State.START_OFF, manager.getCurrentState());
+    }
 }
