@@ -125,12 +125,13 @@ public class ControlPanelView extends RelativeLayout implements MvpView<ControlP
 
     /**
      * Type 0 shows at most once per install, guarded by a stored flag; type 1 shows every time.
-     * Any other type shows nothing. This bubble is a local, not the field, so dismissPopups cannot
-     * reach it and only the 5000 ms timer closes it.
+     * Any other type shows nothing. This bubble is held in the field, so dismissPopups can close it
+     * before the 5000 ms timer does.
      */
     private void showBubble(@NonNull String text, int type) {
         if ((type == 0 && !isTipShown()) || type == 1) {
             final BubblePopup bubblePopup = new BubblePopup(getContext());
+            this.bubblePopup = bubblePopup;
             bubblePopup.setLayoutRes(2131100192);
             bubblePopup.setTouchListener(view -> onTipClick(view), true);
             bubblePopup.setText(text);
