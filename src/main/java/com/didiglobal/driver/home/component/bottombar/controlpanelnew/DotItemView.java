@@ -32,9 +32,9 @@ public class DotItemView extends View {
     public DotItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DotItemView);
-        // Falls back to a resource color when the attribute is absent; the field color is never
-        // assigned, so getColor returns 0.
-        int color = typedArray.getColor(0, getContext().getResources().getColor(2131100412));
+        // Falls back to a resource color when the attribute is absent; the result is kept in the
+        // field color for getColor.
+        color = typedArray.getColor(0, getContext().getResources().getColor(2131100412));
         typedArray.recycle();
         paint = new Paint();
         paint.setColor(color);
