@@ -174,6 +174,7 @@ class FiveDotView : LinearLayout {
 
     fun startAnimations() {
         // A fresh set is built on every call, and the same three animators are added to it again.
+        cancelAnimation()
         animatorSet = AnimatorSet()
         animatorSet.playTogether(
             this.leftAnimator,
