@@ -24,6 +24,9 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
     private val pager: ViewPager2
     private var adapter: MultiSceneAdapter? = null
 
+    /** Delayed adapter swap posted by reloadScenes, if still pending. */
+    private var pendingSwap: Runnable? = null
+
     var sceneList: List<DispatchDateItem>? = null
         private set
     var autoScrollHandler: Handler? = null
@@ -85,6 +88,8 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
 
         // 清除消息
         autoScrollHandler?.removeMessages(2)
+        pendingSwap?.let { autoScrollHandler?.removeCallbacks(it) }
+        pendingSwap = null
         pager.visibility = View.GONE
     }
 
@@ -98,9 +103,7 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
     }
 
     /** 后台线程：每分钟为场景扣减剩余时间 */
-    private val sceneHandler = object : Handler(HandlerThread("DispatchMultiSceneController")
-        .apply { start() }
-        .looper) {
+    private val sceneHandler = object : Handler(sceneThread.looper) {
 
         // msg.what is a scene index. Each tick subtracts 60 s from that scene and re-queues itself
         // while at least 60 s remain. Once under a minute, it hands the remainder to
@@ -226,11 +229,12 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
             switchIntervalSeconds = (DispatchStartOffLooper.instance.dispatchModel.showTime)
         }
         // 延迟 2s 后再替换 adapter 并重启轮播
-        autoScrollHandler?.postDelayed({
+        pendingSwap = Runnable {
+            pendingSwap = null
             adapter = MultiSceneAdapter(sceneList)
             pager.adapter = adapter
             autoScrollHandler!!.sendEmptyMessageDelayed(2, (switchIntervalSeconds * 1000).toLong())
-        }, 2_000)
+        }.also { autoScrollHandler?.postDelayed(it, 2_000) }
     }
 
     private fun scheduleExpiryChecks() {
@@ -249,5 +253,10 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
         // restTime is in seconds. Exactly 60 still counts as enough.
         if (date.getRestTime() < 60) return false
         return true
+    }
+
+    companion object {
+        /** One background thread shared by all instances. */
+        private val sceneThread = HandlerThread("DispatchMultiSceneController").apply { start() }
     }
 }
