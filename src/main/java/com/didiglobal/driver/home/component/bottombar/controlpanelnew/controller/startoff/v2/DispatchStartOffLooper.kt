@@ -79,6 +79,7 @@ class DispatchStartOffLooper {
      * 请求数据
      */
     private fun requestDispatch() {
+        var responded = false
         val request = BffRequest(
                 "expo/driverDispatch",
                 object : ResponseCallback<DispatchStartOffDataModel> {
@@ -128,6 +129,7 @@ class DispatchStartOffLooper {
                     private fun notifyLock() {
                         synchronized(lock) {
                             try {
+                                responded = true
                                 lock.notify()
                             } catch (e: Exception) {
                                 DriverLogger.getInstance().errorWithTag(TAG, "notify exception = $e")
@@ -148,11 +150,16 @@ class DispatchStartOffLooper {
         BffClient().callRequest(request)
 
         // Blocks the work thread until the callback notifies, so requests are serialized and
-        // queued messages wait. If the callback ran before wait starts, the notify is lost and
-        // this thread stays blocked.
+        // queued messages wait. A callback that ran before the wait is seen through the flag,
+        // and the wait is bounded in case no callback arrives.
         synchronized(lock) {
             try {
-                lock.wait()
+                val deadline = System.currentTimeMillis() + REST_INTERVAL * 1000L
+                while (!responded) {
+                    val remaining = deadline - System.currentTimeMillis()
+                    if (remaining <= 0) break
+                    lock.wait(remaining)
+                }
             } catch (e: Exception) {
                 DriverLogger.getInstance().errorWithTag(TAG, "wait exception = $e")
             }
