@@ -114,6 +114,7 @@ class BottomSheetPresenter(context: Context?) :
         reportRefreshTrace()
 
         accumulateStayTime()
+        stateStartTime = -1
     }
 
     override fun onStop(owner: LifecycleOwner) {
