@@ -30,8 +30,11 @@ class SubComponentDecoration(context: Context, drawable: Int) : RecyclerView.Ite
         }
         val index: Int = parent.getChildAdapterPosition(view)
         when (index) {
-            0 -> outRect.top = dividerSize
-            // When there is a single item, index 0 matches first, so it gets the top offset only.
+            0 -> {
+                outRect.top = dividerSize
+                if (state.itemCount == 1) outRect.bottom = dividerSize
+            }
+            // When there is a single item, index 0 matches first, so that branch also sets the bottom offset.
             state.itemCount - 1 -> outRect.bottom = dividerSize
             else -> return
         }
