@@ -698,6 +698,13 @@ class BrariNorItemView @JvmOverloads constructor(
             try {
                 GsonProvider.getGson().fromJson(dataItem.itemData, BrariNorData::class.java)
             } catch (e: Exception) {
+                TrackerProvider.getTracker().trackWithLevel(
+                    "2023首页改版",
+                    "选单卡数据解析异常",
+                    HashMap<String, Any?>().apply {
+                        put("exception_simple_trace", e.toString())
+                    }
+                )
                 null
             }
         } else null
@@ -709,6 +716,15 @@ class BrariNorItemView @JvmOverloads constructor(
             return
         }
         brariNorData = data
+        if (data == null) {
+            setOnClickListener(null)
+            titleView?.text = null
+            newTagView?.visibility = View.GONE
+            dividerView?.visibility = View.GONE
+            firstRowLayout?.visibility = View.GONE
+            secondRowLayout?.visibility = View.GONE
+            clickableLayout?.visibility = View.GONE
+        }
         data?.let {
             titleView?.text = it.header?.title
 
