@@ -212,6 +212,7 @@ class RewardDispatchCard @JvmOverloads constructor(
         }
         contentView?.let { textView ->
             if (!TextUtils.isEmpty(drawerCard.jumpUrl)) {
+                textView.visibility = View.VISIBLE
                 applyIconText(drawerCard, false)
                 DarkModeManager.bindView(textView, DarkModeCallback(textView, drawerCard, this))
             } else {
@@ -305,7 +306,7 @@ class RewardDispatchCard @JvmOverloads constructor(
     }
 
     private fun applyIconText(c: RewardDispatchInfo.DrawerCard, dark: Boolean?) {
-        if (TextUtils.isEmpty(c.content.text)) {  return }
+        if (TextUtils.isEmpty(c.content.text)) { contentView?.visibility = View.GONE; return }
         try {
             // The two trailing spaces let the icon span replace the last one, keeping a one-space
             // gap before the icon.
