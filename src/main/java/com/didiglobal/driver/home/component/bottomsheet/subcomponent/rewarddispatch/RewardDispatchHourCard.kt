@@ -140,6 +140,8 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         // Registration is tied to attach and detach, so TitledEntry events are tracked only while
         // the card is on screen. Tracking needs omegaData from a prior update.
         EventBus.getDefault().register(this)
+        // Re-render the stored card so its countdowns re-arm the refresh cleared at detach.
+        refreshTitle()
     }
 
     @Subscribe
