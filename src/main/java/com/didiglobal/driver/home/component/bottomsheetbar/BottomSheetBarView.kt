@@ -128,6 +128,7 @@ class BottomSheetBarView(context: Context) : RelativeLayout(context) {
             if (slideOffset <= fadeRatio) {
                 barView.alpha = 0f
             } else if (slideOffset >= 1f) {
+                barView.translationY = 0f
                 barView.alpha = 1f
             } else {
                 val range = 1f - fadeRatio
