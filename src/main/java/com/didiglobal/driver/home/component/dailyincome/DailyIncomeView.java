@@ -45,6 +45,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
 
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     private TopSheetBehavior.TopSheetCallback topSheetCallback;
+    private TopSheetBehavior topSheetBehavior;
 
     private View toggleAmountView;
     private ShiftyTextview amountText;
@@ -135,7 +136,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
 
             tmpPaint.setTextSize(textSize);
 
-            while (tmpPaint.measureText(text) > maxTextWidth) {
+            while (textSize > textSizeStep && tmpPaint.measureText(text) > maxTextWidth) {
                 textSize -= textSizeStep;
                 tmpPaint.setTextSize(textSize);
             }
@@ -258,6 +259,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
 
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                    final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     // diff is the full slide distance in pixels, and halfOffset is the distance to
                     // the half-expanded point. Below the half point the view is fully opaque.
                     final int diff = bottomSheet.getHeight() - behavior.getExpandedOffset() - behavior.getPeekHeight();
@@ -400,6 +402,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
 
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                    final TopSheetBehavior behavior = topSheetBehavior;
                     // While the sheet is collapsed, the arrow and expand control are driven only
                     // when the behavior already reports the expanded state. They scale by 1 -
                     // |slideOffset|.
@@ -441,6 +444,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
             };
         }
         if (behavior != null) {
+            topSheetBehavior = behavior;
             behavior.addTopSheetCallback(topSheetCallback);
         }
     }
