@@ -302,6 +302,7 @@ public class GuidePresenter extends HomePresenter<View> {
     }
 
     private void saveGuideShown() {
+        homeGuideShown = true;
         SharedPrefs.putBoolean("app_visit_info", "home_guide_shown", true);
     }
 }
