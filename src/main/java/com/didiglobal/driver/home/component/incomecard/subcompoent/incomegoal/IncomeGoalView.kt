@@ -149,7 +149,10 @@ class IncomeGoalView @JvmOverloads constructor(
         currentAmountView.text = data.currentAmount
         totalAmountView.text = data.totalAmount
         // banner width grows with progress, 100dp at full
-        val progressViewInvert = (DimensionUtil.dp2px(context, 100) * (data.currentProgress / data.totalProgress.toDouble())).toInt()
+        val progressRatio = if (data.totalProgress.toDouble() > 0) {
+            (data.currentProgress / data.totalProgress.toDouble()).coerceIn(0.0, 1.0)
+        } else 0.0
+        val progressViewInvert = (DimensionUtil.dp2px(context, 100) * progressRatio).toInt()
         val params = llBanner.layoutParams
         params.width = progressViewInvert
         llBanner.layoutParams = params
