@@ -119,6 +119,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         // Only the first default item is applied, and only while "has_set_map_type" is false. Id 0
         // maps to request type 1 and id 1 to request type 0. The map is reloaded only when the
         // stored type actually changes.
+        if (groups.indexMenus != null)
         for (NIndexSettingInfoV2.MenuItem settingItemV2 : groups.indexMenus) {
             if (settingItemV2.isDefault == 1) {
                 if (!HomePreferences.getInstance().getBoolean("has_set_map_type", false)) {
@@ -169,14 +170,13 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
             @Override
             public void onSuccess(String apiName, NIndexSettingInfoV2 settingInfoV2) {
                 // The cached JSON is rewritten at most once per 24 hours (86,400,000 ms). The
-                // timestamp on the next line is refreshed on every success, so regular responses
-                // keep the cached JSON from being rewritten.
+                // timestamp is refreshed only when the cached JSON is rewritten.
                 if (System.currentTimeMillis() - DriverInfoPreferences.getInstance().getLong(
                         "menu_index_response_Time", 0) > 24 * 60 * 60 * 1000) {
                     String json = settingInfoV2 != null ? settingInfoV2.toString() : "";
                     DriverInfoPreferences.getInstance().setString("menu_index_response_json", json);
+                    DriverInfoPreferences.getInstance().setLong("menu_index_response_Time", System.currentTimeMillis());
                 }
-                DriverInfoPreferences.getInstance().setLong("menu_index_response_Time", System.currentTimeMillis());
                 // 缓存后台配置的菜单
                 SettingInfoHolder.getInstance().setSettingInfo(settingInfoV2);
                 if (settingInfoV2 != null) {
@@ -404,7 +404,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         }
         for (NIndexSettingInfoV2.MenuGroup groups : settingInfoV2.sideBarMenus) {
             if (groups != null) {
-                if (groups.groupId == 1) {
+                if (groups.groupId == 1 && groups.indexMenus != null) {
                     // Only the first groupId 1 group containing item 22 decides visibility. The
                     // server default applies only while the user has not set it.
                     for (NIndexSettingInfoV2.MenuItem item : groups.indexMenus) {
