@@ -64,8 +64,8 @@ public class HomeMainRightView extends DrawerLayout implements Context2 {
     }
 
     private void setupViews(Context context) {
-        // The view registers here, and this class never unregisters it, so the default EventBus
-        // keeps a reference to it.
+        // The view registers here and is unregistered when it is detached from the window, so the
+        // default EventBus keeps a reference to it only while it is in use.
         EventBus.getDefault().register(this);
         headerView = new View(context);
         contentLayout = new RelativeLayout(context);
@@ -182,6 +182,20 @@ public class HomeMainRightView extends DrawerLayout implements Context2 {
             return super.onTouchEvent(event);
         }
         return false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
