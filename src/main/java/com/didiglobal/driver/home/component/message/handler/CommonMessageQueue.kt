@@ -46,6 +46,7 @@ class CommonMessageQueue(private val messageHandler : CommonMessagePresenter) : 
                 if (messageView != null) {
                     messageView.showMessage(noticeMessage)
                     // dismiss the shown message once its display time is over
+                    mCountDownTimer?.cancel()
                     mCountDownTimer = object : CountDownTimer(noticeMessage.getDuration() * 1000L, 1000) {
                         override fun onTick(millisUntilFinished: Long) {}
                         override fun onFinish() {
@@ -63,10 +64,11 @@ class CommonMessageQueue(private val messageHandler : CommonMessagePresenter) : 
 
     fun stopCountDown() {
         // onFinish is called by hand, so stopping dismisses the current message and may show the
-        // next one before the timer is cleared.
-        mCountDownTimer?.onFinish()
-        mCountDownTimer?.cancel()
+        // next one after the timer is cleared.
+        val timer = mCountDownTimer
+        timer?.cancel()
         mCountDownTimer = null
+        timer?.onFinish()
     }
 
     @Synchronized
