@@ -115,7 +115,7 @@ class HallElasticScrollView(context: Context) : ScrollView(context) {
                         atRest = false
                         overScrollListener?.onPullStarted()
                     } else {
-                        if (child.top - originalBounds.top > threshold) {
+                        if (originalBounds.top - child.top > threshold) {
                             overScrollListener?.onPullThresholdReached()
                         } else {
                             // The child follows at 3/8 of the finger movement. For example, deltaY
