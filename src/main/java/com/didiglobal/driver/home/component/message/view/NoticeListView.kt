@@ -139,12 +139,16 @@ class NoticeListView(
         if (index >= 0) {
             // After the slide-out the card is dropped from both the container and the list. When
             // the last card goes, the view hides and onThreshold is notified.
-            CardAnimator.slideOut(messageCards[index].second) {
-                cardContainer.removeView(getCardAtIndex(index))
-                messageCards.removeAt(index)
-                if (cardContainer.childCount == 0) {
-                    hide()
-                    onThreshold.invoke()
+            val card = messageCards[index].second
+            CardAnimator.slideOut(card) {
+                val current = messageCards.indexOfFirst { it.second === card }
+                if (current >= 0) {
+                    cardContainer.removeView(card)
+                    messageCards.removeAt(current)
+                    if (cardContainer.childCount == 0) {
+                        hide()
+                        onThreshold.invoke()
+                    }
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.didiglobal.driver.home.component.message.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.didiglobal.driver.home.component.message.card.MessageCardView;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import com.didiglobal.driver.home.component.message.view.AirportMessageCard;
 import com.didiglobal.driver.home.component.message.view.CommonMessageCard;
+import com.didiglobal.driver.home.component.message.view.NoticeListView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.ban.TimedMessage;
@@ -150,6 +154,32 @@ public class MessageHallTest {
         assertEquals("Take the ring road", find(home, CommonMessageCard.class).content.getText().toString());
         EventBus.getDefault().unregister(recorder);
         root.release();
+    }
+
+    @Test
+    public void closingTwoNoticesOneAfterTheOtherTakesBothOffTheList() {
+        FragmentActivity activity = pages.open();
+        boolean[] emptied = {false};
+        NoticeListView list = new NoticeListView(activity, () -> {
+            emptied[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        List<TimedMessage> notices = new ArrayList<>();
+        for (String text : Arrays.asList("Road closed", "Fuel discount")) {
+            PushMessage push = new PushMessage();
+            push.setMsgId(text);
+            push.setText(text);
+            notices.add(new TimedMessage(5, 300, push));
+        }
+        list.setData(notices);
+        ViewGroup cards = list.findViewById(R.id.hall_messages_list);
+        ((CommonMessageCard) cards.getChildAt(0)).close.performClick();
+        ((CommonMessageCard) cards.getChildAt(1)).close.performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, cards.getChildCount());
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(emptied[0]);
     }
 
     private static <T> T find(View view, Class<T> type) {
