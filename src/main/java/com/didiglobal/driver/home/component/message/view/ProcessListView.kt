@@ -29,12 +29,12 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
     private var banCard: BanMessageCard? = null
 
     private fun removeAirportData() {
-        airportCard?.let {
-            CardAnimator.slideOut(it) {
+        airportCard?.let { card ->
+            airportCard = null
+            CardAnimator.slideOut(card) {
                 // Removal waits for the slide-out to end, so the card stays attached while it
                 // animates off screen.
-                cardContainer.removeView(airportCard)
-                airportCard = null
+                cardContainer.removeView(card)
                 // The count is read after the removal, so the container hides only when this was
                 // the last card.
                 if (size == 0) {
@@ -47,10 +47,10 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
     }
 
     private fun removeBanData() {
-        banCard?.let {
-            CardAnimator.slideOut(it) {
-                cardContainer.removeView(banCard)
-                banCard = null
+        banCard?.let { card ->
+            banCard = null
+            CardAnimator.slideOut(card) {
+                cardContainer.removeView(card)
                 if (size == 0) {
                     hideContainer()
                 }
