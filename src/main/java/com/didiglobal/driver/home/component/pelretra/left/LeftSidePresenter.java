@@ -37,5 +37,6 @@ public class LeftSidePresenter extends HomePresenterGroup<LeftSideView> {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        super.onDestroy(owner);
     }
 }
