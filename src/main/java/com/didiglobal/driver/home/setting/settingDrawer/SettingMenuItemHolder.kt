@@ -51,10 +51,28 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
     private val mItemTopDivider: View = convertView.findViewById(R.id.item_top_divider)
     private val mItemBottomDivider: View = convertView.findViewById(R.id.item_bottom_divider)
     private val mContext: Context
+    private var mUnregisteredOnDetach = false
 
     init {
         mContext = context
         convertView.setTag(this)
+        convertView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (mUnregisteredOnDetach) {
+                    mUnregisteredOnDetach = false
+                    if (OrderSettingV2Preference.getInstance().getMenuDrawerV2Flag() && !EventBus.getDefault().isRegistered(this@SettingMenuItemHolder)) {
+                        EventBus.getDefault().register(this@SettingMenuItemHolder)
+                    }
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (EventBus.getDefault().isRegistered(this@SettingMenuItemHolder)) {
+                    EventBus.getDefault().unregister(this@SettingMenuItemHolder)
+                    mUnregisteredOnDetach = true
+                }
+            }
+        })
     }
 
     /**
