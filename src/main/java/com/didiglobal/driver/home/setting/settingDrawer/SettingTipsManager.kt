@@ -75,8 +75,8 @@ class SettingTipsManager {
 
   @Synchronized
   fun showTips(tipInfo: TipInfo) {
-      // tips with duration 0 are only shown while their stored flag is set
-      if (tipInfo.duration == 0 && !isTipShown(tipInfo.tag)) return
+      // tips with duration 0 are only shown until their stored flag is set
+      if (tipInfo.duration == 0 && isTipShown(tipInfo.tag)) return
 
       if (popup == null) createPopup(tipInfo)
       val anchor       = tipInfo.view.get() ?: return
