@@ -117,6 +117,7 @@ class TrafficSwitchHolder(convertView: View,
         ViewBackgroundHelper.setBackgrounds(row, R.drawable.setting_non_selected_bg, R.drawable.setting_selected_bg)
         // State is synced before listeners are attached so recycling a row does not replay the old
         // item's change callback or tracking.
+        toggle.setOnCheckedChangeListener(null)
         syncState()
         toggle.setOnCheckedChangeListener(checkedListener)
         // Tracking runs on user clicks only, reading the toggle state after the click has flipped
