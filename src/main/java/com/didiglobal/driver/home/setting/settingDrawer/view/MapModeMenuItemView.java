@@ -71,7 +71,7 @@ public class MapModeMenuItemView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View convertView = inflater.inflate(R.layout.map_mode_menu_item, null);
+        View convertView = inflater.inflate(R.layout.map_mode_menu_item, this);
 
         contentLayout = convertView.findViewById(R.id.root_content_layout);
         iconView = convertView.findViewById(R.id.menu_icon_view);
@@ -93,7 +93,7 @@ public class MapModeMenuItemView extends LinearLayout {
 
         applyMenuStyle(menuItem);
 
-        arrowView.setOnClickListener(new OnClickListener() {
+        contentLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Id 0 asks for request type 1, id 1 for request type 0, and id 2 posts a traffic
