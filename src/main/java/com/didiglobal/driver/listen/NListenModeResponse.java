@@ -207,8 +207,7 @@ public class NListenModeResponse extends NBaseResponse {
 
         /**
          * Compares only mSwitch of items at the same position; desc fields and level are ignored.
-         * Differing lengths still count as equal when the shared prefix matches, e.g. [on] equals
-         * [on, off].
+         * Lists of differing lengths are never equal, e.g. [on] does not equal [on, off].
          */
         @Override
         public boolean equals(Object o) {
@@ -233,7 +232,7 @@ public class NListenModeResponse extends NBaseResponse {
 
                 // hashCode is inherited from ArrayList and compares every field, so two lists this
                 // method calls equal can still hash differently.
-                return true;
+                return !(e1.hasNext() || e2.hasNext());
             }
         }
     }
