@@ -107,6 +107,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
     private Handler mainHandler = new Handler();
     private LifecycleRegistry lifecycleRegistry;
     private boolean hasResumed;
+    private BroadcastReceiver carStatusReceiver;
     /**
      * Stays true until trackCreateInfo runs about one second after onCreate, which keeps onResume
      * from reporting "home_resume" for the first resume.
@@ -176,6 +177,9 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         EventBus.getDefault().unregister(this);
         AppStateMonitor.getInstance().unregister(this);
+        if (carStatusReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(carStatusReceiver);
+        }
     }
 
     @Override
@@ -354,12 +358,13 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         filter.addAction("action_car_status_off");
         filter.addAction("action_start_off_success");
         // The receiver unregisters itself on the first matching broadcast, so it reacts only once.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+        carStatusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             }
-        }, filter);
+        };
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(carStatusReceiver, filter);
 
         DriverStatusManager.getInstance().fetchOnlineStatus();
         OrderSettingRepository.Companion.getInstance().loadGoHomeSetting();
