@@ -58,6 +58,7 @@ public class FlutterContainerDelegate {
     private String uniqueId;
 
     private FlutterEngine flutterEngine;
+    private boolean ownsFlutterEngine;
     private FlutterView flutterView;
     private ContainerHost host;
 
@@ -144,6 +145,7 @@ public class FlutterContainerDelegate {
 
         // Fallback engine with no Dart VM arguments, used only when the host supplies none.
         flutterEngine = new FlutterEngine(host.getContext(), new String[] {}, false, false);
+        ownsFlutterEngine = true;
     }
 
     public View createView() {
@@ -212,8 +214,12 @@ public class FlutterContainerDelegate {
         // cleared below.
         reportEvent("onDestroy");
         flutterView.detachFromFlutterEngine();
-        // The engine is only signalled and released here, not destroyed.
+        // A host-provided engine is only signalled and released here; an engine created by this
+        // delegate is also destroyed.
         flutterEngine.getLifecycleChannel().appIsDetached();
+        if (ownsFlutterEngine) {
+            flutterEngine.destroy();
+        }
         flutterView = null;
         flutterEngine = null;
         host = null;
