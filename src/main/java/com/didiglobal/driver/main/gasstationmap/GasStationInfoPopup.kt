@@ -250,6 +250,8 @@ class GasStationInfoPopup(
 
         // 5. Discount Price
         var currentPriceText = ""
+        firstLine.setText("")
+        secondLine.setText("")
         // Prices are used only when exactly four entries are present; the first two fill the two
         // lines and the second is kept for comparison below.
         info.discountPrice?.let { prices ->
@@ -261,6 +263,7 @@ class GasStationInfoPopup(
         }
 
         // 6. Original Price
+        originalPriceView.setVisibility(View.GONE)
         info.originalPrice?.let { prices ->
             if (prices.size == 4) {
                 // The original price is shown struck through only when its second entry differs
@@ -311,6 +314,7 @@ class GasStationInfoPopup(
             
             // Map padding logic
             UiThreadHandler.postDelayed({
+                if (!popupWindow.isShowing) return@postDelayed
                 val padding = ScreenUtil.dpToPx(20f)
                 // Example: a 600px popup with 20dp padding at 3x density gives a bottom padding of
                 // 60 + 600 = 660px.
