@@ -122,6 +122,9 @@ class GasStationMapActivity : BaseMapActivity() {
 
     private val markers = mutableMapOf<String, Marker>()
 
+    // Bumped on every clear, so image callbacks from an earlier list can tell they are stale.
+    private var stationsGeneration = 0
+
     /**
      * The counter starts above the zIndex of 4 given to new station markers, so a clicked marker
      * draws above the rest. It only ever grows, so each click lifts the latest marker above every
@@ -223,6 +226,7 @@ class GasStationMapActivity : BaseMapActivity() {
      */
     private fun showStations(gasStationList: GasStationList) {
         clearMarkers()
+        val generation = stationsGeneration
         // This assumes the list is not null; the observer reaches this call only for a non-empty
         // list.
         gasStationList.list!!.forEach { entity ->
@@ -250,6 +254,7 @@ class GasStationMapActivity : BaseMapActivity() {
                         }
 
                         override fun onLoadFailed(e: Drawable?) {
+                            if (generation != stationsGeneration) return
                             view.findViewById<ImageView>(androidx.constraintlayout.widget.R.id.icon).setImageResource(R.drawable.ic_hpo_fuel_station_default_navi)
                             addStationMarker(view, entity)
                         }
@@ -258,6 +263,7 @@ class GasStationMapActivity : BaseMapActivity() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (generation != stationsGeneration) return
                             this.view?.setImageBitmap(resource)
                             addStationMarker(view, entity)
                         }
@@ -273,6 +279,7 @@ class GasStationMapActivity : BaseMapActivity() {
      */
     private fun clearMarkers() {
         map?.removeElement(GASSTATION_NAME)
+        stationsGeneration++
         markers.clear()
         markerViews.clear()
         stationsById.clear()
@@ -400,7 +407,7 @@ class GasStationMapActivity : BaseMapActivity() {
         // location.
         gasStationVm.stationsLiveData.observe(this, GasStationMapActivitySamAndroidxLifecycleObserverClosure0 { value: Any? ->
             val gasStationsList = value as GasStationList?
-            if (gasStationsList == null || gasStationsList.list?.isEmpty() == true) {
+            if (gasStationsList == null || gasStationsList.list.isNullOrEmpty()) {
                 clearMarkers()
             } else showStations(gasStationsList)
             onResetLocation(null)

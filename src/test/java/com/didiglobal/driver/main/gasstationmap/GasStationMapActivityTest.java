@@ -100,7 +100,9 @@ public class GasStationMapActivityTest {
         String path = exchange.getRequestURI().getPath();
         requests.add(path + " " + body);
         String answer;
-        if (path.endsWith("getMapStationList") && body.contains("gasoline")) {
+        if (path.endsWith("getMapStationList") && body.contains("ethanol")) {
+            answer = "{\"errno\":0,\"data\":{}}";
+        } else if (path.endsWith("getMapStationList") && body.contains("gasoline")) {
             answer = "{\"errno\":0,\"data\":{\"list\":["
                     + "{\"station_id\":13,\"name\":\"Posto Leste\",\"lat\":-23.50,\"lng\":-46.50,\"discount_price_with_unit\":\"R$ 6,09\"}]}}";
         } else if (path.endsWith("getMapStationList")) {
@@ -177,6 +179,16 @@ public class GasStationMapActivityTest {
         activity.findViewById(R.id.backView).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("is_need_refresh", false));
+    }
+
+    @Test
+    public void aFuelTypeWithNoStationListOpensTheMapWithoutMarkers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasStationMapActivity.class)
+                .putExtra("product_type", "ethanol").putExtra("product_name", "Ethanol");
+        page = Robolectric.buildActivity(GasStationMapActivity.class, intent).setup();
+        await(() -> requests.stream().anyMatch(r -> r.contains("getMapStationTag")));
+
+        assertEquals(List.of(), stationMarkers(page.get()));
     }
 
     @Test
