@@ -25,8 +25,8 @@ class GasStationRepository private constructor() {
     var stationList: GasStationList? = null
     var stationTypes: GasStationTypeList? = null
     /**
-     * Counts tag-request retries across the repository's whole life; it is never reset, so after
-     * three failed tag fetches later loads get no retries.
+     * Counts tag-request retries for the current tag fetch; it is reset when a new fetch starts,
+     * so each load gets up to three retries.
      */
     private var retryCount = 0
     var productType: String = ""
@@ -115,6 +115,7 @@ class GasStationRepository private constructor() {
                     // Tags are requested only after the cache holds the new list, because
                     // applyTagUpdates writes into stationList.
                     this@GasStationRepository.stationList = response.getData()
+                    retryCount = 0
                     api.getStationTags(productType, tagCallback)
                 }
 
