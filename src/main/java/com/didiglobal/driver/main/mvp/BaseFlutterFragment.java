@@ -104,7 +104,9 @@ public abstract class BaseFlutterFragment<P extends PresenterGroup> extends Nach
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        presenterDispatcher.dispatchLowMemory();
+        if (presenterDispatcher != null) {
+            presenterDispatcher.dispatchLowMemory();
+        }
     }
 
     protected boolean isViewDestroyed() {
@@ -150,6 +152,7 @@ public abstract class BaseFlutterFragment<P extends PresenterGroup> extends Nach
         onViewDestroyed();
         presenterDispatcher = null;
         presenter = null;
+        rootView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         rootView = null;
     }
 
