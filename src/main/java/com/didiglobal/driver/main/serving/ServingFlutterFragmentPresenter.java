@@ -164,8 +164,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
             lifecycleComponents.valueAt(i).onHide();
         }
         // The constructor also registers eventReceiver unless isRotate is set.
-        // LocalBroadcastManager keeps one entry per registration, so a second call can deliver
-        // each intent twice until unregisterReceiver runs.
+        // registerReceivers skips the call when eventReceiver is already registered.
         registerReceivers();
     }
 
@@ -178,9 +177,9 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
         for (int i = 0; i < lifecycleComponents.size(); i++) {
             lifecycleComponents.valueAt(i).onShow();
         }
-        // Removes every registration of eventReceiver at once, including the duplicate from the
-        // constructor.
+        // Removes the registration of eventReceiver.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(eventReceiver);
+        receiverRegistered = false;
     }
 
     public void updateControllerVisibility(boolean isLand) {
@@ -235,7 +234,13 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
         WakeLockManager.getInstance().release(1);
     }
 
+    private boolean receiverRegistered = false;
+
     private void registerReceivers() {
+        if (receiverRegistered) {
+            return;
+        }
+        receiverRegistered = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_order_grab_success");
         intentFilter.addAction("action_order_status_changed");
@@ -363,13 +368,12 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
                         e.printStackTrace();
                         return;
                     }
-                    // cancelControlTripId was just set from the same oid, so the inner check below
-                    // always passes. Every non-zero control type sends the order flag and shows no
-                    // dialog.
+                    // A non-zero control type sends the order flag only for the current order and
+                    // shows no dialog.
                     cancelControlTripId = cancelControlData.getOid();
                     if (cancelControlData.getUiType() != 0) {
                         //判定收到的取消管控消息是否为当前行程id对应的消息
-                        if (cancelControlTripId.equals(cancelControlData.getOid())) {
+                        if (orderInfo != null && TextUtils.equals(orderInfo.mOrderId, cancelControlData.getOid())) {
                             OrderChannelHolder.INSTANCE.sendOrderFlag(false, cancelControlData.getOid(), cancelControlData.getInterventionType());
                         }
                         return;
