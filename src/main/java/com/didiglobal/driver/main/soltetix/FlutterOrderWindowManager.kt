@@ -128,8 +128,8 @@ open class FlutterOrderWindowManager private constructor() {
     }
 
     private fun tryShowOrder() {
-        // Order dispatch is paused while the show is decided and restarted only after the dialog
-        // path runs; the early returns leave it stopped.
+        // Order dispatch is paused while the show is decided and restarted after the dialog path
+        // or an invalid order; the other early returns leave it stopped.
         OrderProxy.getInstance().stop()
         // Something already showing counts as handled, so the pending retry is dropped.
         if (isAnyShowing()) {
@@ -150,6 +150,8 @@ open class FlutterOrderWindowManager private constructor() {
                     .debugMessageWithTag("lalalkkk_tag", "当前播单类型是XML 或者Hummer，不能用Flutter 容器渲染")
             TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackPair("连环单异常拦截", "当前播单类型是XML 或者Hummer，不能用Flutter 容器渲染");
+            mPendingShow = false
+            OrderProxy.getInstance().start()
             return
         }
 
