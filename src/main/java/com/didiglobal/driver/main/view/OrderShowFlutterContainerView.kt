@@ -281,8 +281,7 @@ class OrderShowFlutterContainerView constructor(
                     // === 空间不够：先更新地图，延迟后再次校正 ===
                     presenter?.onMapMarginChanged(info, true)
                     // Falls back to 500 ms only when there is no alertPlayer; otherwise the
-                    // player's repeatDelay is used both as the post delay and as the
-                    // correctionDelay passed to onMapMarginChanged.
+                    // player's repeatDelay is used as the post delay.
                     var correctionDelay: Long = 500
                     alertPlayer?.let { player ->
                         correctionDelay = player.getRepeatDelay().toLong()
@@ -294,7 +293,7 @@ class OrderShowFlutterContainerView constructor(
                         if (released) return@postDelayed
                         val updateInfo = MarginInfo(0, panelHeight, 0, bottom)
                         mapRoutePresenter?.updateMapMargins(updateInfo)
-                        mapRoutePresenter?.onMapMarginChanged(updateInfo, correctionMapVisibleArea = true, markerWidth = correctionDelay)
+                        mapRoutePresenter?.onMapMarginChanged(updateInfo, correctionMapVisibleArea = true)
                     }, correctionDelay)
                 }
             } else {
