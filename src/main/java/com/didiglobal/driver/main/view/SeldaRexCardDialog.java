@@ -60,6 +60,7 @@ public class SeldaRexCardDialog extends Dialog {
         // The listener is only set on tablets, so it may still be null here.
         if (listener != null) {
             TabletLandscapeManager.removeListener(listener);
+            listener = null;
         }
         dismiss();
     }
@@ -99,8 +100,8 @@ public class SeldaRexCardDialog extends Dialog {
         super.onStart();
         if (TabletLandscapeManager.isTablet(getContext())) {
             updateLayout();
-            // A new listener is registered on every onStart; it is removed only when the card asks
-            // for removal, not when the dialog is otherwise dismissed.
+            // A new listener is registered on every onStart; it is removed when the card asks
+            // for removal or when the dialog stops.
             listener = new LandscapeApi.OrientationListener(getContext()) {
                 @Override
                 public void onLandscapeChanged(boolean isLandscape) {
@@ -117,6 +118,15 @@ public class SeldaRexCardDialog extends Dialog {
             TabletLandscapeManager.addListener(listener);
         } else {
             updateLayout();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (listener != null) {
+            TabletLandscapeManager.removeListener(listener);
+            listener = null;
         }
     }
 
