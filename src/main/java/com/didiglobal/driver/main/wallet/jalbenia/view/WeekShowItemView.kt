@@ -32,6 +32,7 @@ class WeekShowItemView @JvmOverloads constructor(
     private var today = false
     private var viewModel: JalbeNiaViewModel? = null
     private var dateBean: BottomSheetResponse.DateBean? = null
+    private var daySelected = false
 
     init {
         orientation = VERTICAL
@@ -64,8 +65,9 @@ class WeekShowItemView @JvmOverloads constructor(
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun setSelected(selected: Boolean) {
-        // On deselect the background goes to null, but the theme action from an earlier selection
-        // stays registered and can bring back the selected background on a theme change.
+        // On deselect the background goes to null; the theme action from an earlier selection
+        // stays registered but does nothing while this item is not selected.
+        daySelected = selected
         setBackground(
             if (selected) resources.getDrawable(R.drawable.driver_future_opportunity_week_show_item_selected_bg1).apply {
                 setColorFilter(resources.getColor(R.color.common_purple), PorterDuff.Mode.SRC_ATOP)
@@ -76,6 +78,7 @@ class WeekShowItemView @JvmOverloads constructor(
         if (selected) {
             DarkModeManager.instance.registerView(this, object : DarkModeManager.ThemeAction() {
                 override fun apply() {
+                    if (!daySelected) return
                     val drawable = resources.getDrawable(R.drawable.driver_future_opportunity_week_show_item_selected_bg1)
                     val currentThemeColor = ThemeColorResolver.resolveColor(
                         context, R.attr.theme_500
@@ -87,6 +90,7 @@ class WeekShowItemView @JvmOverloads constructor(
                 }
 
                 override fun deactivate() {
+                    if (!daySelected) return
                     resources.getDrawable(R.drawable.driver_future_opportunity_week_show_item_selected_bg1)?.apply {
                         setColorFilter(resources.getColor(R.color.common_purple), PorterDuff.Mode.SRC_ATOP)
                         setBackground(this)
