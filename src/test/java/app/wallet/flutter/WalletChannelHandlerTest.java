@@ -1,6 +1,7 @@
 package app.wallet.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,21 @@ public class WalletChannelHandlerTest {
         dart.invokeMethod("show_wallet_popupwindow", Collections.singletonMap("data", popup), collect);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theWithdrawSheetWithNoDefaultMethodClosesOnCancel() throws Exception {
+        String sheet = "{\"title\":\"Withdraw to\",\"cancel_btn_title\":\"Cancel\",\"done_btn_title\":\"Done\","
+                + "\"menu\":[{\"menu_text\":\"Bank\",\"channel_id\":\"bank\",\"is_default_channel\":\"0\"}]}";
+        dart.invokeMethod("open_payment_page", Collections.singletonMap("data", sheet), collect);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), "Cancel").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("0"), answers);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class WithdrawManageDialogV2 extends BottomSheetDialog {
         // -1 means no item was ever marked, so there is no channel to report.
         if (selectedMethod < 0) { // 默认没有选中
             DriverLogger.getInstance().errorMessage("Nothing selected");
+            confirmListener.cancel();
+            this.dismiss();
             return;
         }
 
