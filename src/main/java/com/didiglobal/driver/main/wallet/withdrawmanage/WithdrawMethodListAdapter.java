@@ -64,24 +64,25 @@ public class WithdrawMethodListAdapter extends RecyclerView.Adapter {
         }
 
         this.methods.clear();
+        defaultPosition = -1;
+        selectedPosition = -1;
         for (int i = 0; i < methods.size(); i++) {
             GetDriverWalletResponse.WithdrawMethod method = methods.get(i);
 
             if (method != null) {
                 this.methods.add(method);
 
-                // i indexes the input list, so after a skipped null item defaultPosition no longer
-                // matches the stored position.
+                // defaultPosition is the stored position, so skipped null items do not shift it.
                 if (method.defaultChannelFlag.equals("1")) {
                     DriverLogger.getInstance().debugDefault("original selected position is " + i);
 
-                    // defaultPosition is not reset on a new list, so a second call keeps the
-                    // earlier default.
+                    // defaultPosition is reset on each new list, so only this list's first
+                    // flagged item is kept.
                     if (defaultPosition >= 0) {
                         DriverLogger.getInstance().warnDefault("Invalid data as multiple items are selected, keep only first one");
                         method.defaultChannelFlag = "0";
                     } else {
-                        defaultPosition = i;
+                        defaultPosition = this.methods.size() - 1;
                     }
                 }
             } else {
@@ -176,9 +177,11 @@ public class WithdrawMethodListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int oldPosition = selectedPosition;
-            // May be NO_POSITION (-1) during a layout change, and methods.get(-1) below would
-            // throw.
+            // May be NO_POSITION (-1) during a layout change; the click is then ignored.
             int newPosition = getAdapterPosition();
+            if (newPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // Clicking the already selected row only records tracking.
             if (newPosition != oldPosition) {
