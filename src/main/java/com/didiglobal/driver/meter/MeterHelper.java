@@ -146,6 +146,7 @@ public class MeterHelper {
     }
 
     private static void onReconnectTimeout() {
+        reconnectTask = null;
         // The flag is rechecked here because handleMeterData may already have cleared it before
         // the delayed task ran.
         if (reconnectPending) {
@@ -237,7 +238,7 @@ public class MeterHelper {
         BaseMeter meter = DeviceInfo2.getInstance().getCurrentMeter();
         // A job count is bound only while the meter is in status 1003, or in 1004 when the
         // pay-flow experiment is on.
-        if ((meter.getStatus() == 1003
+        if (meter != null && (meter.getStatus() == 1003
                 || (meter.getStatus() == 1004 && isPayFlowEnabled()))) {
             // Only the first job count for a sync-state order is kept. Later calls do not
             // overwrite a bound value.
@@ -450,7 +451,7 @@ public class MeterHelper {
     public static void recoverAfterCrash() {
         BaseMeter meter = DeviceInfo2.getInstance().getCurrentMeter();
         int appTripStatus = AppTripStateCache.getState();
-        int meterStatus = meter.getStatus();
+        int meterStatus = meter != null ? meter.getStatus() : -1;
 
         // 1、appTripStatus为接驾，米表流转实车，进行流转处理
         if (appTripStatus == 1001) {
