@@ -48,12 +48,14 @@ public class DZeroTakeRateTime extends NBaseResponse {
         }
 
         /**
-         * Identity hash, so segments that are equal under equals can hash differently in
+         * Hash built from start and end, so segments that are equal under equals hash alike in
          * hash-based collections.
          */
         @Override
         public int hashCode() {
-            return super.hashCode();
+            int result = start != null ? start.hashCode() : 0;
+            result = 31 * result + (end != null ? end.hashCode() : 0);
+            return result;
         }
     }
 
