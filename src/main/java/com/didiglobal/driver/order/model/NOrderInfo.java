@@ -64,16 +64,14 @@ public class NOrderInfo implements OrderObserver, Serializable {
     }
 
     /**
-     * The hash mixes mOrderType while equals ignores it. Two orders with the same id but different
-     * types are equal yet hash differently, which breaks the equals/hashCode contract for hashed
-     * collections.
+     * The hash uses only mOrderId, matching equals.
      */
     @Override
     public int hashCode()
     {
-        int hash = mOrderType;
+        int hash = 0;
         if (mOrderId != null) {
-            // Example: type 2 with an id whose hash is h gives 2*37 + h = 74 + h. Int overflow
+            // Example: an id whose hash is h gives 0*37 + h = h. Int overflow
             // wraps silently.
             return hash * 37 + mOrderId.hashCode();
         }
