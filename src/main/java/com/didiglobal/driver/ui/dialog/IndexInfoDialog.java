@@ -108,8 +108,8 @@ public class IndexInfoDialog extends ConfirmDialog {
 
                 @Override
                 public void onConfirm(ConfirmDialog confirmDialog) {
-                    // Confirm opens the url of the cancel option, not the confirm option.
-                    WebUtils.openWebView(getContext(), cancel.url, false);
+                    // Confirm opens the url of the confirm option.
+                    WebUtils.openWebView(getContext(), confirm.url, false);
                     dismiss();
                     OmegaUtil.trackHomeSeatCollectSubmitClick();
                 }
