@@ -90,8 +90,8 @@ public class OnlineOptionDialog extends SimpleDialog {
     }
 
     /**
-     * If the context is empty, nothing is bound and the dialog keeps its empty layout, but show()
-     * still displays it.
+     * If the context is empty, nothing is bound and the dialog keeps its empty layout; show() does
+     * not display it in that case.
      */
     private void bindData(PopupInfo popupInfo) {
 
@@ -114,7 +114,8 @@ public class OnlineOptionDialog extends SimpleDialog {
     }
 
     /**
-     * Does nothing when no launched activity is found or when there are no options.
+     * Does nothing when no launched activity is found, when there are no options or when the
+     * context is empty.
      */
     public static void show(PopupInfo popupInfo) {
         Activity topActivity = BaseRawActivity.findLaunchedActivity();
@@ -122,7 +123,8 @@ public class OnlineOptionDialog extends SimpleDialog {
             return;
         }
 
-        if (popupInfo == null || popupInfo.options == null || popupInfo.options.size() == 0) {
+        if (popupInfo == null || popupInfo.options == null || popupInfo.options.size() == 0
+                || TextUtils.isEmpty(popupInfo.context)) {
             return;
         }
 
