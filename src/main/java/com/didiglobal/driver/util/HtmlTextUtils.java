@@ -16,9 +16,8 @@ public class HtmlTextUtils {
         // 包了{}的东西变成大号字体并着色，且需要换行
         if (!ViewTextUtils.isBlank(text)) {
             text = text.replace("{", "<big><font color='" + color + "'>");
-            // The closing tag here is "<big>", not "</big>", so each "}" opens another big element
-            // instead of closing one.
-            text = text.replace("}", "</font><big>");
+            // The closing tag here is "</big>", so each "}" closes the big element opened by "{".
+            text = text.replace("}", "</font></big>");
             text = text.replace("\n", "<br>");  // 需要换行
         }
 
@@ -33,8 +32,8 @@ public class HtmlTextUtils {
     public static String toBoldColorHtml(String text, String color) {
         if (!ViewTextUtils.isBlank(text)) {
             text = text.replace("{", "<b><font color='" + color + "'>");
-            // As above, "}" emits "<b>" rather than "</b>".
-            text = text.replace("}", "</font><b>");
+            // As above, "}" emits "</b>" to close the bold element.
+            text = text.replace("}", "</font></b>");
             text = text.replace("\n", "<br>");  // 需要换行
         }
         return text;
