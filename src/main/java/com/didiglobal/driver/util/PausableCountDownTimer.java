@@ -60,7 +60,7 @@ public abstract class PausableCountDownTimer {
         }
     };
     /**
-     * True between a successful pause() and resume(); start() does not reset it.
+     * True between a successful pause() and resume(); start() resets it.
      */
     private boolean isPaused = false;
     /**
@@ -152,6 +152,7 @@ public abstract class PausableCountDownTimer {
      */
     public final synchronized PausableCountDownTimer start() {
         isCancelled = false;
+        isPaused = false;
         if (millisInFuture <= 0) {
             onFinish();
             return this;
