@@ -106,12 +106,11 @@ public class DriverFloatView extends RelativeLayout {
     }
 
     private boolean isWithinClickSlop() {
-        // The press point must have been recorded first. After that, staying inside the slop on
-        // either axis alone is enough to count as a click. Both axes do not have to be within the
-        // slop.
+        // The press point must have been recorded first. After that, both axes must stay within
+        // the slop to count as a click.
         return -1 != pressRawX && -1 != pressRawY
                 && (Math.abs(rawTouchX - pressRawX) < touchSlop
-                || Math.abs(rawTouchY - pressRawY) < touchSlop);
+                && Math.abs(rawTouchY - pressRawY) < touchSlop);
     }
 
     @Override
