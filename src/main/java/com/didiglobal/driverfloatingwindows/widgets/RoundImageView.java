@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -56,7 +57,8 @@ public class RoundImageView extends AppCompatImageView {
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
         // With SRC_IN, the bitmap is kept only where the circle was already drawn.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, null, rectF, paint);
+        canvas.drawBitmap(bitmap, new Rect((width - min) / 2, (height - min) / 2,
+                (width - min) / 2 + min, (height - min) / 2 + min), rectF, paint);
         return output;
     }
 
