@@ -138,7 +138,7 @@ object JalneVel {
 
     @JvmStatic
     fun wrapResources(resources: Resources): Resources {
-        if (!isRemoteEnabled) {
+        if (!isEnabled()) {
             return resources
         }
         if (resources is JalneVelResources) {
