@@ -19,9 +19,9 @@ public abstract class StrKeyUseFreqDao {
     public abstract List<StrKeyUseFreqEntity> getAll();
 
     /**
-     * LIKE matches ASCII case-insensitively and treats % and _ in the key as wildcards. A miss
+     * Matches the key exactly, including case and any % or _ characters. A miss
      * returns 0.
      */
-    @Query("select useTimes from StrKeyUseFreqEntity where stringKey like :queriedStringKey limit 1")
+    @Query("select useTimes from StrKeyUseFreqEntity where stringKey = :queriedStringKey limit 1")
     public abstract int getUseTimes(String queriedStringKey);
 }
