@@ -273,7 +273,7 @@ class CNCardVerifyActivity :
         idCardET.setMedium()
         // setRawInputType changes the keyboard kind without the masking that setInputType with a
         // password variation would apply.
-        idCardET.setRawInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        idCardET.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         // The limit of 22 counts the inserted spaces as well as the ID characters. AllCaps turns a
         // trailing x into X before validation.
         idCardET.filters = arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(22))
