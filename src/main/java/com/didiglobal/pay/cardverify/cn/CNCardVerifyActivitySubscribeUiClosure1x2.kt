@@ -20,7 +20,7 @@ internal class CNCardVerifyActivitySubscribeUiClosure1x2(
             .put("verify_type", activity.verifyType)
             .put("resource_page", activity.resourcePage)
             .put("error_msg", errContent)
-            .put("error_code", resp.errorCode)
+            .put("error_code", resp.errno)
         // serviceCode is null when the response has no data; it is still put on the event.
         builder.put("service_code", resp.data?.serviceCode).send()
     }
