@@ -169,6 +169,7 @@ class RCVDialog(
         // Drops the pending mRunnable so the voice entry cannot appear, and its show event cannot
         // be sent, after the user cancels.
         mainHandler.removeCallbacksAndMessages(null)
+        countDownTimer?.cancel()
     }
 
     // FINTECH_CURP_VERIFY: 输入完整的 CURP
@@ -583,6 +584,7 @@ class RCVDialog(
             // keeps it open, runs failureEvent, and shows the server's error title or a generic
             // toast. The lambda's response shadows the class property.
             if (response?.data?.status == "success" || response?.data?.status == "limit") {
+                countDownTimer?.cancel()
                 dialog.dismiss()
             } else {
                 failureEvent?.invoke()
