@@ -22,10 +22,9 @@ class RcvEventSequence(private val callback: (ActionResult) -> Unit) {
             callback(ActionResult.CancelResult())
         } else if (pendingActions.isNotEmpty()) {
             // The most recently added action runs first, so verify types execute in reverse of the
-            // order they were added; the action is removed only after it returns.
-            val pendingAction = pendingActions.last()
+            // order they were added; the action is removed before it runs.
+            val pendingAction = pendingActions.removeLast()
             pendingAction.action()
-            pendingActions.removeLast()
         } else {
             // Reached only when the queue is empty, so the caller sees a success result only after
             // every queued verify step has dispatched.
