@@ -14,8 +14,8 @@ import com.didiglobal.pay.valmerex.R
  * Title and listener are constructor arguments, not arguments in a Bundle, so a fragment recreated
  * by the system will not get them back.
  */
-class BottomDialog(private var title: String?,
-                   private var listener: ClickListener?) : DialogFragment() {
+class BottomDialog(private var title: String? = null,
+                   private var listener: ClickListener? = null) : DialogFragment() {
 
     private lateinit var tvTitle: TextView
     private lateinit var tvConfirm: TextView
