@@ -179,11 +179,16 @@ class CommonPwdDialog : DialogFragment() {
                                 }
                             }
 
-                            // A network failure only hides the loading indicator. The dialog stays
-                            // open and resultCode is reset to 0.
+                            // A network failure hides the loading indicator, clears the input and
+                            // shows the error. The dialog stays open and resultCode is reset to 0.
                             override fun onFailure(e: IOException?) {
                                 loadingController.hideLoading()
                                 resultCode = 0
+                                editView.clearInput {
+                                    tvDesc.text = e?.localizedMessage
+                                    tvDesc.setTextColor(ContextCompat.getColor(tvDesc.context, R.color.pay_secure_color_999999))
+                                }
+                                KeyboardHelper.showKeyboardDelayed(editView, 500)
                             }
                         })
                 PayTracker.trackPasswordInput()
