@@ -96,6 +96,9 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
             agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dismissing) {
+                        return;
+                    }
                     if (params.callback != null) {
                         // The callback runs before the dismiss animation starts, and the choice is
                         // then recorded and tracked.
@@ -111,6 +114,9 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
             disagreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dismissing) {
+                        return;
+                    }
                     if (params.callback != null) {
                         params.callback.onDisagree();
                     }
