@@ -102,6 +102,9 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         this.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
+                if (PrivacyDisclosureDriverDialog.this.dismissing) {
+                    return;
+                }
                 // params is read at click time, not captured, so the current params is used;
                 // callback may be null.
                 PrivacyDisclosureBaseDialog.DisclosureCallback onAgreeListener = PrivacyDisclosureDriverDialog.this.params.callback;
@@ -120,6 +123,9 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         this.disagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
+                if (PrivacyDisclosureDriverDialog.this.dismissing) {
+                    return;
+                }
                 PrivacyDisclosureBaseDialog.DisclosureCallback disclosureCallback = PrivacyDisclosureDriverDialog.this.params.callback;
                 if (disclosureCallback != null) {
                     disclosureCallback.onDisagree();
