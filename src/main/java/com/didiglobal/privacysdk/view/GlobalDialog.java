@@ -178,7 +178,7 @@ public class GlobalDialog extends BaseDialogFragment {
 
         String title;
         String message;
-        IButtonAction[] buttons;
+        IButtonAction[] buttons = new IButtonAction[0];
 
         public Builder setTitle(String title) {
             this.title = title;
