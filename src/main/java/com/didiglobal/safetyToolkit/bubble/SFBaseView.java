@@ -161,12 +161,12 @@ public abstract class SFBaseView extends FrameLayout implements SFBubbleView, Vi
                 dialogFragment = DriverUiProxy.getInstance().getDialogFragment();
             }
             if (dialogFragment != null) {
-                // A second click while the dialog is showing does nothing and skips the click
-                // tracking and record report.
-                if (dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()) {
+                // A second click while the dialog is added or showing does nothing and skips the
+                // click tracking and record report.
+                if (dialogFragment.isAdded() || (dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing())) {
                     return;
                 }
-                dialogFragment.show(((FragmentActivity)topActivity).getSupportFragmentManager(), "SfToolkitDialog");
+                dialogFragment.showNow(((FragmentActivity)topActivity).getSupportFragmentManager(), "SfToolkitDialog");
             }
             // Tracking and reporting still run when no dialog fragment was returned.
             SafetyToolkitTracker.trackToolkitButtonClick(getPageId());
