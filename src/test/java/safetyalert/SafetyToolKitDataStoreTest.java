@@ -81,4 +81,20 @@ public class SafetyToolKitDataStoreTest {
             clear(listener);
         }
     }
+
+    @Test
+    public void sharingWithoutAButtonBlockMarksItShared() {
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        try {
+            DBubbleButtonData data = shownBubble();
+            data.button = null;
+            SafetyToolKitDataStore.setBubbleData(data);
+            SafetyToolKitDataStore.updateBubbleType(1);
+
+            assertEquals(2, listener.posted.get(listener.posted.size() - 1).getButtonStatus());
+        } finally {
+            clear(listener);
+        }
+    }
 }

@@ -29,9 +29,9 @@ public class BubbleButtonState {
     }
 
     public boolean isButtonActive() {
-        // Assumes data and button are non-null.
-        return data.button.status == 2
-         || data.button.status == 1;
+        // Assumes data is non-null; a missing button block counts as the default status.
+        return getButtonStatus() == 2
+         || getButtonStatus() == 1;
     }
 
     public boolean isDashcamDisplayed() {
