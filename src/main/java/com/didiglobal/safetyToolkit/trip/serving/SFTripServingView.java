@@ -154,10 +154,10 @@ public class SFTripServingView extends SFBaseView implements MvpView {
     @Subscribe
     public void onRecordingStatusChanged(FlagHolder holder) {
         if (holder.enabled) {
-            // Same ids as the base recording icon pair, even in subclasses that override
-            // getRecordingIconRes.
-            iconView.setImageResource(2131234907);
-            DarkModeManager.INSTANCE.bindView(iconView, new ImageDrawableState(iconView, getContext().getResources().getDrawable(2131234902)));
+            // Uses the recording icon pair from getRecordingIconRes, so subclass overrides apply.
+            int[] i = getRecordingIconRes();
+            iconView.setImageResource(i[0]);
+            DarkModeManager.INSTANCE.bindView(iconView, new ImageDrawableState(iconView, getContext().getResources().getDrawable(i[1])));
         } else {
             // When recording stops, the icon is rebuilt from the current bubble status in the data
             // store.
