@@ -156,8 +156,11 @@ class QrCodeScanFragment : BaseQrScanFragment(),
 
             override fun cameraError(error: Exception) {
                 // Retry the camera after a short delay
+                handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    scanController?.resume()
+                    if (!paused && !resumeBlocked) {
+                        scanController?.resume()
+                    }
                 }, 2000L)
                 error.printStackTrace()
             }
@@ -221,6 +224,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         scanController?.destroy()
     }
 
