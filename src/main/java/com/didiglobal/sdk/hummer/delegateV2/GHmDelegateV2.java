@@ -116,11 +116,11 @@ public class GHmDelegateV2 extends AbsGHmDelegateV2 {
             wrapLayoutParams.gravity = rule;
             hummerLayout.setLayoutParams(wrapLayoutParams);
         }
-        if (hummerRender != null) {
-            // The render's context and root view must already exist here; only the first Yoga
-            // child is checked for null.
+        if (hummerRender != null && hummerRender.j() != null) {
+            // The root view must exist once the render's context does; the Yoga step is skipped
+            // when there is no context or no first child yet.
             YogaNode yogaNode2 = hummerRender.j().getContainer().getYogaNode();
-            YogaNode yogaNode3 = yogaNode2.getChildAt(0);
+            YogaNode yogaNode3 = yogaNode2.getChildCount() > 0 ? yogaNode2.getChildAt(0) : null;
             if (yogaNode3 != null) {
                 yogaNode3.setHeightAuto();
             }
