@@ -102,7 +102,7 @@ class TeemoManager {
     private fun checkRequestQuery(requestBody: String, requestQueryRegex: MutableList<Regx>?): Boolean {
         requestQueryRegex?.forEach {
             val keyPath = it.keyPath ?: return@forEach
-            val queryIndex = requestBody.indexOf(keyPath)
+            val queryIndex = if (requestBody.startsWith("$keyPath=")) 0 else requestBody.indexOf("&$keyPath=").let { i -> if (i >= 0) i + 1 else i }
             var value: String? = null
             if (queryIndex >= 0) {
                 // From "x=1&y=2" with keyPath "x", tempBody is "x=1&y=2", the '&' is at 3 and
