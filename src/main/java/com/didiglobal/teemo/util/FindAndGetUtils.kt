@@ -43,8 +43,8 @@ class FindAndGetUtils {
             wildcardKey: String?,
             container: MutableList<String>
         ) {
-            // Walks the path from index; each array element recurses at i + 1 while the loop here
-            // keeps going with current unchanged.
+            // Walks the path from index; each element of an array found under a key recurses at
+            // i + 1 and this walk then ends.
             var current: Any? = `object`
             for (i in index until paths.size) {
                 val target = paths[i]
@@ -73,6 +73,7 @@ class FindAndGetUtils {
                                     )
                                 }
                             }
+                            return
                         } else if (temp != null) {
                             // A scalar before the path ends is still recorded, so "a.b.c" on
                             // {"a":{"b":5}} yields "5".
@@ -237,9 +238,9 @@ class FindAndGetUtils {
                 val endLamboInfoIndex = str.indexOf("&")
                 lamboInfo = if (endLamboInfoIndex >= 0) {
                     // For "?lambo_info=abc&x=1" this returns "abc".
-                    str.substring("lambo_info=".length, endLamboInfoIndex)
+                    str.substring(minOf("lambo_info=".length, endLamboInfoIndex), endLamboInfoIndex)
                 } else {
-                    str.substring("lambo_info=".length)
+                    str.substring(minOf("lambo_info=".length, str.length))
                 }
                 return lamboInfo
             }
@@ -266,7 +267,7 @@ class FindAndGetUtils {
                         0 -> null
                         // Type 1 prefers the per-ability errno and falls back to the top-level
                         // one.
-                        1 -> findValueByPathForList("data.abilities.*.errno", data, key)
+                        1 -> runCatching { findValueByPathForList("data.abilities.*.errno", data, key) }.getOrNull()
                             ?: findValueByPathForList("errno", data, key)
                         2 -> findValueByPathForList("code", data, key)
                         3 -> findValueByPathForList("errno", data, key)
@@ -298,7 +299,7 @@ class FindAndGetUtils {
                 } else {
                     when (checkType) {
                         0 -> null
-                        1 -> findValueByPathForList("data.abilities.*.errmsg", data, key)
+                        1 -> runCatching { findValueByPathForList("data.abilities.*.errmsg", data, key) }.getOrNull()
                             ?: findValueByPathForList("errmsg", data, key)
                         2 -> findValueByPathForList("msg", data, key)
                         3 -> findValueByPathForList("errmsg", data, key)
