@@ -34,7 +34,9 @@ public class CountingInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int b = wrapped.read();
-        countBytes(1);
+        if (b != -1) {
+            countBytes(1);
+        }
         return b;
     }
 
