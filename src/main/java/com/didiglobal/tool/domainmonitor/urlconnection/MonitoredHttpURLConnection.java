@@ -30,6 +30,7 @@ public class MonitoredHttpURLConnection extends HttpURLConnection {
     private final HttpURLConnection delegate;
     private CountingInputStream countingInput;
     private CountingOutputStream countingOutput;
+    private boolean reported;
 
     protected MonitoredHttpURLConnection(@NonNull HttpURLConnection delegate) {
         super(delegate.getURL());
@@ -380,6 +381,10 @@ public class MonitoredHttpURLConnection extends HttpURLConnection {
 
     // called when the response stream is closed; reports and starts a fresh record
     private void reportMetrics(long size) {
+        if (reported) {
+            return;
+        }
+        reported = true;
         if (countingOutput != null) {
             metrics.setRequestBytes(countingOutput.takeCount());
         }
