@@ -817,6 +817,7 @@ open class GlobalBottomPopupWindow: Dialog {
         if ((enterAnimator?.isRunning == true) || (exitAnimator?.isRunning == true)) {
             return
         }
+        pendingState = null
         // 先播放切出动画，应用缓存的修改后再播放切入动画
         getCutOutAnimation().invoke {
             // Must be set before the setters below, otherwise each call would see isShowing and
@@ -843,9 +844,11 @@ open class GlobalBottomPopupWindow: Dialog {
             setSubTitle(pending.subTitleVisible, pending.subTitleText)
             setAutoClose(pending.autoCloseEnabled, pending.autoCloseDelay, pending.autoCloseCallback)
 
-            // With no queued content view the sheet itself is passed as content.
-            val contentView = pending.contentView ?: actionSheet
-            setContentView(contentView, pending.contentParams)
+            // With no queued content view the current content is kept.
+            val contentView = pending.contentView
+            if (contentView != null) {
+                setContentView(contentView, pending.contentParams)
+            }
             setButton(pending.buttonGroup)
             // Passes immediate = true, so this call never queues even if applying were cleared.
             setBottomCustom(pending.bottomCustomView, true, pending.bottomCustomParams)
