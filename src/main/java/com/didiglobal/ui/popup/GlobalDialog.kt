@@ -110,16 +110,16 @@ class GlobalDialog(context: Context, private var dark: Boolean) :
      */
     private fun buildContent() {
         val container = this.container
+        container.removeAllViews()
         image?.let {
             container.addView(it)
         }
         container.addDivider(24F)
         title?.let {
             container.addView(it)
-            // Adds 10 dp above the message only when a title precedes it. The padding grows each
-            // time this runs.
+            // Adds 10 dp above the message only when a title precedes it.
             message?.apply {
-                setPadding(paddingLeft, paddingTop + dpToPx(10F), paddingRight, paddingBottom)
+                setPadding(paddingLeft, dpToPx(10F), paddingRight, paddingBottom)
             }
         }
         message?.run {

@@ -57,6 +57,25 @@ public class GlobalDialogTest {
         page.pause().stop().destroy();
     }
 
+    @Test
+    public void showsAgainAfterClosing() {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        GlobalDialog dialog = new GlobalDialog(page.get());
+        dialog.setTitle("Title");
+        dialog.setMessage("Message");
+        dialog.setActions(new GlobalDialogAction("Close", null));
+        dialog.show();
+        idle();
+        dialog.dismiss();
+        idle();
+
+        dialog.show();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, buttons(dialog.findViewById(R.id.container_ll)).size());
+        page.pause().stop().destroy();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
