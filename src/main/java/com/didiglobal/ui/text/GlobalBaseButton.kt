@@ -22,7 +22,7 @@ open class GlobalBaseButton : AppCompatButton {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.buttonStyle)
 
     /**
      * With no style attribute, getInt(0, -1) returns -1, so the individual font attributes are
