@@ -763,7 +763,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             if (holder.getChildCount() != 0) {
                 params.topMargin = ScreenUtil.dpToPx(10f)
             }
-            extraInfoView.setData(extraInfo.iconUrl!!, extraInfo.title!!)
+            extraInfoView.setData(extraInfo.iconUrl ?: "", extraInfo.title!!)
             holder.addView(extraInfoView, params)
             if (holder.childCount >= 2) {
                 break
