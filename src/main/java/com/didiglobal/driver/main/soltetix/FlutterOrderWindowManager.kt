@@ -283,9 +283,6 @@ open class FlutterOrderWindowManager private constructor() {
      * 展示连环单
      */
     fun showSerialOrder(extras: Bundle?) {
-        // Pending is set before the showing check, so a filtered request stays pending and can
-        // show on a later resume.
-        mPendingShow = true;
         mExtras = extras
         if (mExtras == null) {
             mExtras = Bundle()
@@ -301,6 +298,8 @@ open class FlutterOrderWindowManager private constructor() {
             EventTracker2.trackNewSerialExFilter(getReportOid())
             return
         }
+        // Set after the showing check so a filtered request never stays pending.
+        mPendingShow = true
 
         // With a connection a floating popup on the application context is used; otherwise the
         // dialog is tied to the top activity.
