@@ -73,10 +73,10 @@ class BomberListener : Bomber.BomberHost {
 
                         }.type
                 )
-                // The cast assumes "actions" is present and is a list; a missing key or other type
-                // throws here. Null or empty items are skipped below.
-                val actions = map["actions"] as ArrayList<String?>
-                if (actions.isNotEmpty()) {
+                // "actions" may be missing or of another type; then no action is opened. Null or
+                // empty items are skipped below.
+                val actions = map?.get("actions") as? ArrayList<String?>
+                if (actions != null && actions.isNotEmpty()) {
                     for (item in actions) {
                         if (!item.isNullOrEmpty()) {
                             RouterFacade.getRouter(item).open()
