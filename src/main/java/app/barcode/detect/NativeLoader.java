@@ -23,8 +23,8 @@ public class NativeLoader {
             e.printStackTrace();
             loadFailed = true;
             HashMap<String, Object> m = new HashMap<>();
-            // Reports the cause, which can be null.
-            m.put("error", e.getCause());
+            // Reports the cause, or the error itself when it has none.
+            m.put("error", e.getCause() != null ? e.getCause() : e);
             OmegaUtil.trackScanZbarSoLoadError(m);
         }
     }
