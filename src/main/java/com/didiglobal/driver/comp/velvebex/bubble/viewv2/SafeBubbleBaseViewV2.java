@@ -97,6 +97,7 @@ public class SafeBubbleBaseViewV2 extends SafeBubbleViewV2 implements SafeBubble
         // Null data hides the bubble with GONE, freeing its space.
         if (bean == null) {
             setBubbleVisibility(GONE);
+            dataVersion = null;
             return;
         }
 
