@@ -473,7 +473,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
             }
             setRightMenuText(titleBar.getTitle());
         } else if ("ACTION_SET_NAVIGATION_BAR_STYLE".equals(method)) {
-            if (args == null || args.length <= 0) {
+            if (args == null || args.length < 5) {
                 return;
             }
             String navigationBarColor = (String) args[0];
