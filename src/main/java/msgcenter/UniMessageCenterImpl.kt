@@ -280,7 +280,7 @@ open class UniMessageCenterImpl : MessageUniNative {
         var bytes: ByteArray? = null
         try {
             val inputStream: InputStream = FileInputStream(fileName)
-            bytes = IoUtils.readBytes(inputStream)
+            bytes = inputStream.use { IoUtils.readBytes(it) }
         } catch (e: IOException) {
         }
         return bytes
