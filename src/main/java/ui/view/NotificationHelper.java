@@ -116,7 +116,7 @@ public class NotificationHelper {
                 intent.putExtras(extras);
             }
             refreshChannelId();
-            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, 0, intent, 201326592);
+            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, (int) System.currentTimeMillis(), intent, 201326592);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, channelId);
             // A null title falls back to the default title resource; an empty title is kept as
             // given.
