@@ -403,7 +403,8 @@ class RewardDispatchHourCard @JvmOverloads constructor(
     }
 
     private fun bindContentText(drawerCard: DrawerCard, content: String?, isNeedHighlightText: Boolean?) {
-        if (TextUtils.isEmpty(drawerCard.content.text)) return
+        if (TextUtils.isEmpty(drawerCard.content.text)) { contentText?.visibility = GONE; return }
+        contentText?.visibility = VISIBLE
 
         try {
             // Two trailing spaces are appended. appendIconSpan puts the icon over the last one,
