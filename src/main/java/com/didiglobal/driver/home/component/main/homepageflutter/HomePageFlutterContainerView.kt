@@ -137,8 +137,8 @@ class HomePageFlutterContainerView(context: Context) : FrameLayout(context), Tag
 
     fun setBottomSheetListener(bottomSheetBehavior: BottomSheetBehavior<View>) {
 
-        // The callback is built once from the first behavior and then reused. Later calls add that
-        // same instance, which keeps reading sizes from the first behavior.
+        // The callback is built once and then reused. Later calls add that same instance, which
+        // reads sizes from the behavior of the sheet that slides.
         if (mBottomSheetBehaviorCallback == null) {
             mBottomSheetBehaviorCallback = BottomSheetSlideListener(bottomSheetBehavior, this)
         }
@@ -163,6 +163,7 @@ class HomePageFlutterContainerView(context: Context) : FrameLayout(context), Tag
          *  根据底部面板的滑动进度调整本视图的透明度和可见性
          */
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            val behavior = BottomSheetBehavior.from(bottomSheet)
             val availableHeight = bottomSheet.height - behavior.expandedOffset - behavior.peekHeight
             val against200 = behavior.halfExpandedRatio * bottomSheet.height - behavior.peekHeight
             val progress = availableHeight * slideOffset// 当前高度,不包括 peek 高度
