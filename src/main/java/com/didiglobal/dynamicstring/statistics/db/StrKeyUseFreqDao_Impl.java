@@ -107,9 +107,9 @@ public class StrKeyUseFreqDao_Impl extends StrKeyUseFreqDao {
 
   @Override
   public int getUseTimes(String queriedStringKey) {
-    // No matching row returns 0, so an unseen key and a stored count of 0 look alike. LIKE NULL
+    // No matching row returns 0, so an unseen key and a stored count of 0 look alike. = NULL
     // matches nothing.
-    final String _sql = "select useTimes from StrKeyUseFreqEntity where stringKey like ? limit 1";
+    final String _sql = "select useTimes from StrKeyUseFreqEntity where stringKey = ? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (queriedStringKey == null) {
