@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -200,6 +201,11 @@ public class WithdrawManageDialogV2 extends BottomSheetDialog {
             doneButton.setText(withdrawData.doneBtnTitle);
             descriptionView.setText(withdrawData.desciption);
 
+            // The adapter skips null items; they are dropped here too, so its positions index
+            // withdrawMethodList.
+            if (withdrawData.withdrawMethodList != null) {
+                withdrawData.withdrawMethodList.removeAll(Collections.singleton(null));
+            }
             methodAdapter.setMethods(withdrawData.withdrawMethodList);
         }
 
