@@ -408,6 +408,7 @@ class ZXingBarCodeActivity : WBaseActivity<ZXingBarCodeVM>() {
     override fun onPause() {
         super.onPause()
         HandlerUtils.removeCallbacks(runnable)
+        mHandler.removeCallbacksAndMessages(null)
         mCaptureManager?.pause()
     }
 
