@@ -144,10 +144,11 @@ public class GHmDelegate extends AbsGHmDelegate {
             f1.setLayoutParams(lp);
         }
 
-        if (b1 != null) {
-            // Assumes b1.j() and its container are non-null once b1 is set. The first child's
-            // height is made auto to match the wrap-content container.
-            YogaNode node = b1.j().getContainer().getYogaNode().getChildAt(0);
+        if (b1 != null && b1.j() != null) {
+            // The container must exist once b1.j() does. The first child's height, if there is
+            // one yet, is made auto to match the wrap-content container.
+            YogaNode root = b1.j().getContainer().getYogaNode();
+            YogaNode node = root.getChildCount() > 0 ? root.getChildAt(0) : null;
             if (node != null) {
                 node.setHeightAuto();
             }
