@@ -1,6 +1,7 @@
 package app.viewfactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,8 @@ public class FontStyleViewInflaterTest {
         boldItalic.setUseSystemFont(true);
         assertTrue(boldItalic.getPaint().getTextSkewX() < 0f);
         assertTrue(boldItalic.isFocusableInTouchMode());
+        // The theme's edit text style gives the field its background.
+        assertNotNull(boldItalic.getBackground());
 
         GlobalBaseButton plain = (GlobalBaseButton) inflater.onCreateView(null, "Button", context,
                 Robolectric.buildAttributeSet().build());

@@ -19,7 +19,7 @@ open class GlobalEditText : AppCompatEditText {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.editTextStyle)
 
     /**
      * Same attribute precedence as the other text widgets. A style id at index 0 overrides the
