@@ -58,6 +58,7 @@ open class GlobalButton @JvmOverloads constructor(_context: Context, attrs: Attr
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GlobalButton)
             buttonColor = typedArray.getColor(R.styleable.GlobalButton_background_color,  Color.WHITE)
             cornerRadius = typedArray.getDimension(R.styleable.GlobalButton_corner,  cornerRadius)
+            isCustomColor = true
             // Applied after cornerRadius is read so the generated shapes use the XML corner rather
             // than the theme default.
             applyBackground()
@@ -110,6 +111,7 @@ open class GlobalButton @JvmOverloads constructor(_context: Context, attrs: Attr
      */
     private fun updateRippleMask() {
         (background as? RippleDrawable)?.let { rippleDrawable ->
+            rippleDrawable.mutate()
             rippleDrawable.findDrawableByLayerId(android.R.id.mask)?.let {
                 applyCornerRadius(it)
             }
@@ -241,10 +243,12 @@ open class GlobalButton @JvmOverloads constructor(_context: Context, attrs: Attr
     }
 
     /**
-     * Unlike setButtonStyle, this does not reset isCustomColor; an unknown style value changes
+     * Like setButtonStyle, a known style resets isCustomColor; an unknown style value changes
      * nothing.
      */
     fun setButtonStyleNightMode(isNightMode: Boolean, style: Int) {
+        if (style in STYLE_MAIN..STYLE_WARNING_STROKE) isCustomColor = false
+
         when (style) {
             STYLE_MAIN -> setMainButtonStyle(isNightMode)
             STYLE_SUB -> setSubButtonStyle(isNightMode)
