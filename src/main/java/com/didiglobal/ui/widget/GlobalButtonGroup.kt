@@ -125,7 +125,7 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
         set(value) {
             field = value
             if (button1 != null) {
-                setBackgroundColor(resources.getColor(R.color.color_ffffff_1))
+                applyNightModeBackground()
                 // applyTextButtonColors() dereferences textButtonLabel and arrowIcon with !!, so
                 // it may only run when initTextButton() has created them. That is the case only
                 // when extraInfoType is 1.
