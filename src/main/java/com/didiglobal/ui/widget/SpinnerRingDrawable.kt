@@ -32,6 +32,7 @@ class SpinnerRingDrawable(private val strokeWidth: Float, private val activeStro
     private var trackColor: Int = 0x1E000000
     private val bounds = Rect()
     private var animator: ValueAnimator? = null
+    private var drawAlpha: Int = 255
 
     /**
      * Returns the largest centred square, so 100x60 centred at (50,30) gives (20,0,80,60); an odd
@@ -73,6 +74,7 @@ class SpinnerRingDrawable(private val strokeWidth: Float, private val activeStro
         // before drawing.
         val trackPaint = paint.apply {
             color = trackColor
+            alpha = (trackColor ushr 24) * drawAlpha / 255
             strokeWidth = this@SpinnerRingDrawable.strokeWidth
         }
         with(canvas) {
@@ -84,6 +86,7 @@ class SpinnerRingDrawable(private val strokeWidth: Float, private val activeStro
         if (!isRunning) return
         val activePaint = paint.apply {
             color = activeColor
+            alpha = (activeColor ushr 24) * drawAlpha / 255
             strokeWidth = activeStrokeWidth
         }
 
@@ -134,6 +137,7 @@ class SpinnerRingDrawable(private val strokeWidth: Float, private val activeStro
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        drawAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
