@@ -60,8 +60,11 @@ public class RegulationsReasonEvent extends NaviEvent {
 
     public String getLinks() {
         StringBuilder stringBuilder = new StringBuilder();
-        // Ids are joined with no separator, so ids 12 and 3 and the single id 123 both give "123".
+        // Ids are joined with a comma, so ids 12 and 3 give "12,3" and the single id 123 gives "123".
         for (BigInteger linkId : mLinksList) {
+            if (stringBuilder.length() > 0) {
+                stringBuilder.append(',');
+            }
             stringBuilder.append(linkId);
         }
         return stringBuilder.toString();
