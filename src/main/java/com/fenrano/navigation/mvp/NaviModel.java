@@ -46,8 +46,8 @@ class NaviModel implements INaviContract.IModel {
     }
 
     /**
-     * Only the yaw planner and traffic updater are cancelled here; the select planner and select
-     * traffic updater are left as they are.
+     * The yaw planner, traffic updater, select planner and select traffic updater are all
+     * cancelled here.
      */
     @Override
     public void destroy() {
@@ -56,6 +56,12 @@ class NaviModel implements INaviContract.IModel {
         }
         if (trafficUpdater != null) {
             trafficUpdater.cancel();
+        }
+        if (selectPlanner != null) {
+            selectPlanner.cancel();
+        }
+        if (selectTrafficUpdater != null) {
+            selectTrafficUpdater.cancel();
         }
     }
 
