@@ -321,7 +321,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
         if (previousLocation != null) {
             return previousLocation;
         }
-        if (currentRoute.getRoutePoints() != null && currentRoute.getRoutePoints().size() > 0) {
+        if (currentRoute != null && currentRoute.getRoutePoints() != null && currentRoute.getRoutePoints().size() > 0) {
             return new SimpleLocation(currentRoute.getRoutePoints().get(0));
         }
 
@@ -339,11 +339,13 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     public void changeRoute(IRoute currentRoute) {
         HWLogWrapper.logDebug("nv", this + "changeRoute = " + (currentRoute != null ? currentRoute.getRouteId() : "null"));
         model.destroy();
-        // resolveLocation may return null for a route with no points, and the next line
-        // dereferences it without a check. The starting location is marked VIRTUAL before the
-        // engine restarts on the new route.
+        // resolveLocation may return null for a missing route or a route with no points. When
+        // present, the starting location is marked VIRTUAL before the engine restarts on the
+        // new route.
         INaviLocation location = resolveLocation(currentRoute);
-        location.setNaviSource(INaviLocation.NaviSource.VIRTUAL);
+        if (location != null) {
+            location.setNaviSource(INaviLocation.NaviSource.VIRTUAL);
+        }
         naviEngine.startNavi(currentRoute, location);
     }
 
