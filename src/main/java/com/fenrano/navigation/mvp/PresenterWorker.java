@@ -708,7 +708,7 @@ class PresenterWorker implements ILocationHandler {
     @Override
     public void handleLocationStatus(boolean isOpenGPS, int status) {
         if (presenter.view != null) {
-            presenter.view.updateLocationStatus(isOpenGPS, naviStatus);
+            presenter.view.updateLocationStatus(isOpenGPS, status);
         }
         if (isOpenGPS) {
             //开启GPS	启动定位
@@ -937,7 +937,7 @@ class PresenterWorker implements ILocationHandler {
         // route. They are needed for the change prompt and reporting.
         BigInteger selectedId = getCurrentRouteId();
 
-        List<IRouteEx> routes = new ArrayList<>(event.getAllRouteIds().size());
+        List<IRouteEx> routes = new ArrayList<>();
 
         if (event.getAllRouteIds() != null) {
             for (BigInteger routeId : event.getAllRouteIds()) {
@@ -996,7 +996,7 @@ class PresenterWorker implements ILocationHandler {
         // Routes are refitted to the next pass point in light mode, or in mode 2 after a manual
         // change.
         if (naviMode == 5 || (isDemo && naviMode == 2)) {
-            zoomToNextPassPoint(routeLatLngs, routeLines, presenter.getRecentlyPassedIndex());
+            zoomToNextPassPoint(routeLatLngs, routeLines, presenter.getRecentlyPassedIndex() + 1);
         }
     }
 
