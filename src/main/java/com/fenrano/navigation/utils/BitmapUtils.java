@@ -30,14 +30,11 @@ public class BitmapUtils {
     }
 
     public static Bitmap loadAssetBitmap(Context context, String assetPath) {
-        // Returns null when the asset is missing or cannot be decoded; the stream is not closed if
-        // decoding throws.
+        // Returns null when the asset is missing or cannot be decoded; the stream is always closed.
         Bitmap bitmap = null;
         AssetManager assets = context.getAssets();
-        try {
-            InputStream is = assets.open(assetPath);
+        try (InputStream is = assets.open(assetPath)) {
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
