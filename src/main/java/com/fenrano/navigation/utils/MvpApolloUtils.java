@@ -27,15 +27,22 @@ public class MvpApolloUtils {
 
     static {
 
-        // Unlike the later blocks, this one neither checks for null nor checks isAllowed before
-        // reading its params.
+        // Unlike the later blocks, this one does not check isAllowed before reading its params.
+        boolean enlargeABv2 = false;
+        boolean vecEnlarge = false;
+        boolean bitmapEnlarge = false;
         ExperimentResult result1 = ExperimentManager.getExperiment("global_map_driver_enlarge_AB_v2");
-        ConfigParams params = result1.getParams();
-        // The vector and bitmap flags have effect only together with this master flag; see the
-        // getters below.
-        sEnlargeABv2 = params.getParam("enable", 0) == 1;
-        isVecEnlargeEnable = params.getParam("vec_enable", 0) == 1;
-        sIsBitmapEnlargeEnable = params.getParam("bitmap_enable", 0) == 1;
+        ConfigParams params = result1 != null ? result1.getParams() : null;
+        if (params != null) {
+            // The vector and bitmap flags have effect only together with this master flag; see the
+            // getters below.
+            enlargeABv2 = params.getParam("enable", 0) == 1;
+            vecEnlarge = params.getParam("vec_enable", 0) == 1;
+            bitmapEnlarge = params.getParam("bitmap_enable", 0) == 1;
+        }
+        sEnlargeABv2 = enlargeABv2;
+        isVecEnlargeEnable = vecEnlarge;
+        sIsBitmapEnlargeEnable = bitmapEnlarge;
 
 
         ExperimentResult result = ExperimentManager.getExperiment("global_map_driver_feedback_toggle_ab");
