@@ -15,12 +15,12 @@ import java.util.Date;
 @Keep
 public class TimeTips {
     /**
-     * Each field reads a separate Calendar, so a read that crosses a minute boundary can mix two
-     * moments.
+     * All fields read the same Calendar, so they describe a single moment.
      */
-    int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-    int minute = Calendar.getInstance().get(Calendar.MINUTE);
-    int seconds = Calendar.getInstance().get(Calendar.SECOND);
+    private final Calendar now = Calendar.getInstance();
+    int hour = now.get(Calendar.HOUR_OF_DAY);
+    int minute = now.get(Calendar.MINUTE);
+    int seconds = now.get(Calendar.SECOND);
 
     public static Date stringToDate(String strDate, String pattern) throws ParseException {
         // Uses the default locale and time zone; a new formatter is made for each call.
