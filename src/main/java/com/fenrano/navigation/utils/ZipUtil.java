@@ -68,8 +68,8 @@ public final class ZipUtil {
                 }
                 String fileName = zipEntry.getName();
                 File newFile = new File(destFilePath + fileName);
-                // Names ending in "/" are directory entries; the parent directories of a file
-                // entry must already exist.
+                // Names ending in "/" are directory entries; missing parent directories of a file
+                // entry are created.
                 if (fileName.endsWith("/")) {
                     // Fails when the directory already exists, so unzipping twice into the same
                     // place returns false.
@@ -77,18 +77,24 @@ public final class ZipUtil {
                         return false;
                     }
                 } else {
+                    File parent = newFile.getParentFile();
+                    if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                        return false;
+                    }
                     // Fails if the file already exists; existing output is never overwritten.
                     if (!newFile.createNewFile()) {
                         return false;
                     }
                     FileOutputStream fos = new FileOutputStream(newFile);
-                    int len;
-                    while ((len = zis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        int len;
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        // This stream is closed even if a write throws.
+                        fos.close();
                     }
-                    // If a write throws, this stream is not closed; only zis and fis are closed in
-                    // finally.
-                    fos.close();
                 }
                 zis.closeEntry();
                 zipEntry = zis.getNextEntry();
@@ -123,7 +129,7 @@ public final class ZipUtil {
             try {
                 fin = new FileInputStream(inputFile);
                 // The entry is opened before the name check, so a rejected name can leave an open
-                // entry; that error is only logged.
+                // entry; that error is logged and passed on to the caller.
                 zipOut.putNextEntry(entry);
                 if (entry.getName().contains("../") || entry.getName().contains("..\\")) {
                     throw new SecurityException("invalid file " + entry.getName());
@@ -136,6 +142,7 @@ public final class ZipUtil {
                 zipOut.closeEntry();
             } catch (Exception e) {
                 HWLogWrapper.logDebug("hw", e.getMessage());
+                throw e;
             } finally {
                 StreamUtils.closeQuietly(fin);
             }
@@ -158,10 +165,13 @@ public final class ZipUtil {
 
     public static void zipFolder(String sourceFilePath, String zipFilePath) throws Exception {
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFilePath));
-        File sourceFile = new File(sourceFilePath);
-        // 从根目录遍历
-        zipFiles(sourceFile.getParent() + File.separator, sourceFile.getName(), zipOut);
-        zipOut.finish();
-        zipOut.close();
+        try {
+            File sourceFile = new File(sourceFilePath);
+            // 从根目录遍历
+            zipFiles(sourceFile.getParent() + File.separator, sourceFile.getName(), zipOut);
+            zipOut.finish();
+        } finally {
+            zipOut.close();
+        }
     }
 }
