@@ -219,7 +219,7 @@ final class OneNetAdapter {
     }
 
     /**
-     * Values are appended with toString and no URL encoding. HashMap order makes parameter order
+     * Keys and values are URL-encoded, values via toString. HashMap order makes parameter order
      * unstable. Example: {a=1, b=2} gives "a=1&b=2" or "b=2&a=1".
      */
     private String joinQuery(Map<String, Object> params) {
@@ -231,7 +231,7 @@ final class OneNetAdapter {
         String key;
         for (Iterator iterator = params.keySet().iterator(); iterator.hasNext();) {
             key = (String) iterator.next();
-            sb.append(key).append("=").append(params.get(key)).append("&");
+            sb.append(Uri.encode(key)).append("=").append(Uri.encode(String.valueOf(params.get(key)))).append("&");
         }
         String tmp = sb.toString();
         if (tmp.endsWith("&")) {

@@ -37,6 +37,7 @@ public class OneNetClientTest {
     private HttpServer server;
     private final List<String> bodies = new ArrayList<>();
     private final List<String> minsys = new ArrayList<>();
+    private final List<String> queries = new ArrayList<>();
 
     @Before
     public void startServer() throws IOException {
@@ -44,6 +45,7 @@ public class OneNetClientTest {
         server.createContext("/api/status", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             minsys.add(exchange.getRequestHeaders().getFirst("Minsys"));
+            queries.add(exchange.getRequestURI().getRawQuery());
             exchange.getResponseHeaders().add("Minsys", "m42");
             byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"is_online\":1}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -64,11 +66,15 @@ public class OneNetClientTest {
     }
 
     private Object[] post(String api) throws InterruptedException {
+        return send(api, RequestType.REQUEST_TYPE_POST);
+    }
+
+    private Object[] send(String api, RequestType type) throws InterruptedException {
         Object[] box = new Object[1];
         NetRequest request = new NetRequest.Builder()
                 .setBaseUrl("http://localhost:" + server.getAddress().getPort() + "/api/")
                 .setApiName(api)
-                .setRequestType(RequestType.REQUEST_TYPE_POST)
+                .setRequestType(type)
                 .setThreadType(ThreadType.MAIN)
                 .addParam("order_id", "o 7&x")
                 .build();
@@ -101,6 +107,14 @@ public class OneNetClientTest {
 
         post("status");
         assertEquals("m42", minsys.get(1));
+    }
+
+    @Test
+    public void aGetSendsTheParametersEncodedInTheQuery() throws Exception {
+        Status status = (Status) send("status", RequestType.REQUEST_TYPE_GET)[0];
+        assertEquals(1, status.isOnline);
+        Uri query = Uri.parse("?" + queries.get(0));
+        assertEquals("o 7&x", query.getQueryParameter("order_id"));
     }
 
     @Test

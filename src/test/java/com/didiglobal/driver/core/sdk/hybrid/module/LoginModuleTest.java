@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +84,9 @@ public class LoginModuleTest {
         // The back end is the setting server_base_url (this machine, port 8092).
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/dLogin", exchange -> {
-            // The sign-in is a GET: the query carries the ticket as the app appends it.
-            tickets.add(exchange.getRequestURI().getRawQuery().replaceAll(".*\\bticket=([^&]*).*", "$1"));
+            // The sign-in is a GET: the ticket is read from the query as a server decodes it.
+            tickets.add(URLDecoder.decode(exchange.getRequestURI().getRawQuery()
+                    .replaceAll(".*\\bticket=([^&]*).*", "$1"), StandardCharsets.UTF_8));
             byte[] bytes = "{\"errno\":0,\"driver_info\":{\"token\":\"session-1\",\"name\":\"Ana\"}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
