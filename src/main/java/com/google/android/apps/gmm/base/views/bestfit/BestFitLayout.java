@@ -104,5 +104,6 @@ public class BestFitLayout
       }
       child.setVisibility(8);
     }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }
