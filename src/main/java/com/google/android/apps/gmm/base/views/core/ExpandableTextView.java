@@ -35,6 +35,7 @@ public final class ExpandableTextView
     // ToggleState carries the lock in defaultValue and the expansion in currentValue.
     this.expansionLocked = state.defaultValue;
     this.expanded = state.currentValue;
+    setMaxLines(this.expanded ? Integer.MAX_VALUE : this.line);
   }
   
   @Override
