@@ -13,10 +13,10 @@ import com.google.android.libraries.navigation.internal.jo.bg_2;
 public final class SnappingTimer {
 
   /**
-   * Zero rather than a negative value is the reset state, so stop without start is not caught by
-   * the negative check below.
+   * A negative value is the reset state, so stop without start is caught by the negative check
+   * below.
    */
-  private long startTime = 0L;
+  private long startTime = -1L;
 
   public void start() {
     bg_2.LOCATION_DISPATCHER.a(true);
@@ -34,7 +34,7 @@ public final class SnappingTimer {
     bg_2.LOCATION_DISPATCHER.a(true);
     long snappingDuration = SystemClock.currentThreadTimeMillis() - startTime;
     // Resetting after each measurement makes every start pair with at most one recorded duration.
-    startTime = 0;
+    startTime = -1L;
 
     if (snappingDuration < 0) {
       m_2.b("Negative snapping duration.");
