@@ -45,9 +45,9 @@ public final class SpeedDecayLimiter {
     if (cap > 0) {
       double cappedSpeedMs =
           o_2.a(cap, (currentTimeMs - capStartTime) / 1e3, SPEED_DECAY_RATE);
-      if (cappedSpeedMs < location.d) {
-        // Once the decayed cap falls below the reported speed, capping ends until the next long
-        // gap.
+      if (cappedSpeedMs >= location.d) {
+        // Once the reported speed falls to or below the decayed cap, capping ends until the next
+        // long gap.
         cap = 0;
       } else {
         location.d = (float) cappedSpeedMs;
