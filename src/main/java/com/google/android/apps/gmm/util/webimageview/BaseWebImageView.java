@@ -787,12 +787,13 @@ private static String replaceFifeVariables(int viewWidth, int viewHeight, String
   }
 
   /**
-   * Drops the pending load and the current request, and resets the listener.
+   * Drops the pending load, the current request and the stored URL, and resets the listener.
    */
   private final void resetState() {
     // Clears the pending load so that a later attach or layout cannot start a stale request. This
     // does not cancel a load already in flight.
     pendingLoad = false;
+    url = "";
     if (currentRequest != null) {
       currentRequest = null;
     }
@@ -919,11 +920,10 @@ private static String replaceFifeVariables(int viewWidth, int viewHeight, String
    */
   public final void clearImage() {
     resetState();
-    // Cancels only when a bitmap is shown. A load still in flight with only the placeholder shown
-    // is not cancelled here.
-    if (getCurrentBitmap() != null) {
-      loader.cancel(this);
-    }
+    // Cancels any load for this view, including one still in flight with only the placeholder
+    // shown.
+    loader.cancel(this);
+    super.setImageDrawable(null);
     reusableRequest = null;
   }
 
@@ -975,7 +975,7 @@ private static String replaceFifeVariables(int viewWidth, int viewHeight, String
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     // Loads again only on a real size change, because the URL depends on the dimensions.
-    if (w != oldw || h != oldh) {
+    if ((w != oldw || h != oldh) && url.length() != 0) {
       loadWhenVisible();
     }
   }

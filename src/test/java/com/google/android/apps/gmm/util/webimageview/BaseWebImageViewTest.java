@@ -31,6 +31,7 @@ public class BaseWebImageViewTest {
   private static final class RecordingLoader implements ImageLoader {
     final List<String> urls = new ArrayList<>();
     final List<BitmapLoadListener> callbacks = new ArrayList<>();
+    int cancels;
 
     @Override
     public void load(String url, BitmapLoadListener listener, BitmapLoadingOptions options,
@@ -40,7 +41,9 @@ public class BaseWebImageViewTest {
     }
 
     @Override
-    public void cancel(View view) {}
+    public void cancel(View view) {
+      cancels++;
+    }
   }
 
   private static final class RecordingListener implements BaseWebImageView.ImageLoadListener {
@@ -84,5 +87,32 @@ public class BaseWebImageViewTest {
     assertEquals(List.of("started", "succeeded"), listener.events);
     assertSame(bitmap, listener.bitmap);
     assertEquals(false, view.getTag(BaseWebImageView.loadingTagKey));
+  }
+
+  @Test
+  public void clearImageCancelsTheLoadInFlightAndAResizeLoadsNothing() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    RecordingLoader loader = new RecordingLoader();
+    BaseWebImageView view = new BaseWebImageView(activity, null, loader);
+    view.setImageUrl("https://lh3.googleusercontent.com/photo=s50", SafeFifeUrlQualifier.INSTANCE,
+        null, new RecordingListener(), 0, false, "test");
+
+    FrameLayout root = new FrameLayout(activity);
+    root.addView(view, new FrameLayout.LayoutParams(200, 100));
+    activity.setContentView(root);
+    root.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 200, 100);
+    assertEquals(1, loader.urls.size());
+
+    view.clearImage();
+    assertEquals(1, loader.cancels);
+
+    view.setLayoutParams(new FrameLayout.LayoutParams(150, 100));
+    root.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 200, 100);
+    assertEquals(150, view.getWidth());
+    assertEquals(1, loader.urls.size());
   }
 }
