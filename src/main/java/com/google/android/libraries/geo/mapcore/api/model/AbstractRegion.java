@@ -9,14 +9,15 @@ public abstract class AbstractRegion {
 
     /**
      * Pairs every own edge with every edge of the other shape. The other shape's edges are walked
-     * as (previous, current), starting from firstVertex. A shape with no vertices never crosses.
+     * as (previous, current), starting from the last vertex so the closing edge is included. A
+     * shape with no vertices never crosses.
      */
     private final boolean edgesCross(Shape2 shape2) {
         int vertexCount = getVertexCount();
         int vertexCount2 = shape2.getVertexCount();
         if (vertexCount != 0 && vertexCount2 != 0) {
             IntPoint3[] intPoint3Arr = new IntPoint3[2];
-            IntPoint3 intPoint3FirstVertex = shape2.firstVertex();
+            IntPoint3 intPoint3FirstVertex = shape2.getVertex(vertexCount2 - 1);
             for (int i = 0; i < vertexCount; i++) {
                 getEdge(i, intPoint3Arr);
                 IntPoint3 intPoint3 = intPoint3FirstVertex;
