@@ -528,9 +528,14 @@ final class CellPathBuilder {
       boolean isEdge = data[i] > halfWorld;
       boolean isNegEdge = data[i] < -halfWorld;
       if (isEdge || isNegEdge) {
-        // Java's remainder keeps the sign: 1.25H becomes 0.25H and -1.25H becomes -0.25H. Only x
+        // Wraps by a full world width: 1.25H becomes -0.75H and -1.25H becomes 0.75H. Only x
         // values, at even indexes, change.
-        data[i] = data[i] % halfWorld;
+        long world = 2L * halfWorld;
+        long wrapped = (data[i] + (long) halfWorld) % world;
+        if (wrapped < 0) {
+          wrapped += world;
+        }
+        data[i] = (int) (wrapped - halfWorld);
       }
     }
   }
