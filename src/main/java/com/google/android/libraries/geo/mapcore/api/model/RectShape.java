@@ -84,6 +84,7 @@ public final class RectShape extends AbstractRegion {
     }
 
     public void reset(Bounds bounds) {
+        this.cachedPoint0 = this.cachedPoint1 = this.cachedPoint2 = this.cachedPoint3 = this.cachedPoint4 = this.cachedPoint5 = null;
         init(this.min, this.max, bounds);
     }
 
@@ -173,6 +174,7 @@ public final class RectShape extends AbstractRegion {
         this.rect = bounds;
         IntPoint3 lo = bounds.lo;
         IntPoint3 hi = bounds.hi;
+        this.offset = 0;
         int i = lo.x;
         if (i < 0) {
             this.offset = -i;
