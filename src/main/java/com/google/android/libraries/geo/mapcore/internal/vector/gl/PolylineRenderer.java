@@ -422,7 +422,7 @@ public class PolylineRenderer {
       if (ccw) {
         log.emitTriangle(capIndex + 2, 1 + baseIndex, capIndex + 4);
       } else {
-        log.emitTriangle(capIndex + 3, baseIndex + 4, baseIndex);
+        log.emitTriangle(capIndex + 3, capIndex + 4, baseIndex);
       }
     }
 
@@ -1512,7 +1512,7 @@ public class PolylineRenderer {
                 ? state.offsetIndices[seg.segIndex]
                 : state.pointCount;
 
-        params.offsetValue = state.alphaValues[seg.segIndex];
+        params.offsetValue = state.dashed ? 0.0f : state.alphaValues[seg.segIndex];
         params.colorIndex = state.colorCodes[seg.segIndex];
         params.progress = 0.0f;
         params.span =
