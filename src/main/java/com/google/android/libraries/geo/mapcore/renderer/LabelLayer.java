@@ -183,8 +183,7 @@ public final class LabelLayer {
    public final void drawQuad(PlaneKey labelPass, float x0, float y0, float x1, float y1, float x2, float y2, float x3, float y3, PointCollector cornerPoints, boolean imageToScreen) {
       as_2<VertexData> slot = this.cache.acquire((Tile2)null, labelPass, 1);
       if (slot.c()) {
-         // The imageToScreen argument is ignored here, so untextured quads never record corners.
-         this.addQuad(x0, y0, x1, y1, x2, y2, x3, y3, 1.0F, slot.a(), cornerPoints, false);
+         this.addQuad(x0, y0, x1, y1, x2, y2, x3, y3, 1.0F, slot.a(), cornerPoints, imageToScreen);
          this.cache.submit(slot.a());
       }
    }
@@ -192,7 +191,7 @@ public final class LabelLayer {
    public final void drawRect(PlaneKey labelPass, float centerX, float centerY, float width, float height, PointCollector cornerPoints, boolean imageToScreen) {
       as_2<VertexData> slot = this.cache.acquire((Tile2)null, labelPass, 1);
       if (slot.c()) {
-         this.addRect(centerX, centerY, width, height, 1.0F, slot.a(), cornerPoints, false);
+         this.addRect(centerX, centerY, width, height, 1.0F, slot.a(), cornerPoints, imageToScreen);
          this.cache.submit(slot.a());
       }
    }
