@@ -120,7 +120,7 @@ public final class TintedRenderer extends OverlayLayer implements FloatListener 
       ctx.setUniformMatrix3(uniforms.matrixLocation, 1,
           false, rct.matrix.values, 0);
     }
-    // Location 2 is used directly, not the looked-up colorLocation.
-    ctx.setUniform4(2, this.color, 0);
+    // The looked-up colorLocation receives the tint color.
+    ctx.setUniform4(uniforms.colorLocation, this.color, 0);
   }
 }
