@@ -57,6 +57,9 @@ public final class NavigationServiceController implements ServiceController, Ser
      * stop clears it and ends the retries.
      */
     private void startWithRetry() {
+        if (!running) {
+            return;
+        }
         try {
             startService();
         } catch (IllegalStateException e) {
