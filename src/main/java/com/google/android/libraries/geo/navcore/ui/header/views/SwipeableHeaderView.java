@@ -222,6 +222,8 @@ public final class SwipeableHeaderView extends ArrowViewPager {
 
       case MotionEvent.ACTION_POINTER_UP:
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+        activePointerId = MotionEvent.INVALID_POINTER_ID;
         if (dragging) {
           dragging = false;
           activePointerId = MotionEvent.INVALID_POINTER_ID;
