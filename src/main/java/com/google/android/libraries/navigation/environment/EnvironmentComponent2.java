@@ -1679,8 +1679,8 @@ final class EnvironmentComponent2 implements Environment2, s_2 {
         // The observer set holds serviceStateObserverProvider as its single contribution. The
         // observer itself is not cached, but the dispatcher is cached, so it builds the set and
         // its observer once.
-        Provider2 serviceStateDispatcher = serviceStateDispatcherProvider = DoubleCheck.provider(ServiceStateDispatcherFactory.create(serviceStateObserversProvider = SetFactory.builder(0,
-                1).addProvider(serviceStateObserverProvider).build()));
+        Provider2 serviceStateDispatcher = serviceStateDispatcherProvider = DoubleCheck.provider(ServiceStateDispatcherFactory.create(serviceStateObserversProvider = SetFactory.builder(1,
+                0).addProvider(serviceStateObserverProvider).build()));
         // Gives guidanceServiceProvider its real target and closes the loop from the guidance
         // controller through the engine and the service core back to the service. This must run
         // before any get() reaches guidanceServiceProvider, including the get() made while
@@ -1928,7 +1928,7 @@ final class EnvironmentComponent2 implements Environment2, s_2 {
                 crashReportingFlagValue)));
         randomSampler = RandomSamplerProvider.create(randomProvider);
         // Crash listeners come only from the one collection added here.
-        crashListenerSet = SetProviders.builder(1, 0).addCollection(CrashListenerSetProvider.INSTANCE).build();
+        crashListenerSet = SetProviders.builder(0, 1).addCollection(CrashListenerSetProvider.INSTANCE).build();
         crashSamplingFlag = SingleCachingProviders.single(CrashSamplingFlagFactory.create((Provider2) applicationProvider2_2));
         crashDetailsFlag = SingleCachingProviders.single(CrashDetailsFlagFactory.create((Provider2) applicationProvider2_2));
         Provider2 crashLoopFlagValue = crashLoopFlag = SingleCachingProviders.single(CrashLoopFlagFactory.create((Provider2) applicationProvider2_2));
@@ -3151,7 +3151,7 @@ final class EnvironmentComponent2 implements Environment2, s_2 {
 
   @Override
   public final com.google.android.libraries.navigation.internal.requestlog.RequestManager2 getRequestManager() {
-    return requestManagerProvider.get();
+    return requestManagerProvider_2.get();
   }
 
   @Override
