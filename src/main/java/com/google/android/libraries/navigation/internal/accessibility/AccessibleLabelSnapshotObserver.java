@@ -29,7 +29,7 @@ public final class AccessibleLabelSnapshotObserver implements Consumer {
     private static final Comparator<AccessibleLabel> SIZE_ORDER = new LabelSizeComparator();
     private Runnable changeCallback;
     private Executor executor;
-    private List<AccessibleLabel> labels;
+    private List<AccessibleLabel> labels = new ArrayList<>();
 
     /**
      * The placed label's priority becomes the accessible id. The source must be present, which
