@@ -462,10 +462,10 @@ public class QuotaEventManager {
     QuotaEventListener quotaListener;
     Log2.log(TAG, 4);
     // Record event types that completed without error or block.
-    if (LegendaryFlags.isThirdLegendaryFlagEnabled() && !isRedeemable && !isError) {
-      pendingEventTypes.add(eventType);
-    }
     synchronized(this) {
+      if (LegendaryFlags.isThirdLegendaryFlagEnabled() && !isRedeemable && !isError) {
+        pendingEventTypes.add(eventType);
+      }
       quotaListener = listenersByEventType.get(eventType);
     }
 
@@ -517,7 +517,7 @@ public class QuotaEventManager {
    * Ordinal 5 counts as recorded when either PREMIUM_MAP_LOAD or BASE_MAP_CREATE_DYNAMIC was
    * recorded. Other types must match exactly.
    */
-  final boolean hasRecordedEvent(EventType eventType) {
+  final synchronized boolean hasRecordedEvent(EventType eventType) {
     switch(eventType.ordinal()) {
       case 5:
         return pendingEventTypes.contains(EventType.PREMIUM_MAP_LOAD) ||
