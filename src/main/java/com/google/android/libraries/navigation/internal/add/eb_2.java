@@ -89,6 +89,7 @@ public final class eb_2 implements gb_2.a_2, gb_2.c_2, com.google.android.librar
         synchronized (this) {
         }
         // Each update schedules the next refresh three hours later; c() and a(String) cancel it.
+        e();
         this.b = a.schedule(() -> {
             d.a(this);
         }, 3L, TimeUnit.HOURS);
