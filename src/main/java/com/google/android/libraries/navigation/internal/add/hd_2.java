@@ -156,12 +156,12 @@ public class hd_2 {
                 .a(
                     deltaMillis,
                     bw_2.b(i, null, l.a(), f_2.getPackageName()));
-            if (aa_2.b()) {
+            if (aa_2.b() && this.o != null) {
               // Measured from p, the start time fixed by i(), j() or h(), not from n, so full
               // display and initial display share one origin.
               long fullDisplayDeltaFromOnCreateMs = now - p;
-              // Locking o serializes all state changes on q, r, s and t across executor tasks; if
-              // o is null this throws before the null check below is reached.
+              // Locking o serializes all state changes on q, r, s and t across executor tasks; o
+              // is checked for null before the lock is taken.
               synchronized (this.o) {
                   // Check if tracking has been initialized.
                 if (q == a_2.a) {
@@ -222,12 +222,12 @@ public class hd_2 {
     if (o != null) {
       // Compute the elapsed time before handing the work to the executor.
       long now = k.b();
-      // Initial display is timed from p, the start time chosen by whichever of i(), j() or h()
-      // claimed the startup first.
-      long deltaMillis = now - p;
       this.j.execute(
           () -> {
             synchronized (o) {
+              // Initial display is timed from p, the start time chosen by whichever of i(), j() or
+              // h() claimed the startup first.
+              long deltaMillis = now - p;
               // Check if tracking has been initialized.
               if (q == a_2.a) {
                 return;
@@ -291,7 +291,7 @@ public class hd_2 {
                 .b(
                     deltaMillis,
                     bw_2.b(i, null, l.a(), f_2.getPackageName()));
-            if (aa_2.b()) {
+            if (aa_2.b() && this.o != null) {
               long mapLoadDeltaFromOnCreateMs = now - p;
               synchronized (this.o) {
                 // Check if tracking has been initialized.
@@ -365,7 +365,7 @@ public class hd_2 {
 
   public final void h() {
     // Without a watchdog, hot start is never tracked, so q stays at whatever i() or j() set.
-    if (g == null) {
+    if (g == null || o == null) {
       return;
     }
 
@@ -392,7 +392,7 @@ public class hd_2 {
       // as the startup origin.
       m = k.b();
 
-      if (aa_2.b()) {
+      if (aa_2.b() && this.o != null) {
         this.j.execute(
             () -> {
               synchronized (this.o) {
@@ -426,7 +426,7 @@ public class hd_2 {
   }
 
   public final void j() {
-    if (g == null) {
+    if (g == null || o == null) {
       return;
     }
 
