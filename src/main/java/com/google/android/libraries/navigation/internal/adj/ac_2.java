@@ -64,9 +64,9 @@ public class ac_2 implements com.google.android.libraries.navigation.internal.pu
       synchronized(this){
     	  
     	  
-    	  // Until a frame has seen a change count above zero, the render state is seeded from the
-    	  // UI state.
-    	  if (this.i == 0L) {
+    	  // The render state is seeded from the UI state on the first frame and whenever the UI
+    	  // state changed since the last frame.
+    	  if (this.i == 0L || this.i != this.h_3) {
     	         this.d.a(this.c.d(), this.c.e());
     	         this.d.a(this.c.j());
     	      }
@@ -168,11 +168,13 @@ public class ac_2 implements com.google.android.libraries.navigation.internal.pu
 
       this.f.a();
 
-      if (this.h_3 != frame) {
-         return false;
-      } else {
-         this.c.a(this.d);
-         return true;
+      synchronized(this) {
+         if (this.h_3 != frame) {
+            return false;
+         } else {
+            this.c.a(this.d);
+            return true;
+         }
       }
    }
 }
