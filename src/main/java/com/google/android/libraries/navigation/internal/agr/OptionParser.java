@@ -152,7 +152,7 @@ final class OptionParser {
         }
       }
       if (!found) {
-        throw new IllegalArgumentException("Could not parse option at index " + i + ": " + url);
+        throw new OptionException("Could not parse option at index " + i + ": " + url);
       }
       // A repeated option overwrites the earlier token for the same param, so the last occurrence
       // wins.
