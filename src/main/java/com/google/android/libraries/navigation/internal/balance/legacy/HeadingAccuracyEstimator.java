@@ -293,6 +293,7 @@ public final class HeadingAccuracyEstimator {
     smoothedSensorB = Float.NaN;
     gyroHeading = Float.NaN;
     sensorHeading = Float.NaN;
+    lastSensorTimeNanos = Long.MIN_VALUE;
     previousGyroHeading = Float.NaN;
     previousSensorHeading = Float.NaN;
     gyroDeltas.mutableSize = 0;
