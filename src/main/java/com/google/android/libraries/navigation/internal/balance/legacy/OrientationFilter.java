@@ -170,7 +170,7 @@ public abstract class OrientationFilter {
     if (initialized && sensorMatrix != null) {
       // Skip the fusion step if we just fused too recently.
       if (lastFuseTimeNanos == Long.MIN_VALUE
-          || timeNanos - lastFuseTimeNanos >= 1000L / 33) {
+          || timeNanos - lastFuseTimeNanos >= TimeUnit.MILLISECONDS.toNanos(1000L / 33)) {
         filterGain = 0.02f;
 
         if (accuracyEstimator != null && accuracyEstimator.isReady()) {
@@ -215,7 +215,7 @@ public abstract class OrientationFilter {
    */
   public final float[] getOrientationMatrix(long referenceTimeMs) {
     // The returned array is the shared fusedMatrix and is overwritten on every call.
-    if (isFresh(referenceTimeMs)) {
+    if (isFresh(TimeUnit.MILLISECONDS.toNanos(referenceTimeMs))) {
       fusedQuaternion.toRotationMatrix(fusedMatrix);
       return fusedMatrix;
     } else {
@@ -258,9 +258,9 @@ public final float getHeadingAccuracy() {
     if (!hasEstimate) {
       return false;
     }
-    // Because toSeconds truncates, differences up to just under 2 time units per 1000 still count
-    // as 1 and pass; negative differences always pass.
-    return TimeUnit.MILLISECONDS.toSeconds(timeNanos - lastSensorTimeNanos) <= 1;
+    // Because toSeconds truncates, differences up to just under 2 seconds still count as 1 and
+    // pass; negative differences always pass.
+    return TimeUnit.NANOSECONDS.toSeconds(timeNanos - lastSensorTimeNanos) <= 1;
   }
 
   /**
@@ -319,8 +319,8 @@ public final float getHeadingAccuracy() {
       }
       lastAccuracyUpdateMillis = timeMillis;
     }
-    // Milliseconds are passed here, while onRotationMatrix passes nanoseconds to the same method.
-    fuseGyro(timeMillis);
+    // Nanoseconds are passed here, as onRotationMatrix passes to the same method.
+    fuseGyro(timeNanos);
   }
 
   /**
