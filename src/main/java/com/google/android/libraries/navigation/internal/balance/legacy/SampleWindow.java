@@ -15,13 +15,12 @@ public final class SampleWindow {
   /**
    * Allocates a sample window.
    *
-   * @param capacity unused; the window always holds 10 samples.
+   * @param capacity how many samples the window holds.
    */
   public SampleWindow(int capacity) {
-    // The argument is ignored; every window holds exactly 10 samples.
-    this.capacity = 10;
+    this.capacity = capacity;
     mutableSize = 0;
-    samples = new float[10];
+    samples = new float[capacity];
   }
 
 
