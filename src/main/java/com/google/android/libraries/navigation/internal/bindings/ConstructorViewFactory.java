@@ -107,7 +107,7 @@ final class ConstructorViewFactory<T extends View> {
       AttributeSet set,
       int styleRes,
       int defStyleRes) {
-    return factory.newInstance(context, null, styleRes, defStyleRes);
+    return factory.newInstance(context, set, styleRes, defStyleRes);
   }
 
   private final Class<T> viewClass;
