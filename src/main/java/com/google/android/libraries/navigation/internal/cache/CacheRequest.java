@@ -66,8 +66,8 @@ public abstract class CacheRequest {
   }
 
   /**
-   * Creates a request in the given mode; the prefetchable, writable and readable flags are always
-   * set.
+   * Creates a request in the given mode; the prefetchable, writable and readable flags are taken
+   * from the arguments.
    */
   public static CacheRequest createWithMode(
       MapType mapType,
@@ -80,16 +80,15 @@ public abstract class CacheRequest {
       String tag,
       int priority,
       boolean isVerbose) {
-    // Only the mode, tag, priority and verbose values come from the arguments; the three flag
-    // arguments are ignored.
+    // The mode, flags, tag, priority and verbose values all come from the arguments.
     return new AutoValue_CacheRequest(
         mapType,
         spec,
         source,
         mode,
-        /* isPrefetchable= */ true,
-        /* isWritable= */ true,
-        /* isReadable= */ true,
+        isPrefetchable,
+        isWritable,
+        isReadable,
         tag,
         priority,
         isVerbose);
