@@ -366,6 +366,9 @@ public class GlobalStyleTables {
   }
 
   private final String lookupResourceId(TileFormat format, String styleId, StyleLookup styleLookup) {
+    if (hasStyleOverride(format, styleId, styleLookup.resourceIdsByStyle)) {
+      return styleLookup.resourceIdsByStyle.get(styleId).get(format);
+    }
     return styleLookup.resourceIdsByFormat.get(format);
   }
 
@@ -668,6 +671,8 @@ public class GlobalStyleTables {
               this.expandCaches();
             }
           } catch (IOException e) {
+            ((CodeCounter) this.eventLogger.get().metric(MetricKey.FETCH_ERRORS)).increment(FetchErrorType.CACHE_WRITE_FAILED.code);
+            this.expandCaches();
           }
         };
         this.backgroundExecutor.execute(r);
@@ -762,6 +767,7 @@ public class GlobalStyleTables {
             }
           } catch (IOException e2) {
             ((CodeCounter) this.eventLogger.get().metric(MetricKey.FETCH_ERRORS)).increment(FetchErrorType.CACHE_WRITE_FAILED.code);
+            this.expandCaches();
           }
           // With no waiter, the retry entry is cleared and the notification is sent only after the
           // disk write, so the prefetch continues only once the table is on disk.
@@ -889,7 +895,16 @@ public class GlobalStyleTables {
               // The metric is recorded only if the result is still pending after 60 seconds and a
               // callback still waits for this key.
               if (!result.isAvailable()) {
-                if (this.pendingTables.containsKey(key) || this.pendingCommonData.containsKey(key)) {
+                boolean waiting;
+                synchronized (this.pendingTables) {
+                  waiting = this.pendingTables.containsKey(key);
+                }
+                if (!waiting) {
+                  synchronized (this.pendingCommonData) {
+                    waiting = this.pendingCommonData.containsKey(key);
+                  }
+                }
+                if (waiting) {
                   ((DurationMetric) this.eventLogger.get().metric(MetricKey.SLOW_RESOURCE_FETCHES)).record(60000L);
                 }
               }
