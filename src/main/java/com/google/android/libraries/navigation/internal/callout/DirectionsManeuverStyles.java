@@ -37,7 +37,7 @@ public final class DirectionsManeuverStyles extends CalloutIconCache {
   }
 
   @Override
-  public final Style createCalloutTitleIcon(boolean subtitle) {
-    return titleStyle;
+  public final Style createCalloutTitleIcon(boolean primaryGroup) {
+    return primaryGroup ? titleStyle : subtitleStyle;
   }
 }
