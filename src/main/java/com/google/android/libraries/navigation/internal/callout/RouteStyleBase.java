@@ -323,7 +323,7 @@ public abstract class RouteStyleBase implements LabelSource {
         .setNavigating(isNavigating)
         .setCarProjectedOrEmbeddedMap(isCarProjectedOrEmbeddedMap)
         .setOfflineRoute(isOfflineRoute)
-        .setVisibility((Conditions.TemperatureInfo) null)
+        .setVisibility(temperature)
         .setLabel(speedColor)
         .build();
 
