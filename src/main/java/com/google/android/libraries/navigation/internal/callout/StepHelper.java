@@ -167,13 +167,8 @@ final class StepHelper
     // Order matters: the step's own start, then the end of the previous step, then the start of
     // the next step.
     RouteStep previous = findPreviousLine(step);
-    if (previous == null)
-    {
-      // With no previous step the search stops here, and the next step is not checked.
-      return null;
-    }
-
-    if ((previous.details().bitField0 & 4) != 0)
+    // With no previous step the search goes on to the next step.
+    if (previous != null && (previous.details().bitField0 & 4) != 0)
     {
       Destination destination = previous.details().endDestination;
       return destination == null ? Destination.DEFAULT_INSTANCE : destination;
