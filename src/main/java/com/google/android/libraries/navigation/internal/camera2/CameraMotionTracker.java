@@ -115,8 +115,9 @@ public final class CameraMotionTracker {
     // Calculate the motion between frames
     deltaX = currentScreenX - previousScreenX;
     deltaY = currentScreenY - previousScreenY;
-    // Not wrapped: going from 359 to 1 degree gives -358.
+    // Wrapped into [-180, 180): going from 359 to 1 degree gives 2.
     float deltaBearing = current.camera.bearing - previous.camera.bearing;
+    deltaBearing = ((deltaBearing % 360f) + 540f) % 360f - 180f;
 
     // Velocity
     long dt = current.timeMillis - previous.timeMillis;
