@@ -55,7 +55,7 @@ public class CameraUpdates {
    }
 
    public static CameraUpdate fromBounds(LatLngRect bounds, int width, int height, int padding) {
-      return fromBoundsPadded(bounds, width, height, 0, 0, 0, 0);
+      return fromBoundsPadded(bounds, width, height, padding, padding, padding, padding);
    }
 
    private static CameraUpdate fromBoundsPadded(LatLngRect bounds, int width, int height, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
