@@ -154,12 +154,8 @@ public final class LayerRegistry implements LayerHost {
             int i = p.index;
             bp = this.layers[i];
             if ((addedPropertyMask & 1 << i) != 0 && bp != null && !bp.canOverride(newLayer, p)) {
-               for (CameraProperty other : CameraProperty.values()) {
-                  bp.release();
-                  if (other == p) {
-                     return 0;
-                  }
-               }
+               newLayer.release();
+               return 0;
             }
          }
       }
