@@ -39,7 +39,7 @@ public final class LocaleCameraDefaults {
     private static final LatLng2 CENTER_ISRAEL = new LatLng2(31.046051d, 34.851612d);
     private static final LatLng2 CENTER_ANKARA = new LatLng2(41.034435d, 28.977556d);
     private static final LatLng2 CENTER_JOHANNESBURG = new LatLng2(-26.202886d, 28.039753d);
-    private static final LatLng2 CENTER_RIGA = new LatLng2(55.879635d, 24.603189d);
+    private static final LatLng2 CENTER_RIGA = new LatLng2(56.879635d, 24.603189d);
     private static final LatLng2 CENTER_LISBON = new LatLng2(38.707163d, -9.135517d);
     private static final LatLng2 CENTER_VILNIUS = new LatLng2(55.169438d, 23.881275d);
     private static final LatLng2 CENTER_LONDON = new LatLng2(51.500208d, -0.126729d);
