@@ -166,9 +166,9 @@ public class MapProjection {
       }
       scale = 1.0D / (1.0D - depthRatio);
       IntPoint3 bottomLeft = new IntPoint3((int)((projX + originOffsetX) * scale + baseX), (int)((projY + originOffsetY) * scale + baseY));
-      // Quad corner order is bottom-left, bottom-right, top-left, top-right; adjustZoomToFit
+      // Quad corner order is bottom-left, bottom-right, top-right, top-left; adjustZoomToFit
       // indexes corners by this order.
-      return Quad.of(bottomLeft, bottomRight, topLeft, topRight);
+      return Quad.of(bottomLeft, bottomRight, topRight, topLeft);
    }
 
    public static IntPoint3 screenToWorld(MapState state, float x, float y, float[] scratch) {
