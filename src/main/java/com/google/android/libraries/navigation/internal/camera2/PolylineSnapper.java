@@ -167,6 +167,11 @@ public final class PolylineSnapper {
          if (sb >= 0) {
             return sb;
          } else {
+            // The backward walk overwrites tempPoint, so the base vertex is projected again.
+            if (!this.projectVertex(p, baseIdx, this.tempPoint)) {
+               return -1;
+            }
+
             for (int i = 0; i < 10; ++i) {
                if (baseIdx == lastIndex) {
                   return -1;
