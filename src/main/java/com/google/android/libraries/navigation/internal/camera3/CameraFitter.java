@@ -185,7 +185,7 @@ public final class CameraFitter {
         }
         this.fitter.setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom, points.toPolyline());
         CameraPositionBuilder builder = CameraPosition2.builderFrom(mapState.getCameraPosition());
-        builder.bearing = (float) IntPoint3.distance(points.get(0), points.get(1));
+        builder.bearing = GeoMath.computeBearing(points.get(0), points.get(1));
         mapState.setCameraPosition(builder.build());
         float targetZoom = getZoomLevel(viewMode);
         float currentZoom = mapState.getCameraPosition().zoom;
