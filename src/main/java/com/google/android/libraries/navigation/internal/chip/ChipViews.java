@@ -171,7 +171,7 @@ public final class ChipViews {
                 endBackground,
                 ViewProperties.bindValue(ACCESSIBILITY_DELEGATE, accessibilityDelegate),
                 buildChipAttributes(layoutId, selectedContent, enabled, elements),
-                buildNestedAttributes(bindingLabelItem, enabled, checked, ViewProperties.bindValue(LAYOUT_GRAVITY, 8388661), stateAction)
+                buildNestedAttributes(bindingLabelItem, checked, enabled, ViewProperties.bindValue(LAYOUT_GRAVITY, 8388661), stateAction)
         };
         // The cast drops the generic type that frameLayout returns, so it is unchecked.
         return (ChipComponent) ViewBinders.frameLayout(chipAttributes).withAttributes(attributes);
