@@ -62,7 +62,7 @@ public final class LaneSegment implements az_2, com.google.android.libraries.nav
   /**
    * Throws instead of returning a list; callers get an error, never an empty list.
    */
-  public static List<l_2> getLanes(){
+  public final List<l_2> getLanes(){
     throw new NoSuchMethodError();
   }
 
