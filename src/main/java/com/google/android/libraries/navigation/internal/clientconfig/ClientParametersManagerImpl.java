@@ -83,7 +83,7 @@ public class ClientParametersManagerImpl implements ClientParametersManager {
     /**
      * Reads the stored entry, pushes it into params and sets the sync state under the lock, then
      * broadcasts outside it. Returns the entry actually used, which is DEFAULT_INSTANCE when
-     * nothing is stored or the state is THREE.
+     * nothing is stored or the state is THREE or FOUR.
      */
     private final RouteEntry loadParametersFromCache() {
         long currentMillis = this.clock.currentMillis();
@@ -91,9 +91,9 @@ public class ClientParametersManagerImpl implements ClientParametersManager {
         int i;
         synchronized (this) {
             int state = this.syncState;
-            // A stored entry is kept only when the state is not THREE, and then the current state
-            // must pass checkState or loading throws inside the lock.
-            if (state != Codes.THREE && load != null) {
+            // A stored entry is kept only when the state is neither THREE nor FOUR, and then the
+            // current state must pass checkState or loading throws inside the lock.
+            if (state != Codes.THREE && state != Codes.FOUR && load != null) {
                 Checks.checkState(!Codes.isNotOne(state));
             } else {
                 load = RouteEntry.DEFAULT_INSTANCE;
@@ -115,15 +115,18 @@ public class ClientParametersManagerImpl implements ClientParametersManager {
             } else {
                 i = Codes.TWO;
             }
-            this.params.update(nullToEmpty, latLng2, j, i, waypointList);
-            if (i == Codes.TWO) {
-                this.lastUpdateTime = load.timestamp;
-            } else {
-                this.lastUpdateTime = 0L;
+            // An update that already ran (state FOUR) is newer than anything loaded here.
+            if (state != Codes.FOUR) {
+                this.params.update(nullToEmpty, latLng2, j, i, waypointList);
+                if (i == Codes.TWO) {
+                    this.lastUpdateTime = load.timestamp;
+                } else {
+                    this.lastUpdateTime = 0L;
+                }
+                // setSyncState calls notifyAll for codes that pass isTwoOrFour, waking threads
+                // waiting on this monitor.
+                setSyncState(i);
             }
-            // setSyncState calls notifyAll for codes that pass isTwoOrFour, waking threads waiting
-            // on this monitor.
-            setSyncState(i);
         }
         // The broadcast runs after the lock is released, so listeners do not run while holding
         // this monitor. The flag is true only for the default entry.
@@ -348,11 +351,11 @@ public class ClientParametersManagerImpl implements ClientParametersManager {
             int code = Codes.FOUR;
             updated = eventParamsFactory.update(obj, latLng2, j, code, waypointList);
             // When z is set, lastUpdateTime is cleared to 0; otherwise it takes the clock's
-            // elapsed reading.
+            // current time.
             if (z) {
                 this.lastUpdateTime = 0L;
             } else {
-                this.lastUpdateTime = this.clock.elapsedMillis();
+                this.lastUpdateTime = this.clock.currentMillis();
             }
             setSyncState(code);
             // The snapshot is taken under the lock so the saved proto matches the state just
