@@ -148,7 +148,7 @@ public final class DeviceInfoRequestBuilder {
     }
     options = (RouteOptions) optionsBuilder.instance;
     options.bitField |= 8;
-    options.useTraffic = true;
+    options.useTraffic = useTraffic;
 
     if (!optionsBuilder.instance.isMutable()) {
       optionsBuilder.copyOnWrite();
