@@ -41,8 +41,11 @@ public final class SerialExecutor implements Executor {
         // Runs outside the lock so execute can enqueue in the meantime. The next step is
         // resubmitted to the delegate instead of looping here, which frees the thread between
         // tasks.
-        command.run();
-        delegate.execute(this::runNext);
+        try {
+            command.run();
+        } finally {
+            delegate.execute(this::runNext);
+        }
     }
 
     @Override
