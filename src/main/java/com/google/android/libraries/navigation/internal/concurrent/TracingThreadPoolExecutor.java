@@ -19,11 +19,11 @@ final class TracingThreadPoolExecutor extends ThreadPoolExecutor {
             BlockingQueue<Runnable> workQueue,
             ThreadFactory threadFactory,
             TraceNode trace) {
-        // The keep-alive time is always 5000 units, whatever keepAliveTime says.
+        // The keep-alive time is passed through as given in keepAliveTime.
         super(
                 corePoolSize,
                 maximumPoolSize,
-                5000L,
+                keepAliveTime,
                 unit,
                 workQueue,
                 threadFactory);
