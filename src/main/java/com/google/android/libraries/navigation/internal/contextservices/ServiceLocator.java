@@ -49,8 +49,8 @@ public final class ServiceLocator {
    */
   private static ServiceHandle getCached(Context context) {
     ServiceHandle service;
-    {
-      // The map is not synchronized, so concurrent callers may both miss and each create a handle;
+    synchronized (cache) {
+      // Map access is locked, but concurrent callers may both miss and each create a handle;
       // the last put wins.
       WeakReference<ServiceHandle> reference = cache.get(context);
       service = reference != null ? reference.get() : null;
@@ -62,7 +62,9 @@ public final class ServiceLocator {
     // call.
     service = createService(context);
     if (service != null) {
-      cache.put(context, new WeakReference<ServiceHandle>(service));
+      synchronized (cache) {
+        cache.put(context, new WeakReference<ServiceHandle>(service));
+      }
     }
 
     return service;
