@@ -29,9 +29,9 @@ public final class NavigationEventForwarder implements com.google.android.librar
             return;
         }
         this.forwarding = true;
-        // The start notice is posted to the executor, while stop runs inline; the controllers must
+        // The start notice runs inline, as stop does; the controllers must
         // be attached by then or checkNotNull throws.
-        this.executor.execute(() -> Checks.checkNotNull(this.controller).onNavigationStarted());
+        Checks.checkNotNull(this.controller).onNavigationStarted();
         com.google.android.libraries.navigation.internal.guidance.TimeFormatter timeFormatter = Checks.checkNotNull(this.guidanceController);
         timeFormatter.onGuidanceStarted();
     }
