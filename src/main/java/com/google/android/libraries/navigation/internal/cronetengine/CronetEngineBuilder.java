@@ -79,7 +79,7 @@ final class CronetEngineBuilder {
         // QUIC is always enabled; the hints only add hosts to try it on.
         builder.enableQuic(true);
         for (HostEndpoint hostEndpoint : quicHints) {
-            builder.addQuicHint(hostEndpoint.getHost(), hostEndpoint.getTimeoutMillis(), hostEndpoint.getPort());
+            builder.addQuicHint(hostEndpoint.getHost(), hostEndpoint.getPort(), hostEndpoint.getPort());
         }
         CacheOptions cacheOptions = config;
         if (cacheOptions != null) {
@@ -90,13 +90,13 @@ final class CronetEngineBuilder {
             }
             String userAgent = config.getUserAgent();
             if (userAgent != null) {
-                builder.setExperimentalOptions(userAgent);
+                builder.setUserAgent(userAgent);
             }
             builder.enableNetworkQualityEstimator(config.isPublicKeyPinning());
             int i = 2;
-            // Cache mode: 0 when the HTTP cache is off, 3 when the certificate cache is also on,
+            // Cache mode: 0 when both the HTTP and certificate caches are off, 3 when both are on,
             // else 2. For example, HTTP cache on and certificate cache off gives 2.
-            int i2 = !config.isHttpCacheEnabled() ? 0 : config.isCertificateCacheEnabled() ? 3 : 2;
+            int i2 = !config.isHttpCacheEnabled() && !config.isCertificateCacheEnabled() ? 0 : config.isHttpCacheEnabled() && config.isCertificateCacheEnabled() ? 3 : 2;
             if (i2 == 0) {
                 i = 0;
             }
