@@ -179,6 +179,7 @@ public final class RouteOptionsController {
                         break;
                     }
                 case 14:
+                    this.settingsProvider.a().a(s_2.aR, this.sessionProvider.a().b(), intValue != 0);
                     if (intValue != 0) {
                         options.add(b_2.SEE_TOLL_PASS_PRICES);
                         break;
