@@ -109,7 +109,7 @@ public class HeaderImageLoader {
         destinationAction,
         destinationContentDescription,
         useTtsDescription,
-        false);
+        trafficTone);
   }
 
   /**
