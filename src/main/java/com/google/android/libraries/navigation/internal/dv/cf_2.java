@@ -33,8 +33,8 @@ public final class cf_2 {
         this.b = turns;
         this.c = renderer;
         this.d = frameFactory;
-        // The flag argument is ignored; the fixed style is always used.
-        this.e = true;
+        // The flag argument selects whether the fixed style is used.
+        this.e = useLegacyStyle;
     }
 
     /**
@@ -85,10 +85,14 @@ public final class cf_2 {
         }
         // Frames queued by the icon builder are handed to d once, and the list is cleared so they
         // are not passed again.
-        for (com.google.android.libraries.navigation.internal.pi.w_2 frame : this.f_2) {
+        List<com.google.android.libraries.navigation.internal.pi.w_2> frames;
+        synchronized (this) {
+            frames = new ArrayList<>(this.f_2);
+            this.f_2.clear();
+        }
+        for (com.google.android.libraries.navigation.internal.pi.w_2 frame : frames) {
             this.d.a(frame);
         }
-        this.f_2.clear();
     }
 
     /**
@@ -423,7 +427,7 @@ public final class cf_2 {
                 (com.google.android.libraries.navigation.internal.afh.bd_2) (ap_2) detailsBuilder.m());
         ap_2.h categoryExtension = ah_2.N;
         ap_2.b_2 categoryBuilder = (com.google.android.libraries.navigation.internal.afg.c_2.a_2.a_3) com.google.android.libraries.navigation.internal.afg.c_2.a_2.a.o();
-        // The choice depends on e, which the constructor fixes.
+        // The choice depends on e, which the constructor sets.
         int categoryId = this.e ? com.google.android.libraries.navigation.internal.aht.p_2.Y.a()
                 : com.google.android.libraries.navigation.internal.aak.av_2.a(com.google.android.libraries.navigation.internal.uv.d_2.a.get(category))
                 .a();
