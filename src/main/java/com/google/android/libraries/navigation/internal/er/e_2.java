@@ -106,7 +106,7 @@ public final class e_2 {
     private static byte d(com.google.android.libraries.navigation.internal.acs.a_2.c_2 sample) {
         if ((sample.b & 32) != 0) {
             long value = sample.h;
-            if (value <= 256) {
+            if (value < 256) {
                 return (byte) value;
             }
         }
@@ -535,7 +535,7 @@ public final class e_2 {
             return g(carrierFreqHz) ? "C" : i(carrierFreqHz) ? "Q" : "S";
         }
         if (type == 5) {
-            return g(carrierFreqHz) ? "I" : a(carrierFreqHz) ? "D" : b(carrierFreqHz) ? "I" : "P";
+            return g(carrierFreqHz) ? "D" : a(carrierFreqHz) ? "I" : b(carrierFreqHz) ? "I" : "P";
         }
         if (type == 6) {
             return g(carrierFreqHz) ? "C" : j(carrierFreqHz) ? "B" : "Q";
@@ -782,7 +782,7 @@ public final class e_2 {
     private static t_2 b(l_2 rcvdTimestampCounts) {
         // 10 + 14 bits make 24, matching the three elements 1 to 3 that are kept after the leading
         // byte.
-        byte[] timeBytesArray = com.google.android.libraries.navigation.internal.abk.l_2.a(f.a((short) rcvdTimestampCounts.a(), 10) << 14
+        byte[] timeBytesArray = com.google.android.libraries.navigation.internal.abk.l_2.a(f.a((short) rcvdTimestampCounts.b(), 10) << 14
                 | f.a((int) rcvdTimestampCounts.c(), 14));
         return new com.google.android.libraries.navigation.internal.aiz.j_2(new byte[]{rcvdTimestampCounts.a(), timeBytesArray[1], timeBytesArray[2], timeBytesArray[3]});
     }
@@ -834,25 +834,25 @@ public final class e_2 {
     @RequiresApi(api = 24)
     private static eu_2 b(byte flags, List<com.google.android.libraries.navigation.internal.acs.a_2.c_2> samples) {
         eu_2 longView = new com.google.android.libraries.navigation.internal.ajd.eb_2();
-        if ((flags & 7) == 7) {
+        if ((flags & 0x80) != 0) {
             longView.d(b(1, samples));
         }
-        if ((flags & 6) == 6) {
+        if ((flags & 0x40) != 0) {
             longView.d(b(2, samples));
         }
-        if ((flags & 5) == 5) {
+        if ((flags & 0x20) != 0) {
             longView.d(b(3, samples));
         }
-        if ((flags & 4) == 4) {
+        if ((flags & 0x10) != 0) {
             longView.d(b(4, samples));
         }
-        if ((flags & 3) == 3) {
+        if ((flags & 8) != 0) {
             longView.d(b(5, samples));
         }
-        if ((flags & 2) == 2) {
+        if ((flags & 4) != 0) {
             longView.d(b(6, samples));
         }
-        if (Build.VERSION.SDK_INT >= 29 && (flags & 1) == 1) {
+        if (Build.VERSION.SDK_INT >= 29 && (flags & 2) != 0) {
             longView.d(b(7, samples));
         }
         return longView;
@@ -999,25 +999,25 @@ public final class e_2 {
     @RequiresApi(api = 24)
     private static cz_2 a(byte usedGnss, List<com.google.android.libraries.navigation.internal.acs.a_2.c_2> samples) {
         cz_2 nbBitsSameAndCorrectBitsPerGnss = new ce_2();
-        if ((usedGnss & 7) == 7) {
+        if ((usedGnss & 0x80) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(1, samples));
         }
-        if ((usedGnss & 6) == 6) {
+        if ((usedGnss & 0x40) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(2, samples));
         }
-        if ((usedGnss & 5) == 5) {
+        if ((usedGnss & 0x20) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(3, samples));
         }
-        if ((usedGnss & 4) == 4) {
+        if ((usedGnss & 0x10) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(4, samples));
         }
-        if ((usedGnss & 3) == 3) {
+        if ((usedGnss & 8) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(5, samples));
         }
-        if ((usedGnss & 2) == 2) {
+        if ((usedGnss & 4) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(6, samples));
         }
-        if (Build.VERSION.SDK_INT >= 29 && (usedGnss & 1) == 1) {
+        if (Build.VERSION.SDK_INT >= 29 && (usedGnss & 2) != 0) {
             nbBitsSameAndCorrectBitsPerGnss.d(a(7, samples));
         }
         return nbBitsSameAndCorrectBitsPerGnss;
