@@ -23,7 +23,7 @@ public final class EventIdUtil {
         if (Strings.isNullOrEmpty(str)) {
             return null;
         }
-        String[] parts = str.split(":");
+        String[] parts = str.split(":", -1);
         if (parts.length > 2) {
             return null;
         }
@@ -46,9 +46,8 @@ public final class EventIdUtil {
         }
         if (parts.length == 2 && !parts[1].isEmpty()) {
             try {
-                // Parsed as an int and widened, so sequences beyond the int range fail here even
-                // though the field is a long.
-                long sequenceId = Integer.parseInt(parts[1]);
+                // Parsed as a long to match the field, so sequences beyond the int range are kept.
+                long sequenceId = Long.parseLong(parts[1]);
                 if (!builder.b.y()) {
                     builder.o();
                 }
