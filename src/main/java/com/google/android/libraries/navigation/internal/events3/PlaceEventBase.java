@@ -50,6 +50,6 @@ public class PlaceEventBase<T extends RouteIdentity> extends AbstractNavEvent {
 
   @Override
   public int hashCode() {
-    return place.hashCode();
+    return place == null ? 0 : place.hashCode();
   }
 }
