@@ -363,6 +363,7 @@ public class a_2 implements com.google.android.libraries.navigation.internal.fd.
             }
             if (currentMode == com.google.android.libraries.navigation.internal.rh.b_2.COMPASS) {
                 a_2.this.a(com.google.android.libraries.navigation.internal.rh.b_2.TRACKING, null, true);
+                currentMode = a_2.this.b();
             }
 
             // Re-applies the current camera's j, k and l with setRotation true, only in TRACKING,
