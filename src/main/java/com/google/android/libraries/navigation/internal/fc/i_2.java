@@ -243,6 +243,9 @@ public class i_2 {
         // The comparison runs before a is reassigned, so the result is true exactly when the
         // active view object changes, including when x was just created.
         boolean result = this.a != this.x;
+        if (this.w != null && this.a == this.w) {
+            this.w.a(false);
+        }
         this.a = av_2.a(this.x);
 
         // The renderer needs to know that it's active.
@@ -353,7 +356,8 @@ public class i_2 {
             @Override
             public final void a(Object result) {
                 com.google.android.libraries.navigation.internal.bx.a_2 overlayState2 = (com.google.android.libraries.navigation.internal.bx.a_2) result;
-                overlayState2.a().c();
+                i_2.this.c = overlayState2;
+                callback.run();
             }
 
             @Override
