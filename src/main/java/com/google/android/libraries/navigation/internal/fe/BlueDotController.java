@@ -269,6 +269,7 @@ public final class BlueDotController implements BlueDotView {
    */
   public final void setStyle(Style style) {
     styleManager.renderer.applyStyle(dotLayer, style.dotStyle);
+    dotScale = BlueDotScales.getDimenRatio(dotLayer.getStyleId(), DotDimens.DOT_SIZE_RES, resources);
     styleManager.renderer.applyStyle(shadowLayer, style.shadowStyle);
     styleManager.renderer.applyStyle(arrowLayer, style.arrowStyle);
     dotLayer.label = style.dotLabel;
