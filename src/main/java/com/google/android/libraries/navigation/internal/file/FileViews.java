@@ -9,13 +9,13 @@ import java.util.Objects;
 /** Factory methods for creating {@link FileView} objects. */
 public class FileViews {
   /**
-   * Returns a view of {@code file}, starting at the beginning of the file.
+   * Returns a view of {@code file}, starting at offset {@code begin} of the file.
    *
    * @param file File to read data from.
    */
   public static FileView open(RandomAccessFile file, long begin, long size) {
-    // The begin argument is ignored, so the view always starts at offset 0 of the file.
-    return open(file.getChannel(), 0L, size);
+    // The view starts at offset begin of the file.
+    return open(file.getChannel(), begin, size);
   }
 
   /**
