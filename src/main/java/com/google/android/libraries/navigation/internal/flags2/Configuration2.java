@@ -51,6 +51,11 @@ public final class Configuration2 extends AbstractParcelable implements Comparab
   }
 
   @Override
+  public final int hashCode() {
+    return 31 * version + Arrays.hashCode(tags);
+  }
+
+  @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder();
     sb.append("Configuration(");
