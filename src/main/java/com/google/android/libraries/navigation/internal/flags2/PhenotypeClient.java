@@ -88,8 +88,8 @@ public final class PhenotypeClient extends com.google.android.libraries.navigati
       cd_2 callBuilder = ce_2.a();
       callBuilder.a = (bw_2<j_2, com.google.android.libraries.navigation.internal.nv.t_2>) (client, taskSource) -> {
          al_2 resultForwarder = new al_2(taskSource);
-         // the data argument is not passed on to the service
-         client.p().a(resultForwarder, dataOwnerPackageName, recordCount, flagNames, null);
+         // the data argument is passed on to the service
+         client.p().a(resultForwarder, dataOwnerPackageName, recordCount, flagNames, data);
       };
       return super.a(0, callBuilder.a());
    }
