@@ -6,7 +6,7 @@ import com.google.android.libraries.navigation.internal.wp.CallbackEvent;
 import com.google.android.libraries.navigation.internal.wp.ObservableValue;
 
 /**
- * Holds an observable daylight flag that is set directly, starting as false.
+ * Holds an observable daylight flag that is set directly, starting as the given default state.
  */
 public final class DaylightOverride implements DaylightProvider {
 
@@ -17,8 +17,8 @@ public final class DaylightOverride implements DaylightProvider {
   }
 
   public DaylightOverride(boolean defaultState) {
-    // The state always starts false; defaultState is not read.
-    this.state = new ObservableValue<>(false);
+    // The state starts as defaultState.
+    this.state = new ObservableValue<>(defaultState);
   }
 
   @Override
