@@ -147,7 +147,12 @@ public class ActiveFrameRateRegulator implements Choreographer.FrameCallback, Fr
             // second callback while looping.
             if (regulationEnabled && hasNotElapsedDeadline) {
                 continuedFrames++;
-                choreographer.postFrameCallback(this); // continue to loop on every frame until the deadline has passed and the map is idle
+                synchronized (this) {
+                    if (frameCallbackPosted) {
+                        choreographer.removeFrameCallback(this);
+                        choreographer.postFrameCallback(this); // continue to loop on every frame until the deadline has passed and the map is idle
+                    }
+                }
             } else { // deadline elapsed and the map is idle
                 stoppedFrames++;
                 // Guards flags and state that requestFrame, setIdle and setActive change from
