@@ -216,7 +216,9 @@ public final class Point2 implements Comparable {
     double lengthP0P2 = Math.sqrt(relativeX2 * relativeX2 + relativeY2 * relativeY2);
 
     // p2 is no farther than p1 and points in the same direction from p0.
-    return lengthP0P2 <= lengthP0P1 && (relativeX1 * relativeX2 + relativeY1 * relativeY2) == lengthP0P1 * lengthP0P2;
+    return lengthP0P2 <= lengthP0P1
+        && relativeX1 * relativeY2 - relativeY1 * relativeX2 == 0
+        && relativeX1 * relativeX2 + relativeY1 * relativeY2 >= 0;
   }
 
   private static boolean isProjectedOntoSegment(Point2 p0, Point2 p1, Point2 target) {
