@@ -106,6 +106,7 @@ public final class j_2 {
      * ends any detector still flagged active, even one not in g.
      */
     private void e() {
+        if (d != null) d.recycle();
         d = null;
         e = null;
         u = false;
@@ -373,6 +374,7 @@ public final class j_2 {
                     // ratio infinite or NaN.
                     float pressureRatio = p / q;
                     if (pressureRatio > 0.67f && h()) {
+                        d.recycle();
                         d = MotionEvent.obtain(ev);
                     }
                     break;
