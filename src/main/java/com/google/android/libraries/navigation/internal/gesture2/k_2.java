@@ -222,7 +222,7 @@ public final class k_2 extends com.google.android.libraries.navigation.internal.
                 coords[2] = 0.0f;
             }
         }
-        if (!this.o.g && coords[3] != 0.0f) {
+        if (!this.o.f && coords[3] != 0.0f) {
             coords[3] = 0.0f;
         }
         this.d.a(coords);
