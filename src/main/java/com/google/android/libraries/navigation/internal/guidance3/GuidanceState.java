@@ -114,9 +114,9 @@ public final class GuidanceState implements c_2
     }
 
     /**
-     * Not synchronized, unlike the other mutators, so it can race with them on the builder.
+     * Synchronized like the other mutators, so it does not race with them on the builder.
      */
-    void setRoute(k_2 route)
+    synchronized void setRoute(k_2 route)
     {
         this.stateBuilder.k = route;
         publish();
