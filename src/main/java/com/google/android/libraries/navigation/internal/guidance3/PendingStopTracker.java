@@ -32,6 +32,13 @@ public final class PendingStopTracker {
 
   private Clock clock;
 
+  public PendingStopTracker(EventBus2 eventSink, ClientSettings store, Clock clock) {
+    this.pendingArrivals = new PriorityQueue<PriorityEntry>();
+    this.eventSink = eventSink;
+    this.store = store;
+    this.clock = clock;
+  }
+
   /**
    * Rebuilds the queue from scratch. Times are cumulative across origins. For example, durations
    * 100 and 200 with a step offset of 50 in the second origin give 100 + 200 + 50 = 350. Only
