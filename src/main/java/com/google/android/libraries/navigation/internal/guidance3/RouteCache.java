@@ -267,6 +267,7 @@ public class RouteCache implements c_2
         if (this.currentRoute == routeRemoved.a)
         {
             publishRoute(null);
+            publishNext();
         }
     }
 
