@@ -22,10 +22,10 @@ final class SessionFactory {
 
   /**
    * When singleActiveLogger is set, a new logger replaces the previous one and shuts it down. The
-   * isAutoRerouting argument is not passed on; the logger always receives false.
+   * isAutoRerouting argument is passed on to the logger.
    */
   public static EventLogger create(ClientSettings clientSettings, final Clock clock, final ScheduledExecutor navigationThread, final RouteConfig routeConfig, final Counters counters, final Counters alternateCounters, final ProgressSource progressSource, final Options2 navFlags, final RouteState eventBus, final MetricsSession metricsSession, final AtomicInteger directionsGeneration, final boolean isAutoRerouting) {
-    final EventLogger logger = new EventLogger(clientSettings, clock, navigationThread, routeConfig, counters, alternateCounters, progressSource, navFlags, eventBus, metricsSession, directionsGeneration, false);
+    final EventLogger logger = new EventLogger(clientSettings, clock, navigationThread, routeConfig, counters, alternateCounters, progressSource, navFlags, eventBus, metricsSession, directionsGeneration, isAutoRerouting);
     if (routeConfig.params.singleActiveLogger) {
       // The fixed key false keeps at most one entry, so put returns the logger that was active
       // until now.
