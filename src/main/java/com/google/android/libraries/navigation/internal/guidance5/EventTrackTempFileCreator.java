@@ -1,6 +1,7 @@
 package com.google.android.libraries.navigation.internal.guidance5;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.libraries.navigation.internal.base.StringUtils2;
 import com.google.android.libraries.navigation.internal.common.CameraHelper;
@@ -26,10 +27,11 @@ final class EventTrackTempFileCreator implements TempFileFactory {
     if (StringUtils2.isNullOrEmpty(content)) {
       return null;
     }
+    File tempFile = null;
     try {
       // A null suffix makes File.createTempFile use ".tmp", giving names like "eventtrack123.tmp"
       // in the cache dir.
-      File tempFile = File.createTempFile("eventtrack", null, context.getCacheDir());
+      tempFile = File.createTempFile("eventtrack", null, context.getCacheDir());
       // Deletion is only requested for normal JVM exit; callers should not rely on it.
       tempFile.deleteOnExit();
       try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
@@ -38,6 +40,10 @@ final class EventTrackTempFileCreator implements TempFileFactory {
       }
       return tempFile;
     } catch (Exception e) {
+      Log.e("EventTrackTempFileCreator", "Failed to create temporary event track file", e);
+      if (tempFile != null) {
+        tempFile.delete();
+      }
       return null;
     }
   }
