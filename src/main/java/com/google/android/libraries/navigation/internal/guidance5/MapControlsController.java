@@ -229,8 +229,8 @@ public class MapControlsController implements ViewportProvider {
     }
 
     /**
-     * Requires initViews() to have run. The fields are not cleared, so views can be bound again
-     * later.
+     * Requires initViews() to have run. The started panel is stopped and dropped; the view fields
+     * are not cleared, so views can be bound again later.
      */
     public final void release() {
         this.headerView.unbind();
@@ -239,6 +239,10 @@ public class MapControlsController implements ViewportProvider {
         }
         if (this.overlayView != null) {
             this.overlayView.unbind();
+        }
+        if (this.overlay != null) {
+            this.overlay.stop();
+            this.overlay = null;
         }
     }
 
