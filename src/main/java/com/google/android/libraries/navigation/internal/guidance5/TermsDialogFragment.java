@@ -220,8 +220,8 @@ public final class TermsDialogFragment extends DialogFragment {
   }
 
   /**
-   * Assumes both positive and negative buttons exist; with a single acknowledge button
-   * getButton(BUTTON_NEGATIVE) returns null here.
+   * Styles the positive button and, when present, the negative button; with a single acknowledge
+   * button getButton(BUTTON_NEGATIVE) returns null here.
    */
   private static void applyUiParams(
           AlertDialog dialog, View dialogView, TermsAndConditionsUIParams params) {
@@ -257,9 +257,11 @@ public final class TermsDialogFragment extends DialogFragment {
 
     // Decline button.
     Button declineButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-    declineButton.setTextColor(params.cancelButtonTextColor);
-    declineButton.setTypeface(params.buttonsTypeface);
-    declineButton.setTextSize(params.buttonsTextSize);
+    if (declineButton != null) {
+      declineButton.setTextColor(params.cancelButtonTextColor);
+      declineButton.setTypeface(params.buttonsTypeface);
+      declineButton.setTextSize(params.buttonsTextSize);
+    }
   }
 
   private final void notifyConsent(boolean isConsented) {
