@@ -154,6 +154,10 @@ public final class TrackRecorder implements TermsCallback {
       } catch (RuntimeException ignore) {
       } finally {
         driverConnected = false;
+        ScheduledFuture<?> pendingTimeout = dumpTimeoutTask;
+        if (pendingTimeout != null) {
+          pendingTimeout.cancel(false);
+        }
         dumpTimeoutTask = null;
       }
     }
