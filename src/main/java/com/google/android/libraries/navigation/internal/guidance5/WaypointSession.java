@@ -48,8 +48,8 @@ public final class WaypointSession implements Session2 {
     // Bit 1 marks durationMillis as set.
     batchEvent.sequence =
         1 | batchEvent.sequence;
-    // The callback is not passed on, so callers of initialize are never notified.
-    send(event, null, 0);
+    // The callback is passed on, so callers of initialize are notified on completion.
+    send(event, callback, 0);
   }
 
   @Override
@@ -69,8 +69,8 @@ public final class WaypointSession implements Session2 {
         8 | batchEvent2.sequence;
     batchEvent2.eventType = eventType;
 
-    // Sent with no callback and attempt 0, so completion is not reported to the caller.
-    send(event, null, 0);
+    // Sent with the caller's callback and attempt 0, so completion is reported to the caller.
+    send(event, callback, 0);
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class WaypointSession implements Session2 {
         8 | batchEvent2.sequence;
     batchEvent2.eventType = eventType;
 
-    send(event, null, 0);
+    send(event, callback, 0);
   }
 
   @Override
