@@ -25,10 +25,12 @@ public final class WeakRelay implements UpdateListener {
   public final void onUpdate(int x, int y, int zoom, int epoch) {
     // Both references must still resolve; if either was collected the update is dropped silently
     // and no event is logged.
-    if (targetRef.get() != null && callbackRef.get() != null) {
-      // A reference can clear between the check and this get, since get is called again here.
-      this.targetRef.get().update(x, y, zoom, epoch);
-      this.callbackRef.get().logEvent(EventCodes.RELAY_UPDATE);
+    UpdateTarget target = this.targetRef.get();
+    EventSink callback = this.callbackRef.get();
+    if (target != null && callback != null) {
+      // Local copies keep both referents strongly reachable until the calls below finish.
+      target.update(x, y, zoom, epoch);
+      callback.logEvent(EventCodes.RELAY_UPDATE);
     }
   }
 }
