@@ -511,9 +511,8 @@ public class HeaderViewModel implements Context2, HeaderState {
             Integer textColor = photoColor != null ? photoColor.getColor(context) : null;
             ColorSource courseStyle = iconStyle.secondaryColor(isPrimary);
             Integer r =  courseStyle != null ? courseStyle.getColor(context) : null;
-            // The secondary color falls back to the size value, so in that case the unit suffix is
-            // colored with an int meant as a size.
-            Integer letterSpacing = r == null ? size : r;
+            // The secondary color falls back to the style's line color.
+            Integer letterSpacing = r == null ? style.pickValue(expanded, showsIcon) : r;
             Dimension style1 =  iconStyle.primarySize();
             Float f =  style1 != null ? style1.toPixels(context) : null;
             Dimension screenPixelDensity = iconStyle.secondarySize();
@@ -535,7 +534,7 @@ public class HeaderViewModel implements Context2, HeaderState {
             }
             sizeAttrs = styleAttrs
                     .withRelativeSize(style.letterSpacing)
-                    .withColor(size);
+                    .withColor(style.pickValue(expanded, showsIcon));
         }
         return TextBuilder.build(value, unit, formatter, attrs, sizeAttrs);
     }
