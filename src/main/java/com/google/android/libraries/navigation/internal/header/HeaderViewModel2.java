@@ -244,7 +244,7 @@ public class HeaderViewModel2 implements ArrowViewPager.PageSelectionListener, L
   }
 
   private void notifyItemsState(boolean expanded) {
-    Iterator iterator = visibleItems.iterator();
+    Iterator iterator = items.iterator();
     while (iterator.hasNext()) {
       ((HeaderState) iterator.next()).setExpanded(expanded);
     }
@@ -274,6 +274,7 @@ public class HeaderViewModel2 implements ArrowViewPager.PageSelectionListener, L
     if (expanded != z) {
       this.expanded = z;
       rebuildItems();
+      updateCurrentItem();
     }
   }
 
