@@ -4,7 +4,7 @@ import com.google.android.libraries.navigation.internal.common.Checks;
 
 public final class NavEnvironmentRegistry {
    private static final Object lock = new Object();
-   private static NavEnvironment environment;
+   private static volatile NavEnvironment environment;
    private static ViewBinderProvider factory;
 
    /**
