@@ -105,7 +105,9 @@ public class LongLruCache<Value> implements Trimmable {
             // A new key trims to maxSize - 1 before it is counted. With maxSize 100 and 100
             // entries, the oldest entry goes and the +1 brings totalSize back to 100. The new key
             // is last, so it is not the one removed.
-            this.trimToSize(this.maxSize - 1);
+            while (!this.map.isEmpty() && this.totalSize > this.maxSize - 1) {
+                this.remove(this.map.firstLongKey());
+            }
         }
         this.totalSize += 1;
     }
