@@ -326,7 +326,7 @@ public class MemoryManager implements Trimmable {
     }
     long usedBefore = usedMemory();
     // Stats are recorded only when this call actually did the trim.
-    if (trimTo(trimSizeRatio) != -1) {
+    if (trimSizeRatio != 1 && trimTo(trimSizeRatio) != -1) {
       recordTrimStats(usedBefore, trimLevel);
     }
   }
