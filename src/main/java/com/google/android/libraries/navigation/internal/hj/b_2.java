@@ -41,6 +41,6 @@ public final class b_2 {
   public final Cursor b(Uri uri, String[] projection, String selection, String[] selectionArgs,
       String sortOrder) throws d_2, c_2 {
 
-    return a(() -> a.query(uri, projection, selection, selectionArgs, null));
+    return a(() -> a.query(uri, projection, selection, selectionArgs, sortOrder));
   }
 }
