@@ -6,6 +6,7 @@ import com.google.android.libraries.navigation.internal.util.Preconditions;
 
 import java.io.DataInput;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,7 +102,11 @@ public final class LittleEndianInputStream extends FilterInputStream implements 
     @Override // java.io.DataInput
     public final int readUnsignedByte() throws IOException {
         // Masks the value to 0..255.
-        return read() & 255;
+        int b = read();
+        if (b < 0) {
+            throw new EOFException();
+        }
+        return b & 255;
     }
 
     @Override // java.io.DataInput
