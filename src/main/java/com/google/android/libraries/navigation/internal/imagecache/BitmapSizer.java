@@ -7,12 +7,12 @@ import com.google.android.libraries.navigation.internal.hh.MemoryManager;
 import com.google.android.libraries.navigation.internal.cache.SizedCache;
 
 final class BitmapSizer extends SizedCache {
-  // The cache size is always 1024000 bytes; the limit argument is not used.
+  // The cache size is the limit argument, in bytes.
   BitmapSizer(
       int limit, SizedCache.EvictionPolicy evictionPolicy, MemoryManager memoryManager) {
-    // The limit argument is ignored, so every instance holds the same 1024000-byte budget
-    // regardless of what callers pass.
-    super(1024000, evictionPolicy, memoryManager);
+    // The limit argument sets the byte budget, so each instance holds the budget its caller
+    // passes.
+    super(limit, evictionPolicy, memoryManager);
   }
 
   @Override
