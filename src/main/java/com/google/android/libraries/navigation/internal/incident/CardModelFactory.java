@@ -80,7 +80,7 @@ public final class CardModelFactory {
     // All provider results are checked before checker, context and metadata, so a null provider
     // result is reported first even if those are also null.
     NavState navState = checkArgument(uiProvider.get(), 13, 20);
-    // The boolean and callback arguments are not passed on; fixed values are used instead.
+    // The boolean and callback arguments are passed on as given.
     return new IncidentCardPresenter(
         distanceFormatter,
         gate,
@@ -97,10 +97,10 @@ public final class CardModelFactory {
         checkArgument(checker, 14, 20),
         checkArgument(context, 15, 20),
         checkArgument(metadata, 16, 20),
-        true,
-        true,
-        null,
-        null);
+        useWazeMarketLink,
+        useWazeDetailLink,
+        dismissCallback,
+        readyCallback);
   }
 
   /**
