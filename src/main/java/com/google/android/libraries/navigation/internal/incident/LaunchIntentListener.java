@@ -43,7 +43,7 @@ final class LaunchIntentListener implements DialogInterface.OnClickListener {
       }
 
       BooleanFlags booleanFlags = model.getTipsProvider().get().get();
-      model.getContext();
+      model.getContext().startActivity(intent);
       booleanFlags.getSecondFlag();
     } catch (ActivityNotFoundException e) {
       String message = model.getContext().getString(Strings.LAUNCH_FAILED);
