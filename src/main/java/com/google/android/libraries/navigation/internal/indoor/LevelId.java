@@ -64,9 +64,9 @@ public final class LevelId implements Serializable, Comparable {
             return null;
         }
         if ((legacyProto.b & 2) != 0) {
-            // The legacy number is a plain level number, so 1.5 becomes 1500; the cast truncates
-            // toward zero.
-            levelNumberE3 = (int) (legacyProto.d * 1000.0);
+            // The legacy number is a plain level number, so 1.5 becomes 1500; it is rounded to the
+            // nearest thousandth.
+            levelNumberE3 = (int) Math.round(legacyProto.d * 1000.0);
         }
         return new LevelId(id, levelNumberE3);
     }
