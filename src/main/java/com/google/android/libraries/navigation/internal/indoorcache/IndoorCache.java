@@ -148,9 +148,9 @@ public final class IndoorCache {
       if (t17.zoom < 14) {
         // Tiles below zoom 14 get an empty result with status 0.
         callback.onLoaded(t17, 0, ImmutableList.of());
-        // This returns from the whole method, so the ancestors left in the set are never
+        // This skips only this ancestor, so the ancestors left in the set are still
         // registered.
-        return;
+        continue;
       }
 
       boolean scheduled = false;
