@@ -50,6 +50,7 @@ final class MapServiceProvider {
     // Disk reads are permitted while the environment is built. The earlier policy is restored at
     // the end.
     StrictMode.ThreadPolicy policy = StrictModeUtil.permitDiskReads();
+    try {
 
     // The flag selects between the component builder and the factory.
     if (EnvironmentFlags.useComponentBuilder()) {
@@ -82,7 +83,9 @@ final class MapServiceProvider {
               null,
               new StartupTrackerAdapter(usageLog));
     }
-    StrictModeUtil.restore(policy);
+    } finally {
+      StrictModeUtil.restore(policy);
+    }
   }
 
   public static synchronized MapEnvironment getOrCreateEnvironment(
