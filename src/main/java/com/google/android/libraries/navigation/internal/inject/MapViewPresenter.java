@@ -288,7 +288,7 @@ public final class MapViewPresenter implements MapViewDelegate {
     if (!EventBus2.isEnabled()) {
       registry.unbind(this);
     }
-    if (!ProcessState.isRunning()) {
+    if (ProcessState.isRunning()) {
       ProcessState.stop();
     }
     featureManager.release();
