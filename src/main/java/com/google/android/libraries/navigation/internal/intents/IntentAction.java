@@ -21,8 +21,8 @@ public final class IntentAction extends AbstractAction implements Action {
     public IntentAction(String action, String data, boolean synthetic) {
         // Uri.parse rejects a null string, so data must be non-null.
         this.intent = new Intent().setAction(action).setData(Uri.parse(data));
-        // Always marked as synthetic, regardless of the argument.
-        this.synthetic = true;
+        // Marked as synthetic according to the argument.
+        this.synthetic = synthetic;
     }
 
     @Override
