@@ -12,7 +12,7 @@ public final class BuildTypeProvider implements Factory<BuildType> {
     }
 
     @Override
-    public final Object get() {
+    public final BuildType get() {
         return provideBuildType();
     }
 }
