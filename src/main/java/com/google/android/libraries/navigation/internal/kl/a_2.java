@@ -40,10 +40,11 @@ public class a_2 extends bk_2 {
      * height when one replaces the other.
      */
     public static final com.google.android.libraries.navigation.internal.ot.b_2 d = com.google.android.libraries.navigation.internal.ot.b_2.a(82.0);
-    private final com.google.android.libraries.navigation.internal.abb.ak_2 f_2 = null;
+    private final com.google.android.libraries.navigation.internal.abb.ak_2 f_2;
 
     public a_2(com.google.android.libraries.navigation.internal.abb.ak_2 visualElement) {
         super(new Object[]{null});
+        this.f_2 = visualElement;
     }
 
     /**
