@@ -91,7 +91,7 @@ final class c_2<T extends cq_2> extends m_2<T> {
 
     @Override
     public final m_2<T> c(boolean isSvgIconSelected) {
-        this.isSvgIconSelected = false;
+        this.isSvgIconSelected = isSvgIconSelected;
         this.initBits = (byte) (this.initBits | 2);
         return this;
     }
@@ -107,7 +107,7 @@ final class c_2<T extends cq_2> extends m_2<T> {
 
     @Override
     public final m_2<T> b(boolean isSvgIcon) {
-        this.isSvgIcon = false;
+        this.isSvgIcon = isSvgIcon;
         this.initBits = (byte) (this.initBits | 1);
         return this;
     }
@@ -191,13 +191,13 @@ final class c_2<T extends cq_2> extends m_2<T> {
 
     @Override
     public final m_2<T> a(boolean isCompact) {
-        this.isCompact = Boolean.FALSE;
+        this.isCompact = Boolean.valueOf(isCompact);
         return this;
     }
 
     @Override
     public final m_2<T> a(ag_2 maxWidth) {
-        this.maxWidth = null;
+        this.maxWidth = maxWidth;
         return this;
     }
 
