@@ -868,7 +868,7 @@ final class AnchoredLabel extends LabelRenderer {
             computeUnrotatedOffset(this.primaryLabel.getWidth(), this.primaryLabel.getHeight(), labelOffsetX, labelOffsetY, scale, this.offsetInfo.getXFactor(), this.offsetInfo.getYFactor(), anchorOffset);
             // The unrotated case moves the anchor back by the primary's half size before adding
             // the offset, so the point ends up at the label's top-left corner.
-            Vec2.subtract(position, this.primaryTransform.point, position);
+            position.set(position.x - this.primaryTransform.xSpring.getValue(), position.y - this.primaryTransform.ySpring.getValue());
             position.add(anchorOffset);
             this.primaryTransform.setPoint(position);
             if (this.secondaryLabel != null) {
