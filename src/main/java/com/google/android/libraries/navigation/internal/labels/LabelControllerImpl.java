@@ -622,7 +622,7 @@ public final class LabelControllerImpl implements LabelEvent {
                         }
                     }
                 }
-                renderOps = (ImmutableSet<LayoutSpec>) renderListBuilder.build();
+                renderOps = ImmutableSet.copyOf(renderListBuilder.build());
                 try (TraceScope overlapsScope =
                            Tracing.begin("LabelControllerImpl.runLabelPlacement - gatherOps - tile renderop tracker")) {
                     renderOpTracker.updateOps(renderOps);
