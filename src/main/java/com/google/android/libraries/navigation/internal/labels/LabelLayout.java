@@ -1020,8 +1020,8 @@ class LabelLayout {
                 backdrop.u0, backdrop.v0, backdrop.u1, backdrop.v1, depthBias, style, hollow);
         // Adjust the origin by the offset of the backdrop.
         RectF backgroundBounds = background.getBounds();
-        tmp.set((backgroundBounds.left - backgroundBounds.right) / 2.0f * scale,
-                (backgroundBounds.top - backgroundBounds.bottom) / 2.0f * scale);
+        tmp.set((backgroundBounds.left + backgroundBounds.right) / 2.0f * scale,
+                (backgroundBounds.top + backgroundBounds.bottom) / 2.0f * scale);
         Vec2.rotate(tmp, textOffsets, tmp);
         x += tmp.x;
         y += tmp.y;
