@@ -43,11 +43,10 @@ final class LabelPassState {
 
   public void addLabel(TimedEntry label) {
     // Only labels new to this pass raise the count. Adding the same new label twice counts it
-    // twice.
-    if (!initialLabels.contains(label)) {
+    // once.
+    if (addedLabels.add(label) && !initialLabels.contains(label)) {
       labelCount++;
     }
-    addedLabels.add(label);
   }
 
   public boolean canAdd(TimedEntry label) {
