@@ -15,7 +15,7 @@ class LabelStyledOffCache implements Trimmable {
     private final int maxSize;
 
     LabelStyledOffCache(int maxSize, MemoryManager listener) {
-        this(3000, listener, new LruCache(3000));
+        this(maxSize, listener, new LruCache(maxSize));
     }
 
     @Override
