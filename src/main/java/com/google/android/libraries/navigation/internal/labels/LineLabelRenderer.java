@@ -392,7 +392,7 @@ class LineLabelRenderer extends LabelRenderer {
             Glyph[] glyphArr = this.labelPath.glyphs;
             // Rotation reported for the label is read from its middle glyph.
             Glyph glyph = glyphArr[glyphArr.length / 2];
-            this.currentRotation = glyph != null ? glyph.position.y : 0.0f;
+            this.currentRotation = glyph != null ? (float) Math.atan2(glyph.rotationSin, glyph.rotationCos) : 0.0f;
             if (z) {
                 flushLayer(labelLayer, this.planeKey, this.offset);
             }
