@@ -26,12 +26,12 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
      * Create a new rounded rect span.
      */
     public RoundedBackgroundSpan(String text, int backgroundColor, int textColor,
-                                 float paddingRatio, float radiusRatio) {
+                                 float radiusRatio, float paddingRatio) {
         this.text = text;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
-        this.radiusRatio = 0.4f;
-        this.paddingRatio = 0.5f;
+        this.radiusRatio = radiusRatio;
+        this.paddingRatio = paddingRatio;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
         int color = paint.getColor();
         Paint.Style style = paint.getStyle();
         float textSize = paint.getTextSize();
-        // With the ratios set in the constructor, a textSize of 20 gives a padding of 10 px and a
-        // radius of 8 px.
+        // With a padding ratio of 0.5 and a radius ratio of 0.4, a textSize of 20 gives a padding
+        // of 10 px and a radius of 8 px.
         int padding = getPadding(textSize);
         float radius = textSize * radiusRatio;
         // Paint rounded rect
