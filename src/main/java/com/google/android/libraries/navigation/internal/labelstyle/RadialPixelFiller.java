@@ -37,7 +37,7 @@ final class RadialPixelFiller implements EventParamsFactory {
         float localX = (float) x + 0.5f - radius;
         // This is alpha, not a distance: 1 well inside the circle, 0 outside it, clamped between
         // the two.
-        float distance = Math.max(0.0f, Math.min(1.0f, (minDistanceSq - (localY * localY + localX * localX)) * normalizationFactor));
+        float distance = Math.max(0.0f, Math.min(1.0f, (maxDistanceSq - (localY * localY + localX * localX)) * normalizationFactor));
         // Each pixel is written as four bytes, so the buffer must have 4 * width * width bytes
         // left.
         final int colorInt = TimeFormatter.translationYProperty(this.color, distance);
