@@ -527,7 +527,7 @@ public class LineGroup implements HawaiiYawHandler {
             // A patterned group holds one style only. A change of style closes the current group
             // before the new stroke is added.
             if (lastStyle != null && !style.equals(lastStyle)) {
-              buckets.add(new LineGroup(this.geometryUtil, this.source, this.config, patterned, plane, indoorShadowTask, overlay, strokeSpec.style, out));
+              buckets.add(new LineGroup(this.geometryUtil, this.source, this.config, patterned, plane, indoorShadowTask, overlay, patterned.get(0).style, out));
               patterned = new ArrayList<>();
             }
             patterned.add(strokeSpec);
@@ -537,7 +537,7 @@ public class LineGroup implements HawaiiYawHandler {
             // incoming key is one of them.
             if (keys.size() >= maxSlots) {
               buckets.add(new LineGroup(this.geometryUtil, this.source, this.config, plain, plane, indoorShadowTask, overlay, plain.get(0).style, out));
-              plain.clear();
+              plain = new ArrayList<>();
               keys.clear();
             }
             plain.add(strokeSpec);
