@@ -263,7 +263,7 @@ public final class RoadMeshBuilder {
       ah_2 spec = styleEntry.a((float) (refZoom + zi));
       br_2[] layers = spec.l;
       if (layers.length > widthIndex) {
-        out[zi] = layers[widthIndex].d;
+        out[zi] = layers[widthIndex].h;
       }
     }
   }
