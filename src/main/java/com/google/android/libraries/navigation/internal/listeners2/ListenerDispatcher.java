@@ -18,7 +18,7 @@ public final class ListenerDispatcher<T> {
     private final HashMap<T, ListenerCall<T>> calls = new HashMap();
 
     public final void add(T t, Executor executor, boolean alwaysNotify) {
-        ListenerCall listenerCall = new ListenerCall(t, executor, false);
+        ListenerCall listenerCall = new ListenerCall(t, executor, alwaysNotify);
         synchronized (this) {
             if (this.calls.put(t, listenerCall) != null) {
                 throw new IllegalArgumentException("Listener is already registered.");
