@@ -26,10 +26,11 @@ public final class ListenerRegistry<T> {
 
     public final synchronized void add(T t, Executor executor) {
         // Adding the same listener again with the same executor is allowed and leaves one entry.
-        Executor previous = this.listeners.put(t, executor);
+        Executor previous = this.listeners.get(t);
         if (previous != null && previous != executor) {
             throw new IllegalArgumentException("Listener already registered with different executor.");
         }
+        this.listeners.put(t, executor);
     }
 
     public final void forEachListener(bl_2<T> action) {
