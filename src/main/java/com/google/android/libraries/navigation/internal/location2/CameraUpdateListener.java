@@ -72,6 +72,10 @@ final class CameraUpdateListener implements FrameListener {
   }
 
   @Override
+  public final boolean isActive() {
+    return isReady();
+  }
+
   public final boolean isReady() {
     synchronized (MyLocationManager.getMarkerState(manager)) {
       // A marker state that reports false makes the listener not ready, whatever the cache result
