@@ -118,7 +118,7 @@ public class LocationMarkerAnimator implements d_2 {
     // Recentering chooses between snapping straight to the target on the first frame and playing
     // the recentering animators first.
     synchronized (lock) {
-      if (recentering) {
+      if (!recentering) {
         animationState = AnimationState.STATE_DISABLED;
         animatorPrimary = null;
         animatorSecondary = null;
@@ -393,7 +393,7 @@ public class LocationMarkerAnimator implements d_2 {
     float interpolation = (float) (1.0 - Math.exp(-(timestamp - lastTimestamp) / timeConstant));
     com.google.android.libraries.navigation.internal.pw.b_2 initialValues = cameraSource.t();
 
-    targetCamera.a(lastLocation);
+    targetCamera.a(currentCamera);
     // In compass mode with a moving target, the heading is applied directly instead of eased.
     if (compassMode && !fixedTarget) {
       targetCamera.e = currentCamera.e;
