@@ -65,7 +65,7 @@ public class LocationController implements MapStateListener {
     }
 
     @Override
-    public final void onChange(LatLng2 ll) {
+    public final synchronized void onChange(LatLng2 ll) {
         boolean otherTaskActive;
         PausableWorker pausableWorker = this.activeTask;
         // True only when a running task is not the pending one, such as one from onAnimate. A new
@@ -131,6 +131,5 @@ public class LocationController implements MapStateListener {
             this.activeTask = workerResumed;
             workerResumed.start(this);
         }
-        onStop();
     }
 }
