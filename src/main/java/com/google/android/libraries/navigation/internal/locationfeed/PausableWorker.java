@@ -68,7 +68,7 @@ class PausableWorker implements WorkerControl {
 
     @Override
     public final synchronized boolean shouldContinue() {
-        while (!finished && state == State.RUNNING) {
+        while (!finished && state != State.RUNNING) {
             try {
                 wait();
             } catch (InterruptedException e) {
@@ -107,6 +107,7 @@ class PausableWorker implements WorkerControl {
         av_2.b(!started);
         av_2.b(!finished);
         started = true;
+        state = State.RUNNING;
         executor.execute(new Runnable() {
             @Override
             public void run() {
