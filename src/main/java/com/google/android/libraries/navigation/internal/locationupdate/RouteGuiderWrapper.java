@@ -195,10 +195,11 @@ private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("co
                 if (metricsHistogram == null) {
                     metricsHistogram = MetricHistogram.UNKNOWN_METRICS_HISTOGRAM;
                 }
-                // Once a matching histogram is seen, counter stays set, so later entries in this
-                // response are also written to it.
+                // Only entries of the matching histogram are written to the counter.
                 if (metricsHistogram.ordinal() == 1) {
                     counter = ProviderKeys.GUIDANCE_HISTOGRAM;
+                } else {
+                    counter = null;
                 }
                 if (counter != null) {
                     ((IntMetric) this.metricsRegistry.getCounter(counter)).setValue(metricEntry.value, metricEntry.extra);
@@ -252,7 +253,7 @@ private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("co
     }
     
     public final boolean isWithinTolerance(final double n, final double n2) {
-        return RouteGuiderWrapper.this.guider.checkTolerance(0.8, 35.0);
+        return RouteGuiderWrapper.this.guider.checkTolerance(n, n2);
     }
     
     public final OnLocationChangedResponse pollResponse() {
