@@ -96,7 +96,7 @@ public final class GuidanceInstructionController implements GuidanceListener {
         }
       } else if (status.isOffRoute()) {
         statusMessages.setKind(Step.StepKind.OFF_ROUTE).setText(context.getString(StringRes2.offRoute));
-      } else if (!status.rerouted && status.routeHolder.getRouteState().route.hasRemainingSteps) {
+      } else if (status.rerouted && status.routeHolder.getRouteState().route.hasRemainingSteps) {
         statusMessages.setKind(Step.StepKind.ROUTE_NOTICE).setText(context.getString(StringRes2.routeNotice));
       } else if (!status.notified && status.routeHolder.getRouteState().pendingRoute == null && !status.suppressed) {
         statusMessages.setKind(Step.StepKind.ROUTE_NOTICE).setText(context.getString(StringRes2.routeNotice));
