@@ -191,7 +191,7 @@ public final class InstructionBuilder implements InstructionFormatter.Instructio
   private void addTextPart(StepCueComponentBuilder componentBuilder, String text) {
     text = text.trim();
     componentBuilder.addToken(
-        SectionItem.of(SectionItemKind.DISTANCE)
+        SectionItem.of(SectionItemKind.TEXTUAL)
             .setText(text)
             .build());
 
