@@ -11,6 +11,8 @@ public abstract class ManeuverCard {
 
     public abstract CharSequence getTitle();
 
+    public abstract CharSequence getSubtitle();
+
     public abstract CharSequence getDetails();
 
     public abstract CharSequence getEta();
@@ -28,6 +30,8 @@ public abstract class ManeuverCard {
     public abstract CharSequence getDuration();
 
     public abstract CharSequence getContentDescription();
+
+    public abstract CharSequence getAltText();
 
     /** Creates a new builder with every field set to the empty string. */
     public static ManeuverCardBuilder newBuilder() {

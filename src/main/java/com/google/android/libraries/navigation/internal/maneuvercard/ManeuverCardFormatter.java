@@ -115,8 +115,12 @@ public final class ManeuverCardFormatter {
                                     remainingDistance, route.distanceUnit, true, true, textFormatterConfig, null));
         }
 
-        // This snapshot is taken before the duration and label are set, so getFullDescription() on
-        // it still returns "" here. The destination summary is only applied at the very end.
+        if (route.getDestination() != null) {
+            valueBuilder.setFullDescription(route.getDestination().getSummary(context.getResources(), true));
+        }
+
+        // This snapshot is taken after the destination summary is set and before the duration and
+        // label are set, so getFullDescription() on it returns that summary here.
         ManeuverCard navigationSummary = valueBuilder.build();
 
         // The duration, label and speed text need both a time estimate and a distance, because the
@@ -173,11 +177,11 @@ public final class ManeuverCardFormatter {
             ManeuverCard stepSummary = buildStepCard(nextStep, route.distanceUnit, currentState.guidance.getProgress().stepIndex, currentState.isDetailed());
 
             valueBuilder
-                    .setTitle(stepSummary.getCueText())
-                    .setSubtitle(stepSummary.getDetails())
-                    .setDuration(stepSummary.getEta())
+                    .setTitle(stepSummary.getTitle())
+                    .setSubtitle(stepSummary.getSubtitle())
+                    .setDuration(stepSummary.getDuration())
                     .setContentDescription(stepSummary.getContentDescription())
-                    .setAltText(stepSummary.getSubText());
+                    .setAltText(stepSummary.getAltText());
 
             // This rebuild captures the step fields just copied in, so the details below can read
             // the title and duration back from it.
@@ -217,11 +221,6 @@ public final class ManeuverCardFormatter {
             }
         }
 
-        // The full description is set last on purpose, so the label and speed text above were
-        // built with the empty value from newBuilder().
-        if (route.getDestination() != null) {
-            valueBuilder.setFullDescription(route.getDestination().getSummary(context.getResources(), true));
-        }
         return valueBuilder.build();
     }
 
