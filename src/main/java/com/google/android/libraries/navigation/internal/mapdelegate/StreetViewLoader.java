@@ -44,18 +44,18 @@ public class StreetViewLoader {
         PlayServicesUtil.initialize();
         ensurePlayServices(context);
 
-        // The delegate is cached before initialize runs. If initialize throws, later calls return
-        // this uninitialized instance.
-        delegate = createDelegate(context);
+        // The delegate is cached only after initialize succeeds, so a failed call is retried later.
+        StreetViewFactory created = createDelegate(context);
 
         try {
-            delegate.initialize(TagUtil.wrap(getApplicationContext(context).getResources()), 0);
+            created.initialize(TagUtil.wrap(getApplicationContext(context).getResources()), 0);
         } catch (RemoteException e) {
             // The checked RemoteException is rethrown as the unchecked RuntimeRemoteException, so
             // callers see only PlayServicesException as checked.
             throw new RuntimeRemoteException(e);
         }
 
+        delegate = created;
         return delegate;
     }
 
