@@ -55,11 +55,11 @@ public final class MapComponentFactory {
                                                                             String zoomSetting,
                                                                             MapListener mapListener) {
         return buildMapComponent(context, apiKey, resources,
-                settings, metricsSession, false,
-                null,
-                themedResources, null, null, null, null,
-                null, userInterface,
-                null, mapListener,
+                settings, metricsSession, newInitialization,
+                themeProvider,
+                themedResources, tileRequestRpc, mapStyleRequestRpc, exportRequestRpc, layerRequestRpc,
+                trafficRequestRpc, userInterface,
+                zoomSetting, mapListener,
                 null, null);
     }
 
