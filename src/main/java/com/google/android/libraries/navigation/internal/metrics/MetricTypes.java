@@ -385,7 +385,7 @@ public class MetricTypes {
     }
 
     StopwatchMetric(String name, MetricCategory featureType, int month, int year) {
-      this(name, featureType, 4, 2025, BucketLimits.oneMegabyteBuckets);
+      this(name, featureType, month, year, BucketLimits.oneMegabyteBuckets);
     }
 
     private StopwatchMetric(
