@@ -14,6 +14,9 @@ public final class TimerSession implements Closeable {
     /** The backend handle. */
     private final TimerSessionImpl delegate;
 
+    /** The bound session reference, or null for the default reference. */
+    private final AtomicReference<Session.State> reference;
+
     /** Creates a session without a backend handle. */
     public TimerSession() {
         this(null, null);
@@ -28,8 +31,8 @@ public final class TimerSession implements Closeable {
     /** Stops the timer. */
     public final void stop() {
         if (delegate != null) {
-            // Stopping reports under the default reference.
-            delegate.stop(MetricsBackend.DEFAULT_REFERENCE);
+            // Stopping reports under the bound reference, or the default reference if none.
+            delegate.stop(reference != null ? reference : MetricsBackend.DEFAULT_REFERENCE);
         }
     }
 
@@ -41,10 +44,11 @@ public final class TimerSession implements Closeable {
     }
 
     /**
-     * The session reference is accepted but not stored.
+     * The session reference is stored and used when the timer stops.
      */
     public TimerSession(TimerSessionImpl delegate, AtomicReference<Session.State> reference) {
         this.delegate = delegate;
+        this.reference = reference;
     }
 
     @Override
