@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,10 +50,11 @@ public abstract class z_2 implements DialogInterface.OnClickListener {
   }
 
   /**
-   * Handles an ActivityNotFoundException; only the device fingerprint is checked and nothing is reported.
+   * Handles an ActivityNotFoundException by logging it.
    */
   private static void a(ActivityNotFoundException e) {
     if (!android.os.Build.FINGERPRINT.contains("generic")) {
     }
+    Log.e("LaunchListener", "No activity found to handle the launch intent.", e);
   }
 }
