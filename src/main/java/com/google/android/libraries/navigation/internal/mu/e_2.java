@@ -125,7 +125,7 @@ public final class e_2 {
     if (list == null) {
       return;
     }
-    int fieldStart = a(parcel, 3);
+    int fieldStart = a(parcel, fieldCode);
     parcel.writeList(list);
     b(parcel, fieldStart);
   }
@@ -172,7 +172,7 @@ public final class e_2 {
     if (values == null) {
       return;
     }
-    int fieldStart = a(parcel, 1);
+    int fieldStart = a(parcel, fieldCode);
     parcel.writeFloatArray(values);
     b(parcel, fieldStart);
   }
@@ -212,7 +212,7 @@ public final class e_2 {
     if (list == null) {
       return;
     }
-    int fieldStart = a(parcel, 3);
+    int fieldStart = a(parcel, fieldCode);
     int size = list.size();
     parcel.writeInt(size);
     for (int i = 0; i < size; ++i) {
