@@ -1725,9 +1725,8 @@ public final class EventParamsFactory implements AttributeHandler {
                 case 152:
                     if((view instanceof View) && (value == null || (value instanceof View.OnLongClickListener))) {
                         View.OnLongClickListener listener = (View.OnLongClickListener) value;
-                        // The listener is not forwarded. The helper refreshes the long-click
-                        // listener from the view's own state.
-                        BindingHelper.updateOnLongClickListener(view);
+                        // The listener is installed on the view directly. A null value clears it.
+                        view.setOnLongClickListener(listener);
                         return true;
                     }
                     break;
@@ -2839,8 +2838,7 @@ public final class EventParamsFactory implements AttributeHandler {
                     }
                     break;
                 case 152:
-                    // Reset reuses the same refresh as binding, so the listener follows the view's
-                    // remaining state.
+                    // Reset refreshes the long-click listener from the view's remaining state.
                     if((view instanceof View) && BindingHelper.updateOnLongClickListener(view))
                         return true;
                     break;
