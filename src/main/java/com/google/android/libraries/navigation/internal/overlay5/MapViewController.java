@@ -114,8 +114,8 @@ public class MapViewController implements LifecycleComponent, LayerChangeListene
             CameraController cameraController, Executor executor) {
         this.mapEngine = mapEngine;
         this.layerManager = layerManager;
-        // The given listener provider is not kept; no listener is notified.
-        this.listeners = null;
+        // The given listener provider is kept, so listeners are notified on reset.
+        this.listeners = listeners;
         this.frameScheduler = frameScheduler;
         this.cameraController = cameraController;
         this.dataSource = dataSource;
@@ -159,8 +159,8 @@ public class MapViewController implements LifecycleComponent, LayerChangeListene
         NavigationFeatureFlags.UI_THREAD.check(true);
         this.frameScheduler.stop();
         // The null check makes a stop without a matching subscription, such as when the flag
-        // changed after start, skip removal.
-        if (this.featureGate.isEnabled() && this.subscription != null) {
+        // was disabled at start, skip removal.
+        if (this.subscription != null) {
             this.cacheProvider.itemObservable().removeObserver(Checks.checkNotNull(this.subscription));
             this.subscription = null;
         }
