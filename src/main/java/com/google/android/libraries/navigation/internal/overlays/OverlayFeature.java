@@ -48,9 +48,9 @@ public final class OverlayFeature {
 
   /** Returns the feature's child geometry, including flags if present. */
   private List<OverlayFeature> splitFeatures(List<Polyline> childFeatures) {
-    // Child flag ranges overlap: each child's range starts two entries before the previous child's
+    // Child flag ranges overlap: each child's range starts one entry before the previous child's
     // end. For children with 6 and 4 coordinate values (3 and 2 points), ranges are 0 to 3 and
-    // then 1 to 3. If a range ends past the array, copyOfRange pads with null.
+    // then 2 to 4. If a range ends past the array, copyOfRange pads with null.
     List<OverlayFeature> result = gm_2.a(childFeatures.size());
 
     int beginIndex = 0;
@@ -60,8 +60,8 @@ public final class OverlayFeature {
           new OverlayFeature(
               child, stickyFlags == null ? null : Arrays.copyOfRange(stickyFlags, beginIndex, endIndex)));
 
-      // The next child polyline starts two entries before this one's end.
-      beginIndex = endIndex - 2;
+      // The next child polyline starts one entry before this one's end.
+      beginIndex = endIndex - 1;
     }
 
     return result;
