@@ -1,5 +1,6 @@
 package com.google.android.libraries.navigation.internal.parcel2;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,9 +34,11 @@ public final class BundleParcelCreator<T extends BundleParcelable>
   private final T readFromParcel(Parcel source) {
     T t = null;
     try {
+      // Consume the bundle first so the parcel position stays consistent on failure.
+      Bundle bundle = source.readBundle(clazz.getClassLoader());
       // Requires a public no-arg constructor; reflective failures are swallowed.
       t = clazz.newInstance();
-      t.restoreState(source.readBundle(clazz.getClassLoader()));
+      t.restoreState(bundle);
     } catch (Exception e) {
       // Failures yield a null object instead of an exception.
       clazz.getSimpleName();
