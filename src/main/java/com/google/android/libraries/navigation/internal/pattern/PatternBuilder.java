@@ -77,8 +77,8 @@ public class PatternBuilder {
     this.density = density;
     this.level = level;
     this.tileSize = 32;
-    // The secondary flag set to true selects PrimarySegments, and false selects SecondarySegments.
-    this.segments = secondary ? new PrimarySegments() : new SecondarySegments();
+    // The secondary flag set to true selects SecondarySegments, and false selects PrimarySegments.
+    this.segments = secondary ? new SecondarySegments() : new PrimarySegments();
   }
 
   /** Returns the index of the style for a style entry. */
@@ -212,9 +212,9 @@ public class PatternBuilder {
           if (styleSlot >= stylesAtZoom) {
             // Fall back to the first later zoom that defines this slot.
             color = 0;
-            // This search only checks zooms below 4. When none defines the slot, the color stays
-            // 0.
-            for (int zoomSearch = zoom + 1; zoomSearch < 4; ++zoomSearch) {
+            // This search checks the zooms covered by this style row. When none defines the slot,
+            // the color stays 0.
+            for (int zoomSearch = zoom + 1; zoomSearch < thisLevel + 4; ++zoomSearch) {
               StyleSpec styleAt = entry.styleAt(
                   Math.max(0, (zoomSearch >= maxLevel) ? maxLevel - 1 : zoomSearch));
               if (styleSlot < segments.segments(styleAt).length) {
