@@ -58,7 +58,7 @@ public final class PatternTexture extends PatternBuilder {
       off += len;
     }
     // A short row gets its wrap-around texels set from the first and last written values.
-    if (off != 64) {
+    if ((off != 64) && (off != 0)) {
       row[off] = row[0];
       row[63] = row[off - 1];
     }
@@ -86,7 +86,7 @@ public final class PatternTexture extends PatternBuilder {
    */
   public byte[] buildAll() {
     // Three RGBA rows per segment row, one texel per zoom; up to 8 levels with 4 segments each.
-    byte[] tex = new byte[(((textureSize * 4) * 3) * 8)];
+    byte[] tex = new byte[((((textureSize * 4) * 3) * 4) * 8)];
     for (int level = 0; (level < levels.size()) && (level < 8); ++level) {
       for (int zoom = 0; zoom < 22; ++zoom) {
         StyleSpec spec = (levels.get(level)).styleAt(zoom);
