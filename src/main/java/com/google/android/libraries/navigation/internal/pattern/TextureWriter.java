@@ -87,7 +87,7 @@ final class TextureWriter {
       if (lpos <= x) {
         float d0 = lpos - startWidth;
         float d1 = x - lpos;
-        if ((d0 <= blendPx) || (d1 <= blendPx)) {
+        if ((blendPx > 0) && ((d0 <= blendPx) || (d1 <= blendPx))) {
           float blend = Math.min(d0, d1) / blendPx;
           return (parity == 1) ? (0.5f + 0.5f * blend) : (0.5f - 0.5f * blend);
         }
