@@ -52,7 +52,7 @@ public class GmmStorage implements Storage {
             sb.append("_key_pri");
             sb.append(", ");
             sb.append("_key_sec");
-            sb.append(");");
+            sb.append("));");
             database.execSQL(sb.toString());
         }
 
