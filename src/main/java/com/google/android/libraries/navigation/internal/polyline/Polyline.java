@@ -89,8 +89,8 @@ public final class Polyline {
       }
     }
     float dx = cumulativeLengths[i + 1] - cumulativeLengths[i];
-    // A zero-length segment gives a division by zero and NaN coordinates.
-    float t = (distance - cumulativeLengths[i]) / dx;
+    // A zero-length segment yields its first point.
+    float t = dx > 0.0f ? (distance - cumulativeLengths[i]) / dx : 0.0f;
     int pos = i * 2;
     float x0 = coords[pos];
     float y0 = coords[pos + 1];
@@ -250,7 +250,7 @@ public final class Polyline {
   public int hashCode() {
     int hash = 1;
     for (int i = 0; i < pointCount * 2; ++i) {
-      int bits = Float.floatToIntBits(coords[i]);
+      int bits = Float.floatToIntBits(coords[i] + 0.0f);
       // Folds the high bits into the low bits, matching Java's long hash pattern, over only the
       // live coordinates.
       int elementHash = bits ^ (bits >>> 16);
