@@ -46,7 +46,7 @@ public class TileMeshFactory {
         gridMeshQuadWidthMax > 0, "gridMeshQuadWidth:%s", gridMeshQuadWidthMax);
     Preconditions.checkArgument(
         gridMeshQuadHeightMax > 0, "gridMeshQuadHeight:%s", gridMeshQuadHeightMax);
-    Preconditions.checkArgument(defaultRadiusM, "defaultRadiusM");
+    Preconditions.checkArgument(defaultRadiusM > 0, "defaultRadiusM");
 
     // Create the vertex mesh object
     final String tileName = String.format("Tile#Z%s@[X%s,Y%s]", coord.zoom, coord.x, coord.y);
