@@ -28,9 +28,9 @@ public final class AppLifecycleEventBuilder extends LogUtils {
    public AppLifecycleEventBuilder(Clock clock, LaunchEvent eventInfo, SessionStats sessionStats) {
       super(clock.currentTime());
       this.eventInfo = eventInfo;
-      // The session stats argument is not kept, so the device-profile branch in the settings
-      // populate does not run for instances made by this constructor.
-      this.sessionInfo = null;
+      // The session stats argument is kept, so the device-profile branch in the settings
+      // populate runs when it is non-null.
+      this.sessionInfo = sessionStats;
    }
 
    @Override
