@@ -35,20 +35,19 @@ public final class EventStateBuilder extends LogUtils {
    private final DeviceProfile.ClientSideDeviceTier viewState;
 
    public EventStateBuilder(Clock clock, NumberedEnum event, SessionStats sessionStats, EmptyResponse emptyResponse, EmptyMessage3 emptyMessage, Counters counters, SensorReport sensorReport, RecoveryClearRequest recoveryClearRequest, EmptyPayload payload, DeviceProfile.ClientSideDeviceTier deviceTier, boolean populateLaunchEvent) {
-      // Only the event, session stats, counters and sensor report are stored. The other fields are
-      // fixed to null or false, so their branches in populateProfile and the launch-event branch
-      // never run for instances made here.
+      // All arguments are stored as given. Null fields are skipped in populateProfile, and the
+      // launch-event branch runs only when the flag is set.
       super(clock.currentTime());
       this.event = event;
       this.state = sessionStats;
-      this.location = null;
-      this.traffic = null;
+      this.location = emptyResponse;
+      this.traffic = emptyMessage;
       this.navigation = counters;
       this.route = sensorReport;
-      this.tile = null;
-      this.panel = null;
-      this.viewState = null;
-      this.shouldPopulateLaunchEvent = false;
+      this.tile = recoveryClearRequest;
+      this.panel = payload;
+      this.viewState = deviceTier;
+      this.shouldPopulateLaunchEvent = populateLaunchEvent;
    }
 
    /**
