@@ -35,8 +35,8 @@ public final class SessionEventBuilder extends LogUtils {
       NavSettings settings = (NavSettings)builder.instance;
       source.getClass();
       settings.actionCommand = source;
-      // The presence bit for the action command is bit 2 of the durationMs field.
-      settings.durationMs |= 2;
+      // The presence bit for the action command is bit 2 of audioMode, the settings' presence bits.
+      settings.audioMode |= 2;
    }
 
    @Override
