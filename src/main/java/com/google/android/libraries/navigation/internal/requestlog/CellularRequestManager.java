@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -108,9 +109,12 @@ public class CellularRequestManager implements RequestManager {
     @Override
     public void onResult(int resultCode) {
       // Sessions cancelled or already reported are no longer in the set, so each session logs at
-      // most once and cancelled ones never log.
-      if (!activeRequests.contains(this)) {
-        return;
+      // most once and cancelled ones never log. Removal locks the manager because activeRequests
+      // is a plain HashSet shared with startRequest and cancelRequest.
+      synchronized (CellularRequestManager.this) {
+        if (!activeRequests.remove(this)) {
+          return;
+        }
       }
 
       // Elapsed realtime keeps counting through deep sleep and ignores wall-clock changes; the
@@ -195,11 +199,6 @@ public class CellularRequestManager implements RequestManager {
       if (cellType == null) {
         cellType = l_2.OTHER_CELL_NETWORK;
       }
-      // Removal locks the manager because activeRequests is a plain HashSet shared with
-      // startRequest and cancelRequest.
-      synchronized (CellularRequestManager.this) {
-        activeRequests.remove(this);
-      }
     }
 
     private void fillNetworkInfo(s_2.e_2.a_2 builder) {
@@ -242,7 +241,10 @@ public class CellularRequestManager implements RequestManager {
         message.r = cell.g;
         message.b |= 1 << 19;
         // Only cellular networks get a cell type; subtypes outside the map are left unset.
-        fillCellType(builder, conn.getNetworkInfo((Network) fm_2.a(networks)).getSubtype());
+        NetworkInfo networkInfo = conn.getNetworkInfo((Network) fm_2.a(networks));
+        if (networkInfo != null) {
+          fillCellType(builder, networkInfo.getSubtype());
+        }
       }
     }
 
@@ -382,7 +384,10 @@ public class CellularRequestManager implements RequestManager {
       lastAvailableMs = 0;
     }
     // Copied first because onResult removes each session from activeRequests while it is iterated.
-    List<RequestSession> finishSessions = new ArrayList<>(activeRequests);
+    List<RequestSession> finishSessions;
+    synchronized (this) {
+      finishSessions = new ArrayList<>(activeRequests);
+    }
     for (RequestSession session : finishSessions) {
       // Pending sessions are logged with code 100; since the callback was removed, they report
       // DISCONNECTED.
