@@ -24,7 +24,7 @@ import java.util.Locale;
 /** Base class for values backed by an Android resource id. */
 public class ColorApplier {
   /** Holds an instance of the cache for animation resources applied via id. */
-  private static final LruCache<Integer, AnimationResource> animationCache =
+  private static final LruCache<Integer, AnimationSpec> animationCache =
       new AnimationCache(16 * 1024);
 
   /** Holds an instance of the cache for color sources applied via id. */
