@@ -10,7 +10,7 @@ import com.didiglobal.ui.text.GlobalEditText
 class StarEvaluationEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.editTextStyle
 ) : GlobalEditText(context, attrs, defStyleAttr) {
 
     /**
