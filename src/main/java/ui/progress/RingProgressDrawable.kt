@@ -39,6 +39,7 @@ class RingProgressDrawable(private val context: Context) : Drawable(), Animatabl
     private val progressStrokeWidth = dpToPx(2.5f)
 
     private var currentColor = defaultColor
+    private var drawAlpha = 255
 
     /**
      * duration is in seconds, e.g. 3 becomes 3000 ms; a negative value does nothing. Any earlier
@@ -63,6 +64,7 @@ class RingProgressDrawable(private val context: Context) : Drawable(), Animatabl
 
     override fun draw(canvas: Canvas) {
         paint.color = Color.parseColor("#335082FF")
+        paint.alpha = paint.alpha * drawAlpha / 255
         paint.strokeWidth = ringStrokeWidth
         // 由于 Paint 中画笔宽度的特性，我们需要往里偏移 strokeWidth/2f 个像素。
         // 例如 strokeWidth = 4f ，画笔会有 2f + 2f 的区域，其中 2f 的半径是画圆的区域。
@@ -78,6 +80,7 @@ class RingProgressDrawable(private val context: Context) : Drawable(), Animatabl
         }
 
         paint.color = currentColor
+        paint.alpha = paint.alpha * drawAlpha / 255
         paint.strokeWidth = progressStrokeWidth
         // 计算当前扫形角度
         val percent = animator!!.animatedValue as Float
@@ -103,6 +106,7 @@ class RingProgressDrawable(private val context: Context) : Drawable(), Animatabl
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        drawAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
