@@ -19,6 +19,7 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
     }
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var color = initialColor
+    private var drawAlpha = 255
     private var animator: Animator? = null
 
     // Each animator starts the next one when it ends, so the three dots pulse in a loop.
@@ -83,14 +84,17 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
 
     override fun draw(canvas: Canvas) {
         paint.color = dots[0].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.alpha = paint.alpha * drawAlpha / 255
         // Outer dots are inset by maxRadius so a fully grown dot stays inside the bounds; the
         // middle dot is centred.
         canvas.drawCircle(bounds.left + maxRadius, bounds.exactCenterY(), dots[0].radius, paint)
 
         paint.color = dots[1].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.alpha = paint.alpha * drawAlpha / 255
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), dots[1].radius, paint)
 
         paint.color = dots[2].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.alpha = paint.alpha * drawAlpha / 255
         canvas.drawCircle(bounds.right - maxRadius, bounds.exactCenterY(), dots[2].radius, paint)
     }
 
@@ -121,6 +125,7 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        drawAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
