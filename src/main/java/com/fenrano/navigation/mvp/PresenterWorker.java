@@ -1340,7 +1340,9 @@ class PresenterWorker implements ILocationHandler {
         // without waiting for the next fix.
         if (presenter.routeProgress.getCurrentRoute() != null && !presenter.routeProgress.isFinished()) {
             INaviLocation location = presenter.resolveLocation(presenter.routeProgress.getCurrentRoute());
-            location.setNaviSource(INaviLocation.NaviSource.VIRTUAL);
+            if (location != null) {
+                location.setNaviSource(INaviLocation.NaviSource.VIRTUAL);
+            }
             handleLocation(location);
         }
     }
