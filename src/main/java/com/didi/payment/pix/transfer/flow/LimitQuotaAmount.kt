@@ -169,8 +169,9 @@ class LimitQuotaAmount : ILimitAmount {
         val nightEndTime = nightQuota?.endTs ?: ""
         // Hour and minute are not zero-padded (e.g. 9:5); lenient "HH:mm" parsing still reads this
         // as 09:05.
-        val currentTime = "${Calendar.getInstance().get(Calendar.HOUR_OF_DAY)}:" +
-                "${Calendar.getInstance().get(Calendar.MINUTE)}"
+        val now = Calendar.getInstance()
+        val currentTime = "${now.get(Calendar.HOUR_OF_DAY)}:" +
+                "${now.get(Calendar.MINUTE)}"
         if (handleTimeRange(sdf, currentTime, dayStartTime, dayEndTime)) {
             return true
         } else if (handleTimeRange(sdf, currentTime, nightStartTime, nightEndTime)) {
