@@ -106,7 +106,7 @@ public final class RotationVectorFilter extends OrientationFilter {
       computeHeading(screenRotation, fusedMatrix);
       lastAccuracyUpdateMillis = timeMillis;
     }
-    fuseGyro(timeMillis);
+    fuseGyro(timeNanos);
   }
 
   @Override
