@@ -59,8 +59,8 @@ public final class ConfigurationBundle extends AbstractParcelable {
   @Override
   public final int hashCode() {
     // The array hash combines the fields that equals compares, including the version map instead
-    // of the raw array, keeping hashCode consistent with equals.
-    return Arrays.hashCode(new Object[]{key, label, configurationsByVersion, Boolean.valueOf(enabled), payload, Long.valueOf(timestamp)});
+    // of the raw array and the payload by content, keeping hashCode consistent with equals.
+    return Arrays.hashCode(new Object[]{key, label, configurationsByVersion, Boolean.valueOf(enabled), Integer.valueOf(Arrays.hashCode(payload)), Long.valueOf(timestamp)});
   }
 
   @Override
