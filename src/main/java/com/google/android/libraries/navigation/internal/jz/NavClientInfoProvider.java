@@ -31,7 +31,7 @@ public final class NavClientInfoProvider implements Factory<ClientInfo> {
     }
 
     @Override
-    public final Object get() {
+    public final ClientInfo get() {
         return buildClientInfo();
     }
 
