@@ -20,7 +20,7 @@ public final class ListenerDispatcher<T> {
     public final void add(T t, Executor executor, boolean alwaysNotify) {
         ListenerCall listenerCall = new ListenerCall(t, executor, alwaysNotify);
         synchronized (this) {
-            if (this.calls.put(t, listenerCall) != null) {
+            if (this.calls.putIfAbsent(t, listenerCall) != null) {
                 throw new IllegalArgumentException("Listener is already registered.");
             }
         }
