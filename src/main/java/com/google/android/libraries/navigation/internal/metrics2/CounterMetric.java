@@ -13,6 +13,9 @@ public final class CounterMetric {
     /** The backend handle, or null if there is none. */
     private final CounterMetricImpl delegate;
 
+    /** The bound session reference, or null for the default reference. */
+    private final AtomicReference<Session.State> reference;
+
     /** Creates a metric without a backend handle. */
     public CounterMetric() {
         this(null, null);
@@ -21,9 +24,9 @@ public final class CounterMetric {
     /** Increments the count by one. */
     public final void increment() {
         if (delegate != null) {
-            // increment adds one sample of value 0 with count 1 under the default reference, while
-            // add uses a separate call.
-            delegate.addSample(0L, 1L, MetricsBackend.DEFAULT_REFERENCE);
+            // increment adds one sample of value 0 with count 1 under the bound reference, or the
+            // default reference if none, while add uses a separate call.
+            delegate.addSample(0L, 1L, reference != null ? reference : MetricsBackend.DEFAULT_REFERENCE);
         }
     }
 
@@ -33,10 +36,11 @@ public final class CounterMetric {
     }
 
     /**
-     * The session reference is accepted but not stored.
+     * The session reference is stored and used when the count is incremented.
      */
     public CounterMetric(CounterMetricImpl delegate, AtomicReference<Session.State> reference) {
         this.delegate = delegate;
+        this.reference = reference;
     }
 
     /** Adds a value to this counter. */
