@@ -23,9 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import app.concurrent.BackgroundExecutor;
 import app.fcm.RedDotRefreshEvent;
 import app.init.FcmInit;
 import experiment.ExperimentManager;
@@ -54,7 +52,7 @@ public class MessageCenterDispatcherTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("driver_config_enabled", "{\"allow\":true}").commit();
         ExperimentManager.init(app);
@@ -68,11 +66,12 @@ public class MessageCenterDispatcherTest {
                     reply.reply(sent.get("msgData"));
                 });
         // An announce insert that an earlier test left on the database's worker thread posts its
-        // own red dot when it completes; let it land before this test counts red dots.
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        // own red dot when it completes; let the worker run dry and its answer land before this
+        // test counts red dots.
+        java.lang.reflect.Field worker = Class.forName("db.async.AsyncSqliteHandler").getDeclaredField("looper");
+        worker.setAccessible(true);
+        if (worker.get(null) != null) {
+            shadowOf((Looper) worker.get(null)).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().register(this);
@@ -85,14 +84,6 @@ public class MessageCenterDispatcherTest {
         context.set(null, null);
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(MessageCenterDispatcher.INSTANCE);
-        // A notification is posted from the background executor; one that a test didn't wait for
-        // would land in the next test's notification manager, so let the executor run dry first.
-        java.lang.reflect.Field pool = BackgroundExecutor.class.getDeclaredField("executor");
-        pool.setAccessible(true);
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
-        for (int i = 0; i < 400 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(20);
-        }
     }
 
     private void push(String id, int portalType, String category) throws Exception {
@@ -156,5 +147,8 @@ public class MessageCenterDispatcherTest {
         Map<?, ?> msgData = (Map<?, ?>) toFlutter.get(0).get("msgData");
         Map<?, ?> message = (Map<?, ?>) ((List<?>) msgData.get("messageList")).get(0);
         assertEquals("{\"category\":\"notice\"}", message.get("extendValue"));
+        // The push's notification is posted from the background executor: wait for it here, or it
+        // lands in the next test's notification manager.
+        notifications();
     }
 }
