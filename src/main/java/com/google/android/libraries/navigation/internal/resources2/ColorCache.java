@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** LRU cache of Color objects from color resources so we avoid re-loading them */
 final class ColorCache extends LruCache<Integer, ColorSource> {
   ColorCache(int maxSize) {
-    // sizeOf is not overridden, so capacity counts entries, up to 16384.
-    super(16384);
+    // sizeOf is not overridden, so capacity counts entries, up to maxSize.
+    super(maxSize);
   }
 
   @Override
