@@ -37,14 +37,15 @@ public abstract class Dimensions implements Dynamic, Dimension {
   @Override
   public final int resolvePixelSize(Context c) {
     float pixels = resolvePixels(c);
-    // Adding 0.5 and truncating rounds half up, e.g. 2.4 gives 2 and 2.5 gives 3.
-    int ret = (int) (pixels + 0.5f);
+    // Adding 0.5 away from zero and truncating rounds half away from zero, e.g. 2.4 gives 2,
+    // 2.5 gives 3 and -2.5 gives -3.
+    int ret = (int) (pixels >= 0 ? pixels + 0.5f : pixels - 0.5f);
     if (ret != 0) {
       return ret;
     }
     // Avoid rounding non-zero dimensions to zero.
     if (pixels != 0) {
-      return 1;
+      return pixels > 0 ? 1 : -1;
     }
     return 0;
   }
