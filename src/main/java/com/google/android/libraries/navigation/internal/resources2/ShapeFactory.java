@@ -44,8 +44,8 @@ public final class ShapeFactory {
             new float[] {
               radiusTopLeft, radiusTopLeft,
               radiusTopRight, radiusTopRight,
-              radiusBottomLeft, radiusBottomLeft,
-              radiusBottomRight, radiusBottomRight
+              radiusBottomRight, radiusBottomRight,
+              radiusBottomLeft, radiusBottomLeft
             };
 
         return new RoundRectShape(mRadii, null, null);
