@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** LRU Cache of {@link StringResourceText} objects */
 final class TextCache extends LruCache<Integer, StringResourceText> {
   TextCache(int maxSize) {
-    // Counted by entries, since sizeOf is not overridden: at most 16384 texts.
-    super(16384);
+    // Counted by entries, since sizeOf is not overridden: at most maxSize texts.
+    super(maxSize);
   }
 
   @Override
