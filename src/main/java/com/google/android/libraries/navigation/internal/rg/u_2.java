@@ -188,9 +188,11 @@ public final class u_2 implements k_2 {
                         // The bisection moves both world points it is given, in place; at most one
                         // of these two branches runs per segment.
                         l.c(a(context, o, p));
+                        segment.a(j, o);
                     }
                     if (endInvalid) {
                         m.c(a(context, p, o));
+                        segment.a(j, o);
                     }
 
                     // The anchor's own polyline is never tested against the anchor.
@@ -206,6 +208,10 @@ public final class u_2 implements k_2 {
                     }
 
                     totalVisibleLength += a(l, m, i, this.j, r);
+                    if (endInvalid) {
+                        // The next segment starts from the vertex itself, not the bisected point.
+                        com.google.android.libraries.navigation.internal.pu.l_2.a(context.c, o, m, h);
+                    }
                 }
             }
         }
