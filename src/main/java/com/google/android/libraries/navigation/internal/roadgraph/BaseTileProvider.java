@@ -39,9 +39,8 @@ public abstract class BaseTileProvider implements Committer {
 
     public BaseTileProvider(TileSource store, Flusher listener, int mode, String key) {
         this.store = store;
-        // The listener argument is discarded, so listener is always null and decodeTile always
-        // returns null.
-        this.listener = null;
+        // The listener is kept for decodeTile, which returns null when it is null.
+        this.listener = listener;
         this.mode = mode;
         this.key = key;
     }
@@ -115,7 +114,7 @@ public abstract class BaseTileProvider implements Committer {
 
     @Override
     public TileResult decodeTile(TileSpec spec) {
-        // The listener is always null here, so this method returns null before any fetch is made.
+        // Without a listener this method returns null before any fetch is made.
         if (listener == null) {
             return null;
         }
