@@ -149,7 +149,7 @@ public class RoadGraphManager implements RoadGraphActivator, RoadGraphSourceProv
    }
 
    @Override
-   public final RoadGraphSource getRequest(int key) {
+   public final synchronized RoadGraphSource getRequest(int key) {
       // Returns the cached request while it is still reachable; otherwise builds and caches a new
       // one.
       WeakReference<RoadGraphRequest> ref = this.requests.c(key);
