@@ -177,18 +177,16 @@ final class RouteFetcher2 implements RouteResultProvider {
   }
 
   /**
-   * On failure the future runs before the flag is claimed, so the stored error is reported even if
-   * a reroute already won.
+   * The flag is claimed before the future runs, so a failure is reported only if no reroute has
+   * already won.
    */
   private void completeFetch(RouteResponse response, FetchErrors.ErrorType error) {
     Checks.checkNotNull(currentRequest);
-    if (response == null) {
-      fetchError = new RouteFetchException(currentRequest, context, Objects.requireNonNull(error));
-      resultFuture.run();
-    }
-
     if (consumeInitialFlag()) {
-      if (response != null) {
+      if (response == null) {
+        fetchError = new RouteFetchException(currentRequest, context, Objects.requireNonNull(error));
+        resultFuture.run();
+      } else {
         storeResult(response);
       }
 
