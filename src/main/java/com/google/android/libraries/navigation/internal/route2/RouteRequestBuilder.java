@@ -72,7 +72,7 @@ public final class RouteRequestBuilder {
     builder.setRequestType(RequestContext.Context2.ACTIVE_NAVIGATION);
 
     resultBuilder.setRequestContext(builder.build());
-    resultBuilder.setLive(false);
+    resultBuilder.setLive(live);
     resultBuilder.setTripRequest(tripRequest);
     resultBuilder.setFromCache(fromCache);
 
