@@ -57,6 +57,7 @@ public class RouteResponse {
    */
   private static RouteList buildRoutes(RouteInfo response, Function<Integer, Route> routeF) {
     int selectedIdx = response.hasDistance() ? response.getStepCount() : -1;
+    final int requestedIdx = selectedIdx;
 
     int segmentsCount = response.getSegmentCount();
     List<Route> routes = new ArrayList<>();
@@ -64,9 +65,9 @@ public class RouteResponse {
       Route buildRoute = routeF.apply(idx);
       if (buildRoute != null) {
         routes.add(buildRoute);
-      } else if (idx < selectedIdx) {
+      } else if (idx < requestedIdx) {
         selectedIdx--;
-      } else if (idx == selectedIdx) {
+      } else if (idx == requestedIdx) {
         // The selected trip returned from the server is not renderable.
         Logger.reportMessage("Selected trip returned from the server is not renderable");
       }
