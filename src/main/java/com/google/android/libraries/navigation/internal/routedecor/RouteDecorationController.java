@@ -540,9 +540,10 @@ public final class RouteDecorationController implements RouteDecorationListener 
 
    /** Converts kilograms to tons with one decimal place, dropping the decimal for whole values. */
    private static String formatTonnage(int kilograms) {
-      // Kilograms are multiplied by 0.0011 and then rounded to one decimal place. For example,
-      // 36287 kg gives 39.9157, which rounds to 39.9, and 10000 kg gives exactly 11.0.
-      double tons = Math.round((double)kilograms * 0.0011D * 10.0D) / 10.0D;
+      // Kilograms are divided by 907.18474, the kilograms in a short ton, and then rounded to one
+      // decimal place. For example, 36287 kg gives 39.9996, which rounds to 40.0, and 10000 kg
+      // gives 11.0231, which rounds to 11.0.
+      double tons = Math.round((double)kilograms / 907.18474D * 10.0D) / 10.0D;
       // Whole values print without a decimal, so 11.0 becomes "11" while 39.9 stays "39.9".
       return tons == Math.floor(tons)?Integer.toString((int)tons):Double.toString(tons);
    }
