@@ -698,7 +698,7 @@ public final class RouteOverlayManager implements LabelStateListener {
                 arrayList2.add(((Map.Entry) m2.next()).getValue());
             }
             publishRoutes(arrayList2, arrayList2.size());
-        } else if (this.travelMode == travelMode22) {
+        } else {
             if (this.usesAlternateColors) {
                 this.routeLabelMap = mergeRouteMaps(this.routeLabelMap, buildAlternateRoutes(true, false));
             }
@@ -833,6 +833,10 @@ public final class RouteOverlayManager implements LabelStateListener {
         this.primaryRoutes = ImmutableList.of();
         removeRoutes(this.alternateRoutes);
         this.alternateRoutes = ImmutableList.of();
+        for (PlacementRequest trafficRoute : this.trafficRoutes) {
+            this.mapEngine.placements().remove(trafficRoute.feature());
+        }
+        this.trafficRoutes = ImmutableList.of();
         removeRoutes(this.routeLabelMap.values());
         this.routeLabelMap = (CategoryMap) EmptyMultiMap.EMPTY;
     }
