@@ -1208,6 +1208,7 @@ public class RouteRenderer implements Lifecycle, LabelStateListener {
                 engine.labelLayer().remove(request.key());
                 engine.renderResults().release(request.key());
             }
+            this.pendingRoutes = ImmutableList.of();
             // The icon renderer is released under the lock so a concurrent rebuild cannot use it
             // after release; attach creates a new one.
             if (this.renderer != null) {
