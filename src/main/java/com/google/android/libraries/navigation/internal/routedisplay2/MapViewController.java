@@ -115,11 +115,14 @@ public final class MapViewController {
     }
 
     /**
-     * Only clears flags, so it may be called repeatedly.
+     * Clears flags and deactivates an owned presenter; it may be called repeatedly.
      */
     public final void markInactive() {
         if (ready) {
             ready = false;
+        }
+        if (ownsMap && mapPresenter != null) {
+            mapPresenter.markInactive();
         }
 
         interactive = false;
