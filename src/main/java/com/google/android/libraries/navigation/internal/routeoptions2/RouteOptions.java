@@ -166,7 +166,7 @@ public abstract class RouteOptions {
         .setAvoidHighways(false)
         .setHeadingMode(HeadingMode.NORTH_UP)
         .setShowTraffic(false)
-        .setStopCount(0)
+        .setStopCount(-1)
         .setLegCount(-1)
         .setPassCount(-1)
         .setAvoidIndoor(true)
@@ -313,7 +313,7 @@ public abstract class RouteOptions {
       setSpans(buildMarkers(getLegs(), getLodgingMode(), getMarkerMode(), getSelectedIndex()));
       setStepStates(buildStepStates(getRoute(), getWaypointTable()));
       // The pass count goes in as firstStop and the stop count as lastStop. With the defaults (-1
-      // and 0), lastStop is not -1, so buildPathPoints adds nothing unless showMarkers is set.
+      // and -1), both are -1, so buildPathPoints adds nothing unless showMarkers is set.
       setCoordinates(buildPolyline(
           getLegs(), isShowMarkers(), getRoute(), getPassCount(), getStopCount(), getAnnotations()));
       return autoBuild();
