@@ -47,7 +47,7 @@ public final class DecorationFactory {
         .setTitleLegendStyle(LegendStyle.LEGEND_STYLE_ROUTE_DECORATION_CALLOUT_TITLE)
         .setId(id)
         .setMarkerText(markerText)
-        .setPriority(Integer.valueOf(0))
+        .setPriority(Integer.valueOf(priority))
         .setLayer(layer)
         .setContent(content)
         .setStart(start)
