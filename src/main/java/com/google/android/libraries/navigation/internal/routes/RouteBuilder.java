@@ -93,10 +93,7 @@ public final class RouteBuilder {
 		}
 
 		step = findNextDistinctLeg(origin);
-		if (step == null) {
-			return null;
-		}
-		if ((step.getRoadInfo().bitField & 4) != 0) {
+		if (step != null && (step.getRoadInfo().bitField & 4) != 0) {
 			com.google.android.libraries.navigation.internal.guidance2.Destination leg = step.getRoadInfo().endRoad;
 			if (leg == null) {
 				leg = com.google.android.libraries.navigation.internal.guidance2.Destination.DEFAULT_INSTANCE;
@@ -513,8 +510,9 @@ public final class RouteBuilder {
 																					List<RouteSpan> spans) {
 		List<SpanInfo> remaining = new ArrayList<>();
 		int base = spans.get(range.a).getSpanInfo().pointIndex;
+		int upper = range.b < 0 ? spans.size() : range.b;
 
-		for (int i = range.a; i < range.b; ++i) {
+		for (int i = range.a; i < upper; ++i) {
 			SpanInfo original = spans.get(i).getSpanInfo();
 			// Span starts are rebased because the segment is a subList beginning at the block's
 			// first point. With base 40, a span at 55 becomes 15.
@@ -536,7 +534,7 @@ public final class RouteBuilder {
 
 		// The first leg's camera-update coordinates, when flagged, replace the last waypoint as
 		// the tail's end.
-		if (route.legs.segments[0].hasWaypointInfo()) {
+		if (route.legs != null && route.legs.segments[0].hasWaypointInfo()) {
 			com.google.android.libraries.navigation.internal.guidance2.WaypointInfo info =
 					route.legs.segments[0].getWaypointInfo();
 			if ((info.bitField & 0x40) != 0) {
