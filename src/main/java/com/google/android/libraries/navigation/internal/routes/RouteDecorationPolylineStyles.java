@@ -59,6 +59,7 @@ public final class RouteDecorationPolylineStyles implements StretchStyleProvider
 
                 @Override
                 public void a(Throwable thrown) {
+                    completer.setException(thrown);
                 }
             }, ab_2.INSTANCE);
             // CallbackToFutureAdapter uses this string only as a debug label for the future.
