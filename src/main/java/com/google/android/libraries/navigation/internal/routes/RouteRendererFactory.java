@@ -130,8 +130,8 @@ public class RouteRendererFactory {
     }
 
     /**
-     * The returned future completes only when the input succeeds; on failure it stays pending
-     * forever, so callers must not block on it without a timeout.
+     * The returned future completes with the presenter when the input succeeds, and with the
+     * input's error when it fails.
      */
     private final <T extends PresenterFactory> ListenableFuture<RouteLayerProvider> wrapPresenter(ListenableFuture<T> presenterFactory) {
         SettableFuture result = new SettableFuture<>();
@@ -150,9 +150,10 @@ public class RouteRendererFactory {
                 setPresenter(factory);
             }
 
-            // Failures are ignored; the returned future is then never completed.
+            // Failures are passed on to the returned future.
             @Override
             public void onFailure(Throwable throwable) {
+                result.setException(throwable);
             }
         }, DirectExecutor.INSTANCE);
         return result;
