@@ -66,11 +66,11 @@ public final class StyleTripleImpl implements StyleTriple {
             createTriple(styles);
           }
 
-          // If any style future fails, the returned future never completes, so callers waiting on
-          // it wait forever.
+          // If any style future fails, the returned future fails with the same error.
           @Override
           public void onFailure(Throwable thrown) {
-            // Failures leave the result unset.
+            // Failures are passed on to the result.
+            result.setException(thrown);
           }
 
           private final void createTriple(List<LineStyle> styles) {
