@@ -222,10 +222,10 @@ public class TrafficLegendStyles implements LegendStyles {
                 setResult();
               }
 
-              // If any default fails, the returned future is never completed.
+              // If any default fails, the returned future completes with that failure.
               @Override
               public void onFailure(Throwable thrown) {
-                // Failures leave the result unset.
+                result.setException(thrown);
               }
 
               private final void setResult() {
