@@ -47,9 +47,9 @@ public final class RouteTracker {
         // Both lists present: they are merged. Only one present: it is used as is. Neither
         // present: the result is null.
         this.mergedRoutes = ((recoveryStepList2 == null || recoveryStepList == null) ? recoveryStepList2 == null ? recoveryStepList : recoveryStepList2 : mergeRoutes(recoveryStepList2, recoveryStepList));
-        // The working list starts from the SELECTED_ROUTES value alone, not from mergedRoutes. It
+        // The working list starts from mergedRoutes. It
         // falls back to an empty DEFAULT_INSTANCE when that value is absent.
-        this.routes = recoveryStepList == null ? RecoveryStepList.DEFAULT_INSTANCE : recoveryStepList;
+        this.routes = this.mergedRoutes == null ? RecoveryStepList.DEFAULT_INSTANCE : this.mergedRoutes;
     }
 
     // For ids present in both lists, the entry with the later timestamp wins.
