@@ -114,7 +114,7 @@ public final class CueTextBuilder implements i_2.c_2 {
     Spanned distanceCueText = cueOrigin.p;
     // With no positive distance, the cue text is returned alone, with its icon spans replaced.
     if (distanceMeters <= 0) {
-      return buildSpannable(appContext, cueOrigin, 1.0f);
+      return buildSpannable(appContext, cueOrigin, iconScale);
     }
     CharSequence formattedDistance = formatCue(distanceFormatter, distanceMeters, units);
     SpannableStringBuilder distanceCueSpannable =
@@ -152,7 +152,7 @@ public final class CueTextBuilder implements i_2.c_2 {
             bold,
             color,
             textScale,
-            1.0f,
+            headerScale,
             iconScale,
             0,
             null,
@@ -240,6 +240,7 @@ public final class CueTextBuilder implements i_2.c_2 {
           lineHasCue = false;
           // The retry lands on an empty line with lineHasCue false, so it cannot wrap again. The
           // loop runs at most twice.
+          pendingText.append(last, length, last.length() - str.length());
           last.delete(length, last.length());
           wrappable = true;
           continue;
