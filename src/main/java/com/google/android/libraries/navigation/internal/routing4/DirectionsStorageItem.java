@@ -302,10 +302,10 @@ public final class DirectionsStorageItem implements Serializable {
     return this.cachedRoutes;
   }
 
-  /** Returns the waypoint at index 1. */
+  /** Returns the last waypoint. */
   public final Stop getDestination() {
     // Requires at least two waypoints.
-    return (Stop) this.waypoints.get(1);
+    return (Stop) this.waypoints.get(this.waypoints.size() - 1);
   }
 
   /** Writes the route data to the output stream. */
