@@ -402,8 +402,7 @@ public final class NavStepFactory {
     if (second == null) {
       second = RouteOptions.RouteOption.DEFAULT_INSTANCE;
     }
-    // Here the count is the second option's endIndex; unlike the destination summary, isSummary is
-    // left as copied from the source step.
+    // Here the count is the second option's endIndex.
     int mStops = second.endIndex;
     builder.text =
         resources.getString(Strings.stopsSummary)
@@ -422,6 +421,7 @@ public final class NavStepFactory {
     }
     builder.summary = step.name;
     builder.alerts = ImmutableList.of();
+    builder.isSummary = true;
     return builder.build();
   }
 
@@ -575,9 +575,8 @@ public final class NavStepFactory {
       return false;
     }
     for (int i = 0; i < steps.length; i++) {
-      // Tests the lane text, not the main text; a null laneText here would throw rather than count
-      // as missing.
-      if (steps[i] == null || steps[i].laneText.isEmpty()) {
+      // Tests the lane text, not the main text; a null laneText counts as missing.
+      if (steps[i] == null || steps[i].laneText == null || steps[i].laneText.isEmpty()) {
         return false;
       }
     }
