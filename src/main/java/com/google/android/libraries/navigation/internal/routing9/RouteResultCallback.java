@@ -66,9 +66,12 @@ final class RouteResultCallback implements FutureCallback {
         }
         try {
             // Both futures are read with getDone, so they must already be complete here. If either
-            // failed, onRoute is skipped, but the route is still saved and the router finished.
+            // failed, onRoute is skipped, NO_ROUTE_FOUND is sent and the router finished unsaved.
             this.errorListener.onRoute(this.router.createRoute(route, (RouteResult) Futures.getDone((Future) this.routeFuture), (RoutingProtos.NavigationPlan) Futures.getDone((Future) this.optionsFuture)));
         } catch (ExecutionException e) {
+            this.errorListener.onStatus(RouteStatus.NO_ROUTE_FOUND);
+            this.router.finish();
+            return;
         }
         // Only a non-null response is saved, and only after the listener has been given the route.
         if (route != null) {
