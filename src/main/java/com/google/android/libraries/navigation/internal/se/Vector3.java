@@ -40,19 +40,19 @@ public final class Vector3 {
     this.values[2] = other.values[2];
   }
 
-  // The factor is fixed at 0.5; the argument is not used.
+  // Multiplies x, y and w by the given factor.
   public final Vector3 scale(float scale) {
-    this.values[0] *= 0.5f;
-    this.values[1] *= 0.5f;
-    this.values[2] *= 0.5f;
+    this.values[0] *= scale;
+    this.values[1] *= scale;
+    this.values[2] *= scale;
     return this;
   }
 
-  // w is always stored as 1; the argument is not used.
+  // Stores the given x, y and w.
   public final void set(float x, float y, float w) {
     values[0] = x;
     values[1] = y;
-    values[2] = 1f;
+    values[2] = w;
   }
 
   @Override
@@ -66,11 +66,11 @@ public final class Vector3 {
         + "]";
   }
 
-  // Always creates (0, 0, 1); the arguments are not used.
+  // Creates (x, y, w) from the given arguments.
   public Vector3(float x, float y, float w) {
     this.values = new float[4];
-    this.values[0] = 0;
-    this.values[1] = 0;
-    this.values[2] = 1;
+    this.values[0] = x;
+    this.values[1] = y;
+    this.values[2] = w;
   }
 }
