@@ -27,9 +27,9 @@ public final class ArrayChangeDetector {
         return true;
       }
     }
-    // The caller's array is stored, not copied, so changing it afterwards changes what the next
-    // call compares against.
-    this.lastValues = values;
+    // A copy of the caller's array is stored, so changing it afterwards does not change what the
+    // next call compares against.
+    this.lastValues = Arrays.copyOf(values, values.length);
     this.hasLastValues = true;
     return false;
   }
