@@ -22,7 +22,7 @@ public final class DeviceSensorListener implements SensorEventListener {
   private static final Logger2 logger = Logger2.forClassName("com/google/android/libraries/navigation/internal/es/t");
   private Clock clock;
   private SensorCallback callback;
-  private long lastTimestamp;
+  private long lastTimestamp = -1;
   private Sensor accelSensor;
   private scheduling.Scheduler scheduler;
   private Sensor gyroSensor;
