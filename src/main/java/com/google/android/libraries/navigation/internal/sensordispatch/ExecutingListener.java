@@ -17,7 +17,7 @@ public final class ExecutingListener implements SensorEventListener {
    * Written only on the dispatcher thread, but read on the executor thread inside the posted
    * tasks.
    */
-  private SubscriberCallback subscriber;
+  private volatile SubscriberCallback subscriber;
 
   ExecutingListener(Executor executor) {
     this.executor = executor;
