@@ -69,7 +69,7 @@ public final class HeadingEstimator {
         // Faster movement adds less error: at speed 1 this adds about 57.3, at speed 10 about 5.7.
         // hasUsableFix guarantees the speed is positive.
         curAccuracy += (float) Math.toDegrees(1d / (double) locationUpdate.speed);
-        sourceTime = timestamp;
+        sourceTime = locationUpdate.getTime();
       } else {
         curAccuracy = Float.MAX_VALUE;
       }
