@@ -19,19 +19,22 @@ public class CronetGrpcChannel implements ServerChannel {
 
   public CronetGrpcChannel(
       CronetEngine cronetEngine, UrlSecurityChecker securityChecker, URL serverUrl) {
-    this.channel = cf_2.a(cf_2.a(buildChannel(serverUrl, cronetEngine)));
-    // The check runs after the channel is built, but a non-https URL still throws from this
-    // constructor, so no instance is returned for it.
+    // The check runs before the channel is built, so a non-https URL throws from this
+    // constructor without building a channel.
     securityChecker.checkUrl(serverUrl);
+    this.channel = cf_2.a(cf_2.a(buildChannel(serverUrl, cronetEngine)));
   }
 
-  /** Builds the gRPC channel to the host and port of the given URL, using port 80 if none is set. */
+  /**
+   * Builds the gRPC channel to the host and port of the given URL, using the protocol's default
+   * port if none is set.
+   */
   private static cd_2 buildChannel(URL serverUrl, CronetEngine cronetEngine) {
-    // URL.getPort() gives -1 when no port is written; 80 is then used, so only an explicit port
-    // overrides it.
+    // URL.getPort() gives -1 when no port is written; the protocol's default port is then used,
+    // so only an explicit port overrides it.
     int port = serverUrl.getPort();
     if (port == -1) {
-      port = 80;
+      port = serverUrl.getDefaultPort();
     }
     cd_2 channel =
         com.google.android.libraries.navigation.internal.air.b_2.a(
