@@ -121,14 +121,15 @@ public class Dependency implements SharedPreferences.OnSharedPreferenceChangeLis
       boolean updated = false;
       if (this.channel != null) {
         this.channel.close();
+        this.channel = null;
 
         updated = true;
       }
       // The message is chosen before the assignment, so it reads "Updating" whenever an old
       // channel existed.
       com.google.android.libraries.navigation.internal.aao.g_2.b.a(
-          "%s current server channel", this.channel == null ? "Initializing" : "Updating");
-      // If create throws, the field still refers to the channel closed above.
+          "%s current server channel", updated ? "Updating" : "Initializing");
+      // If create throws, the field stays null, so the next refresh or getChannel rebuilds it.
       av_2.a(this.channel = this.channelFactory.create(serverUrl));
       return updated;
     }
