@@ -480,7 +480,7 @@ public final class MarkerManager implements MapOverlay {
 
     @Override
     public final synchronized ImmutableList<Token> queryFeatures(Iterable<RouteSpan> markers, Iterable<Token> previous, boolean animate) {
-        return updateMarkers(markers, previous, true, false, false);
+        return updateMarkers(markers, previous, animate, false, false);
     }
 
     /**
