@@ -17,8 +17,8 @@ public final class PackedKey {
 
   public long toLong() {
     // The mask drops the low eight bits of lowBits so lowByte alone supplies them; lowBits is
-    // sign-extended first, so a negative lowBits also sets the upper 32 bits.
-    return (lowBits & 0x0_FFFF_FFFF_FFFF_FF00L) | (lowByte & 0x00_0000_0000_0000_00FFL)
+    // sign-extended first, so the mask also clears the upper 32 bits a negative lowBits sets.
+    return (lowBits & 0x0_0000_0000_FFFF_FF00L) | (lowByte & 0x00_0000_0000_0000_00FFL)
         | ((long) highBits << 32);
   }
 
