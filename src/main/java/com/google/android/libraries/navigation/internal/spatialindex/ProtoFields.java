@@ -13,8 +13,8 @@ public final class ProtoFields {
       throws InvalidProtocolBufferException {
 
     try {
-        // Reads from index 0, ignoring offset and reserved; length must not exceed the array.
-        CodedInputStream input = CodedInputStream.newInstance(in, 0, length, false);
+        // Reads from offset, ignoring reserved; offset plus length must not exceed the array.
+        CodedInputStream input = CodedInputStream.newInstance(in, offset, length, false);
         long result = defaultValue;
   
         while (!input.isAtEnd()) {
