@@ -111,7 +111,7 @@ public class StyleEvaluator {
     /** Null until resolved, or when the rule could not be read. */
     public LongToLongMap transform;
     /** Index of the rule in the table, or -1 once resolved. */
-    private int pendingSourceIndex;
+    private volatile int pendingSourceIndex;
 
     private LazyTransform(int index, LongToLongMap transform, int pendingSourceIndex) {
       this.index = index;
