@@ -213,7 +213,7 @@ public final class StyleSpec {
   }
 
   /**
-   * The hash cache is cleared after the lock is released, because the state is part of both
+   * The hash cache is cleared under the lock, because the state is part of both
    * hashCode and equals.
    */
   public void setState(int state)
@@ -221,8 +221,8 @@ public final class StyleSpec {
     synchronized (lock)
     {
       this.state = state;
+      cachedHashCode = null;
     }
-    cachedHashCode = null;
   }
 
   public boolean isActive()
@@ -368,7 +368,7 @@ public final class StyleSpec {
     // The nested loops list every non-decreasing set of insertion positions from 0 to ourLayers,
     // and only up to four levels deep. With ourLayers = 2 and two insertions, the pairs are (0,0),
     // (0,1), (0,2), (1,1), (1,2) and (2,2). With more than four insertions, indices past the
-    // fourth stay 0.
+    // fourth take the fourth's value.
     for (int i0 = 0; i0 <= ourLayers; i0++) {
       indices[0] = i0;
       if (insertions > 1) {
@@ -380,6 +380,7 @@ public final class StyleSpec {
               if (insertions > 3) {
                 for (int i3 = i2; i3 <= ourLayers; i3++) {
                   indices[3] = i3;
+                  Arrays.fill(indices, 4, insertions, i3);
                   scoreInsertion(indices, this.outlineLayers, other.outlineLayers, result);
                 }
               } else {
@@ -492,15 +493,17 @@ public final class StyleSpec {
   }
 
   /**
-   * The cache is reset by setState. Under concurrent calls the hash may be computed more than
-   * once, but each run gives the same result for the same state.
+   * The cache is reset by setState. The cache is read and written under the lock, so it always
+   * matches the current state.
    */
   @Override
   public int hashCode () {
-    if (cachedHashCode == null) {
-      cachedHashCode = computeHashCode();
+    synchronized (lock) {
+      if (cachedHashCode == null) {
+        cachedHashCode = computeHashCode();
+      }
+      return cachedHashCode;
     }
-    return cachedHashCode;
   }
 
   /**
