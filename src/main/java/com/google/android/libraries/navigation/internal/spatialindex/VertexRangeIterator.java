@@ -49,6 +49,10 @@ final class VertexRangeIterator implements Iterator {
         current = Math.max(next, start);
         // Also yields the first vertex of the following leaf, completing the last segment.
         rangeEnd = Math.min(next + 8, tree.path.coords.length / 2 - 1);
+        if (current > end) {
+          current = -1;
+          rangeEnd = -1;
+        }
       } else {
         current = -1;
         rangeEnd = -1;
