@@ -263,7 +263,9 @@ final class AudioFocusController implements AudioManager.OnAudioFocusChangeListe
     if ((focusChange == AudioManager.AUDIOFOCUS_LOSS)
         || (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)) {
       speechController.stop();
-      abandonFocus();
+      synchronized (speechController) {
+        abandonFocus();
+      }
     }
   }
 
