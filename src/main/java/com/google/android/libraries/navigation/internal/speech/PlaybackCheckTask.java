@@ -13,13 +13,14 @@ final class PlaybackCheckTask implements Runnable {
             if (this.player.currentPrompt != null && (this.player.currentPrompt.getSource() != AlertSource.NON_AUDIO)) {
                 int mode = this.player.strategy.getPlaybackMode(this.player.options);
 
-                // For audio prompts, MODE_MEDIUM fails the playback. MODE_LONG drops it without
-                // attaching a listener, so no callback ever fires.
+                // For audio prompts, MODE_MEDIUM fails the playback. MODE_LONG also fails it
+                // through the fallback, so the callback still receives a result.
                 if (mode == AlertConstants.MODE_MEDIUM) {
                     player.scheduleFallback();
                     return;
                 }
                 if (mode == AlertConstants.MODE_LONG) {
+                    player.scheduleFallback();
                     return;
                 }
             }
