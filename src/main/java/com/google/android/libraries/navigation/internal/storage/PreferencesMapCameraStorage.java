@@ -85,7 +85,7 @@ public final class PreferencesMapCameraStorage implements MapCameraStorage {
 			expired = isCacheExpired(this.settings, configProvider != null ? configProvider.get() : null, clock.currentTimeMillis(), cameraSnapshot.timestamp);
 			if (expired)
 				return RestoreResult.RESTORED_STALE;
-			if (cameraSnapshot.valid)
+			if (!cameraSnapshot.valid)
 				return RestoreResult.RESTORED_STALE;
 			return RestoreResult.RESTORED;
 		}
