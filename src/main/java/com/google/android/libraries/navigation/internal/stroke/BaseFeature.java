@@ -80,7 +80,6 @@ public abstract class BaseFeature<T extends RenderOverlay<T, S>, S extends cj_2>
 
   @Override
   public synchronized void start() {
-    this.listener = null;
     this.paused = false;
   }
 
