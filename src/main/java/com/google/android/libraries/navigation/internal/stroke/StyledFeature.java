@@ -98,7 +98,7 @@ public final class StyledFeature extends FeatureRendererBase implements StyledOv
       int tableSize,
       StyleCache styleCache,
       boolean inflated) {
-    super(callbacks, renderContext, RenderSourceFactory.create(overlayParameters, styleSheets, tableSize, FeatureAdapter.create(feature, null)), styleCache, false);
+    super(callbacks, renderContext, RenderSourceFactory.create(overlayParameters, styleSheets, tableSize, FeatureAdapter.create(feature, null)), styleCache, inflated);
     this.listener = listener;
   }
 
@@ -107,7 +107,7 @@ public final class StyledFeature extends FeatureRendererBase implements StyledOv
     boolean dashed;
     LineStyle newStyle;
     synchronized (this) {
-      // The dash state is taken under the lock, but the listener is called outside it using this
+      // The dash state is taken under the lock, and the listener is called under it using this
       // snapshot.
       dashed = this.dashed;
       ap_2 current = style;
@@ -122,10 +122,10 @@ public final class StyledFeature extends FeatureRendererBase implements StyledOv
                               .a(update))
                       .m();
       styled = true;
-    }
-    // While dashed, the style is only stored; clearDash passes it to the listener later.
-    if (!dashed) {
-      listener.onStyleChanged(this, newStyle);
+      // While dashed, the style is only stored; clearDash passes it to the listener later.
+      if (!dashed) {
+        listener.onStyleChanged(this, newStyle);
+      }
     }
     callbacks.requestRender(false);
   }
