@@ -217,14 +217,16 @@ public class c_2
     // A pending prompt that may be spoken goes ahead; otherwise the session decides.
     if ((pendingPrompt != null && a(pendingPrompt.f))
         || com.google.android.libraries.navigation.internal.aak.av_2.a(u).a()) {
-      // A pending prompt always takes over here. z is cleared and the level reset only when
-      // nothing is pending. If neither condition holds, both slots stay as they are.
+      // A permitted pending prompt takes over here; a refused one is dropped. z is cleared and
+      // the level reset only when none takes over. If neither condition holds, both slots stay as
+      // they are.
       bi_2 nextPrompt = this.A;
-      if (nextPrompt != null) {
+      if (nextPrompt != null && a(nextPrompt.f)) {
         this.A = null;
         a(nextPrompt);
         return;
       }
+      r();
       this.z = null;
       com.google.android.libraries.navigation.internal.aak.av_2.a(u)
           .a(com.google.android.libraries.navigation.internal.to.h.a);
@@ -337,9 +339,7 @@ public class c_2
         q();
       }
     }
-    // Cleared in every case, even when a flagged prompt keeps playing. With y gone too, the next
-    // request skips the reference check.
-    z = null;
+    // y is cleared in every case, so the next request made while idle skips the reference check.
     y = null;
     // n() takes this lock again; Java monitors are reentrant.
     n();
