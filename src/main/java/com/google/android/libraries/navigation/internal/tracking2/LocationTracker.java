@@ -181,7 +181,7 @@ public final class LocationTracker {
         final Location existingLocation = lastLocation;
         if (existingLocation != null) {
             final LatLng2 latLng =
-                    new LatLng2(existingLocation.getLatitude(), lastLocation.getLongitude());
+                    new LatLng2(existingLocation.getLatitude(), existingLocation.getLongitude());
             positions.addSample(fix.distanceToPoint(latLng));
         }
         final LocationUpdate2 existingFix = lastFix;
