@@ -139,7 +139,7 @@ public abstract class TrafficIncidentMetadata implements Serializable {
   }
 
   public final ViewState getSnapLocation() {
-    LazyProto<ViewState> snapLocation = optRouteLocation();
+    LazyProto<ViewState> snapLocation = optSnapLocation();
     ProtoMessage defaultInstance = ViewState.DEFAULT_INSTANCE;
     return snapLocation == null ?
       ViewState.DEFAULT_INSTANCE : (ViewState) snapLocation.parseOrDefault(
