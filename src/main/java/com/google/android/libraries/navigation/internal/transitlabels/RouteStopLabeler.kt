@@ -138,7 +138,7 @@ class RouteStopLabeler(
     return sideAnchoredLayoutStyle.asBuilder()
       .setExtension(ExtensionRegistryHolder.routeTag, routeTag)
       // Layout
-      .setMinZoom(if (prominentIcon) 17 else 16)
+      .setMinZoom(if (prominentIcon) 16 else 17)
       .setAlignment(if (prominentIcon) Int.MAX_VALUE else Int.MAX_VALUE - 1)
       .setOffsetX(RenderLayer.POLYLINE_MEASLES.number)
       // Geometry
