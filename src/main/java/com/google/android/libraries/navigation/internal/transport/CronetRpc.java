@@ -572,12 +572,15 @@ public final class CronetRpc<S extends MessageLite> implements Launcher<S> {
     @Override
     public final void onRedirectReceived(
         UrlRequest request, UrlResponseInfo info, String newLocationUrl) throws Exception {
-      // Redirects are not expected; they are only reported.
+      // Redirects are not expected; they are reported and the request fails.
       Logger.reportWithMessage(
           "AsyncGmmServerProtocolRpc",
           new RuntimeException(
               "Unexpected redirect received from GMM Server for request: "
                   + CronetRpc.getProtocol(CronetRpc.this).getClass().getName()));
+      request.cancel();
+      future.setException(
+          new StatusException(RequestStatus.fromHttpStatus(info.getHttpStatusCode())));
     }
 
     @Override
