@@ -64,9 +64,8 @@ public final class CronetTransportProvider implements TransportProvider {
     this.scheduler = scheduler;
     this.executor = executor;
     // The user agent is unwrapped once here, so every transport this provider creates shares the
-    // same string; construction fails if the Optional holds no value, depending on how
-    // Optional.get behaves when empty.
-    this.userAgent = userAgent.get();
+    // same string; when the Optional holds no value the user agent is left null.
+    this.userAgent = userAgent.isPresent() ? userAgent.get() : null;
     this.headers = headers;
   }
 
