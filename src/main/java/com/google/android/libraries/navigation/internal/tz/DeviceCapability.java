@@ -24,9 +24,9 @@ public class DeviceCapability implements SimulationListener {
     }
 
     public void startSimulation(EventBus2 eventBus, Route route, boolean useAlternateSpeed, double offset) {
-        // Cleared first so a start that ends up disabled leaves nothing for stopSimulation to
-        // reset.
-        this.simulating = false;
+        // Any running simulation is stopped first so a start that ends up disabled leaves
+        // nothing running and nothing for stopSimulation to reset.
+        stopSimulation();
         String speedValue = this.clientSettings.getString(useAlternateSpeed ? ConfigKeys.SIMULATION_SPEED_ALTERNATE : ConfigKeys.SIMULATION_SPEED, "0");
         // A value of "0" means simulation is disabled.
         if (!"0".equals(speedValue)) {
