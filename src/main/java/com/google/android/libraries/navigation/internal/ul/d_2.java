@@ -438,6 +438,9 @@ final class d_2 {
                 displayState19.b |= 4096;
                 return;
             }
+            if (!projectionEvent.c()) {
+                return;
+            }
             // Otherwise only the mode of the current value is reported.
             ap_2.b_2 createMessage = (com.google.android.libraries.navigation.internal.abd.i_2.b_2) com.google.android.libraries.navigation.internal.abd.i_2.a.o();
             // Only the mode number is copied from the current value. An unrecognised mode is sent
