@@ -488,7 +488,9 @@ public class i_2 {
                 continue;
             }
             if (currentTime - lastEventTime.longValue() > b.a.f) {
-                break;
+                x.removeLast();
+                y.removeLast();
+                continue;
             }
             x.removeLast();
             y.removeLast();
