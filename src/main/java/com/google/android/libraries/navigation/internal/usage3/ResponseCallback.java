@@ -56,6 +56,7 @@ final class ResponseCallback extends UrlRequest.Callback {
             // body.
             if (status != 200) {
                 callback.setException(new StatusException(RequestStatus.fromHttpStatus(status)));
+                req.cancel();
                 return;
             }
 
@@ -76,7 +77,10 @@ final class ResponseCallback extends UrlRequest.Callback {
         if (headers.containsKey(CONTENT_LENGTH_HEADER)) {
             // Only the first header value is used. A non-numeric value throws and fails the future
             // in the catch below.
-            bufferSize = Integer.parseInt(headers.get(CONTENT_LENGTH_HEADER).get(0));
+            int length = Integer.parseInt(headers.get(CONTENT_LENGTH_HEADER).get(0));
+            if (length > 0) {
+                bufferSize = length;
+            }
         }
     }
 
@@ -104,6 +108,7 @@ final class ResponseCallback extends UrlRequest.Callback {
                         () ->
                                 callback.setException(
                                         new StatusException(RequestStatus.ioError)));
+        req.cancel();
     }
 
     @Override
