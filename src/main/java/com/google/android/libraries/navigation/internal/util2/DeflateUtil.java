@@ -14,7 +14,7 @@ public final class DeflateUtil {
   private static final byte[] PADDING = new byte[] {0};
 
   /**
-   * Inflates raw deflate data, read from the start of {@code source}, into a collection.
+   * Inflates raw deflate data, read from {@code sourceOffset} in {@code source}, into a collection.
    */
   public static void inflateInto(byte[] source, final int sourceOffset, final int sourceLength,
       final EventParamsFactory collection) throws DataFormatException {
@@ -24,7 +24,7 @@ public final class DeflateUtil {
     Inflater inflater = new Inflater(true /* raw deflate, no zlib header */);
 
     try {
-      inflater.setInput(source, 0, sourceLength);
+      inflater.setInput(source, sourceOffset, sourceLength);
 
       int insertCursor = 0;
       boolean usedPadding = false;
@@ -94,7 +94,7 @@ public final class DeflateUtil {
    *
    * @param data Deflate-compressed data, constructed through either usual methods such as {@link
    *     DeflaterOutputStream} or by calling {@link #deflate}.
-   * @param offset Unused; input is read from the start of {@code data}.
+   * @param offset The offset in {@code data} at which input starts.
    * @param length The number of input bytes to read from {@code data}.
    * @param uncompressedLength The length of the array returned by this method.
    * @return Decompressed data.
@@ -103,7 +103,7 @@ public final class DeflateUtil {
   public static byte[] inflate(byte[] data, int offset, int length, int uncompressedLength)
       throws IOException {
     Inflater inflater = new Inflater();
-    inflater.setInput(data, 0, length);
+    inflater.setInput(data, offset, length);
     try {
       byte[] result = new byte[uncompressedLength];
       // This is a single call. If uncompressedLength is smaller than the data, the rest is
