@@ -16,14 +16,16 @@ public final class MatrixMath {
 
   public static void multiplyMV(float[] out, int offsetOut, float[] leftMat, int offsetMat,
       float[] rightVector, int offsetVector) {
-    float result0 = leftMat[0] * rightVector[0] + leftMat[4] * rightVector[1]
-        + leftMat[8] * rightVector[2] + leftMat[12] * rightVector[3];
-    float result1 = leftMat[1] * rightVector[0] + leftMat[5] * rightVector[1]
-        + leftMat[9] * rightVector[2] + leftMat[13] * rightVector[3];
-    float result2 = leftMat[2] * rightVector[0] + leftMat[6] * rightVector[1]
-        + leftMat[10] * rightVector[2] + leftMat[14] * rightVector[3];
-    float result3 = leftMat[3] * rightVector[0] + leftMat[7] * rightVector[1]
-        + leftMat[11] * rightVector[2] + leftMat[15] * rightVector[3];
+    final int m = offsetMat;
+    final int v = offsetVector;
+    float result0 = leftMat[m + 0] * rightVector[v + 0] + leftMat[m + 4] * rightVector[v + 1]
+        + leftMat[m + 8] * rightVector[v + 2] + leftMat[m + 12] * rightVector[v + 3];
+    float result1 = leftMat[m + 1] * rightVector[v + 0] + leftMat[m + 5] * rightVector[v + 1]
+        + leftMat[m + 9] * rightVector[v + 2] + leftMat[m + 13] * rightVector[v + 3];
+    float result2 = leftMat[m + 2] * rightVector[v + 0] + leftMat[m + 6] * rightVector[v + 1]
+        + leftMat[m + 10] * rightVector[v + 2] + leftMat[m + 14] * rightVector[v + 3];
+    float result3 = leftMat[m + 3] * rightVector[v + 0] + leftMat[m + 7] * rightVector[v + 1]
+        + leftMat[m + 11] * rightVector[v + 2] + leftMat[m + 15] * rightVector[v + 3];
     out[offsetOut] = result0;
     out[offsetOut + 1] = result1;
     out[offsetOut + 2] = result2;
@@ -64,15 +66,15 @@ public final class MatrixMath {
   public static void multiplyMMChecked(float[] result, int resultOffset, float[] lhsMat,
       int lhsMatOffset, float[] rhsMat, int rhsMatOffset) {
     if (result == rhsMat) {
-      if (result == lhsMat) {
-        multiplySynchronized(result, 0, lhsMat, 0, rhsMat, 0);
+      if (result == lhsMat || resultOffset != rhsMatOffset) {
+        multiplySynchronized(result, resultOffset, lhsMat, lhsMatOffset, rhsMat, rhsMatOffset);
       } else {
         // Each column of the right operand is read into locals before it is overwritten. This
         // makes the lhs * rhs product correct when written in place.
-        multiplyInPlace(lhsMat, 0, result, 0);
+        multiplyInPlace(lhsMat, lhsMatOffset, result, resultOffset);
       }
     } else {
-      multiplyMM(result, 0, lhsMat, 0, rhsMat, 0);
+      multiplyMM(result, resultOffset, lhsMat, lhsMatOffset, rhsMat, rhsMatOffset);
     }
   }
 
@@ -102,7 +104,7 @@ public final class MatrixMath {
     // and applied.
     synchronized (SCRATCH) {
       setRotate(SCRATCH, 0, degrees, x, y, z);
-      multiplyMM(resultMat, 0, resultMat, 0, SCRATCH, 0);
+      multiplyMM(resultMat, resultMatOffset, resultMat, resultMatOffset, SCRATCH, 0);
     }
   }
 
