@@ -8,9 +8,9 @@ public final class TextUtil {
     }
 
     int maxCodePoints =
-        26;
-    // The length check counts UTF-16 chars. Longer text is cut with a limit of 23 and then gets
-    // three dots appended.
+        maxLength;
+    // The length check counts UTF-16 chars. Longer text is cut with a limit of maxLength - 3 and
+    // then gets three dots appended.
     if (text.length() > maxCodePoints) {
       String truncated = com.google.android.libraries.navigation.internal.base.TextUtil.truncate(text, maxCodePoints - 3);
       int length = truncated.length() + 3;
