@@ -314,6 +314,7 @@ class FileCache {
             File file3 = new File(filePath);
             if (!file.renameTo(file3)) {
                 file.getAbsolutePath();
+                this.entrySizes.remove(str);
                 return false;
             }
             this.entrySizes.put(str, Long.valueOf(currentTimeMillis));
