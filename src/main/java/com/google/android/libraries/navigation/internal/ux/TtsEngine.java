@@ -237,6 +237,9 @@ final class TtsEngine implements TtsInterface {
             this.ready = false;
         }
         shutdown();
+        synchronized (this) {
+            this.ttsClient = null;
+        }
         this.clientFactory.initialize(locale, new LocaleInitAdapter(this));
     }
 
