@@ -315,7 +315,7 @@ public final class r_2 implements i_2 {
     // screenDP is 0 here, so the axis swap is off, and the INSPECT_ROUTE zoom is passed in the
     // screenDP slot.
     return a(bounds, viewportBounds, width, height,
-        zoomFudgeFactor, 0, true);
+        zoomFudgeFactor, 0, centerVertically);
   }
 
   @Override
