@@ -44,12 +44,11 @@ import com.google.android.libraries.navigation.internal.telemetry3.TriggerEvent;
     ShapeHelper.setLoggingNode(origin, this.view, viewType);
 
     // The click counts as handled only when the delegate is an OnLongClickListener, and the
-    // delegate's own return value is ignored. Any other delegate gets false, so the framework does
+    // delegate's own return value is passed on. Any other delegate gets false, so the framework does
     // its default long-press handling.
     boolean result = false;
     if (listener instanceof View.OnLongClickListener) {
-      ((View.OnLongClickListener) listener).onLongClick(view);
-      result = true;
+      result = ((View.OnLongClickListener) listener).onLongClick(view);
     }
 
     ShapeHelper.setLoggingNode(origin, this.view, null);
