@@ -488,7 +488,8 @@ public class NavigationMapController extends m_2 {
    * aw_2.a.
    */
   private static boolean routeChangedBetween(g_2 data, g_2 oldData) {
-    boolean planChanged = data.i.c().a != oldData.i.c().a;
+    boolean planChanged = (data.i.c() == null ? null : data.i.c().a)
+        != (oldData.i.c() == null ? null : oldData.i.c().a);
     boolean routesListChanged = !data.b().a(oldData.b());
     return planChanged || routesListChanged;
   }
