@@ -30,10 +30,8 @@ public final class b_2 extends bk_2<com.google.android.libraries.navigation.inte
         Integer matchParent = -1;
         com.google.android.libraries.navigation.internal.ok.c_2 layoutWidth = com.google.android.libraries.navigation.internal.ok.c_2.LAYOUT_WIDTH;
         rowAttributes[0] = cb_2.a(layoutWidth, matchParent);
-        // This wrap-content width (-2) is set after the match-parent width above on the same
-        // attribute, so which one takes effect depends on how the container resolves repeated
-        // attributes.
-        rowAttributes[1] = cb_2.a(layoutWidth, Integer.valueOf(-2));
+        // The row height defaults to wrap-content (-2); extra attributes may override it.
+        rowAttributes[1] = cb_2.a(com.google.android.libraries.navigation.internal.ok.c_2.LAYOUT_HEIGHT, Integer.valueOf(-2));
         Integer vertical = 1;
         rowAttributes[2] = cb_2.a(com.google.android.libraries.navigation.internal.ok.c_2.ORIENTATION, vertical);
         // The row's first child comes from a_2.a, ahead of the label and the divider; children
