@@ -42,7 +42,7 @@ public final class a_2 implements com.google.android.libraries.navigation.intern
         if (state.l()) {
             h = state.j().booleanValue() ? c : e;
         } else {
-            h = state.j().booleanValue() ? b : d;
+            h = state.j().booleanValue() ? d : b;
         }
     }
 
