@@ -64,8 +64,8 @@ public final class TaskScheduler {
 
       public Builder setMaxQueued(int maxQueued) {
          av_2.a(true);
-         // The queue limit is fixed at 25 whatever the argument.
-         this.maxQueued = 25;
+         // The queue limit is taken from the argument.
+         this.maxQueued = maxQueued;
          return this;
       }
 
