@@ -56,6 +56,8 @@ public class ac_2
     private NavigationUpdatesOptions j;
     private pz0.a_2 i;
     private ServiceConnection n = new ag_2(this);
+    /** True from a successful bindService until unbindService is called. */
+    private boolean o;
 
 
     /**
@@ -130,10 +132,11 @@ public class ac_2
      */
     public final boolean d()
     {
-        if (!b)
+        if (!o)
         {
             return false;
         }
+        o = false;
         // Unbinding does not trigger onServiceDisconnected, so the state is reset here directly.
         f.unbindService(n);
         a();
@@ -259,6 +262,7 @@ public class ac_2
         {
             return false;
         }
+        o = true;
 
         a(options.numNextStepsToPreview());
 
