@@ -37,7 +37,7 @@ public class BaseModel {
      */
     public <T extends RpcCallbacks> T newRpcProxy(Class<T> rpcInterfaceClass, String baseUrl) {
         // The proxy exposes only the interfaces the service object implements, and every call is
-        // forwarded through ForwardingHandler, which discards return values.
+        // forwarded through ForwardingHandler, which passes return values back.
         T t = rpcClient.newRpcService(rpcInterfaceClass, baseUrl);
         ForwardingHandler handler = new ForwardingHandler(t);
         return (T) Proxy.newProxyInstance(t.getClass().getClassLoader(), t.getClass().getInterfaces(), handler);

@@ -1,10 +1,11 @@
 package com.sdk.poibase;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Chuyển tiếp lời gọi tới đối tượng đích, luôn trả về null
+ * Chuyển tiếp lời gọi tới đối tượng đích và trả về kết quả của nó
  */
 public class ForwardingHandler implements InvocationHandler {
     private Object target;
@@ -14,9 +15,12 @@ public class ForwardingHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Exceptions from the target are wrapped in InvocationTargetException, and every call
-        // returns null, so a primitive-returning method would throw.
-        method.invoke(target, args);
-        return null;
+        // Exceptions from the target are rethrown as the target threw them, and the
+        // target's return value is passed back to the caller.
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
