@@ -35,9 +35,9 @@ import java.util.concurrent.ConcurrentHashMap;
 class ReverseGeoServiceImpl extends BaseModel implements ReverseGeoService {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Not volatile, so the double-checked locking in getInstance relies on the monitor alone.
+     * Volatile, so the double-checked locking in getInstance publishes a fully built instance.
      */
-    private static ReverseGeoServiceImpl instance;
+    private static volatile ReverseGeoServiceImpl instance;
     private PoiRpcApi rpcApi;
     private String baseUrl;
     /**
