@@ -121,8 +121,8 @@ public final class ChallengeFormBuilder {
         stateIndex = i % 128;
         int i1 = i % 2;
         FormSection formGroup = buildBaseFields(options);
-        // The flag passed to update here depends only on the parity of stateIndex + 0x17, not on
-        // the options. The field name recorded is the same on both paths.
+        // Both parity paths of stateIndex + 0x17 record a missing value with update(false, ...).
+        // The field name recorded is the same on both paths.
         if ((!VisibilityChecks.hasValue(options.getChallengeInfoText()) ? 14 : 1) == 14) {
             int index = stateIndex;
             int i2 = index & 0x17;
@@ -131,7 +131,7 @@ public final class ChallengeFormBuilder {
             if ((i3 % 2 == 0 ? 1 : 0) != 1) {
                 formGroup.update(false, "ChallengeInfoText");
             } else {
-                formGroup.update(true, "ChallengeInfoText");
+                formGroup.update(false, "ChallengeInfoText");
             }
             int counter = stateCounter;
             int i4 = (counter ^ 0x2d | counter & 0x2d) << 1;
@@ -175,8 +175,8 @@ public final class ChallengeFormBuilder {
      */
     private static FormSection buildBaseFields(ChallengeVisibility options) {
         FormSection formGroup = new FormSection();
-        // Depending on parity, a missing ThreeDsServerTransId is recorded with either true or
-        // false. Only the flag differs between the two paths.
+        // On either parity path, a missing ThreeDsServerTransId is recorded with false. The two
+        // paths record the same result.
         if ((!VisibilityChecks.isSet(options.getThreeDsServerTransId()) ? 1 : 0) != 0) {
             int counter = stateCounter;
             // (c & k) + (c | k) equals c + k. For example, stateCounter 1 gives 1 + 0x6b = 108,
@@ -186,18 +186,18 @@ public final class ChallengeFormBuilder {
             if ((i % 2 != 0 ? 1 : 0) != 1) {
                 formGroup.update(false, "ThreeDSServerTransID");
             } else {
-                formGroup.update(true, "ThreeDSServerTransID");
+                formGroup.update(false, "ThreeDSServerTransID");
             }
         }
         boolean isSet = VisibilityChecks.isSet(options.getAcsCounterAtoS());
         int i = 19;
         if ((!isSet ? 19 : 39) != 39) {
-            // This is stateIndex + 89. Its parity picks the flag recorded for a missing
-            // AcsCounterAtoS.
+            // This is stateIndex + 89. A missing AcsCounterAtoS is recorded as failing on either
+            // parity.
             int i1 = stateIndex + 91 - 1 - 1;
             stateCounter = i1 % 128;
             if ((i1 % 2 == 0 ? 0 : 1) != 1) {
-                formGroup.update(true, "AcsCounterAtoS");
+                formGroup.update(false, "AcsCounterAtoS");
             } else {
                 formGroup.update(false, "AcsCounterAtoS");
             }
@@ -210,7 +210,7 @@ public final class ChallengeFormBuilder {
             int i4 = ((i2 | i3) << 1) - (i2 ^ i3);
             stateCounter = i4 % 128;
             if ((i4 % 2 != 0 ? 66 : i) != 66) {
-                formGroup.update(true, "AcsTransID");
+                formGroup.update(false, "AcsTransID");
             } else {
                 formGroup.update(false, "AcsTransID");
             }
