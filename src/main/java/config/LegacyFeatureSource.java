@@ -31,6 +31,9 @@ public class LegacyFeatureSource implements FeatureSource {
     public void init() {
         apps.clear();
         String ids = "";
+        voiceDefault = true;
+        openNavDefault = false;
+        nightMode = 0;
         ExperimentResult result = ExperimentManager.getToggle(EXPERIMENT);
         loaded = result != null && result.isAllowed();
         ConfigParams params = loaded ? result.getParams() : null;
