@@ -2,6 +2,8 @@ package config;
 
 import experiment.ExperimentManager;
 
+import java.util.Optional;
+
 /**
  * The domain monitor's settings (netmonitor.DomainMonitor sets them): whether requests are
  * reported, and the toggle whose params give a host's replacement ({"params": {"old.host":
@@ -31,6 +33,9 @@ public final class MonitorConfig {
     /** The host that replaces the given one, or "" for none. */
     public static String getRedirectHost(String host) {
         return redirectToggle == null ? ""
-                : ExperimentManager.getToggle(redirectToggle).getParams().getString(host, "");
+                : Optional.ofNullable(ExperimentManager.getToggle(redirectToggle))
+                        .map(toggle -> toggle.getParams())
+                        .map(params -> params.getString(host, ""))
+                        .orElse("");
     }
 }
