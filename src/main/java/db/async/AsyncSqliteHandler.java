@@ -48,7 +48,7 @@ class AsyncSqliteHandler extends Handler {
 
             switch (event) {
                 case EVENT_ARG_QUERY:
-                    Cursor cursor;
+                    Cursor cursor = null;
                     try {
                         cursor = resolver.query(args.uri, args.projection,
                                 args.selection, args.selectionArgs,
@@ -64,6 +64,8 @@ class AsyncSqliteHandler extends Handler {
                         DriverLogger.getInstance().debugWithError(TAG, "Exception thrown during handling EVENT_ARG_QUERY", e);
                         // A failed query is reported as a null result, which the reply side turns
                         // into onFailure.
+                        if (cursor != null)
+                            cursor.close();
                         cursor = null;
                     }
                     args.result = cursor;
