@@ -154,9 +154,9 @@ public abstract class DetectController {
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // State 2 is not 1, so isCapturing() returns false once the collector has
-                    // actually started recording.
-                    state = 2;
+                    // State 1 marks recording, so isCapturing() returns true once the collector
+                    // has actually started recording.
+                    state = 1;
                     if (resultCallback != null) {
                         resultCallback.onRecordStart();
                     }
