@@ -132,15 +132,14 @@ public class OneSdkManager {
     }
 
     /**
-     * On failure this returns the exception message instead of encoded data, so callers cannot
-     * tell the two apart.
+     * On failure this returns an empty string instead of encoded data.
      */
     public static String getEncodedDeviceInfo() {
         try {
             return URLEncoder.encode(DeviceInfo2.getDeviceInfo(true), "UTF-8");
         } catch (Throwable t) {
             createBuryPoint().reportError(t.getMessage());
-            return t.getMessage();
+            return "";
         }
     }
 
