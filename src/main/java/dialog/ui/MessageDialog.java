@@ -24,7 +24,7 @@ public class MessageDialog extends Dialog {
         setContentView(2131494444);
         this.titleView = (TextView) findViewById(2131297581);
         this.messageView = (TextView) findViewById(2131297561);
-        this.buttonView = (TextView) findViewById(R.id.dialog_button);
+        this.buttonView = (TextView) findViewById(context.getResources().getIdentifier("dialog_button", "id", context.getPackageName()));
     }
 
     /**
