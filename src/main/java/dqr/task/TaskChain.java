@@ -22,7 +22,8 @@ public class TaskChain {
                 // result.
                 result = task.execute(previous);
             } catch (Exception e) {
-                // 忽略异常，result 保持原值
+                // 忽略异常，result 取上一步的结果
+                result = previous;
             }
 
             if (result == null) {
