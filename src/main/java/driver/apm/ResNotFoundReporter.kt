@@ -144,7 +144,11 @@ class ResNotFoundReporter(private val mActivity: Activity) {
 
     private fun installFactory() {
         val layoutInflater = LayoutInflater.from(mActivity)
-        layoutInflater.factory2 = InflateFactory(layoutInflater.factory2)
+        try {
+            layoutInflater.factory2 = InflateFactory(layoutInflater.factory2)
+        } catch (e: IllegalStateException) {
+            reportEvent("error", e.toString())
+        }
     }
 
     private fun dumpViewTree() {
