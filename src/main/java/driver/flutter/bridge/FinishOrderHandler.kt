@@ -51,8 +51,8 @@ class FinishOrderHandler : OrderFinishApi {
     override fun checkNextOrderExists(oid: String?, callback: OrderFinishApi.Callback<Boolean>?) {
         val order = OrderCache.getInstance().getOrder(oid)
         val orders = OrderRepository.getOrdersByTravelId(order?.mTravelId ?: "")
-        // The callback is only invoked when no orders share this travel id. When such orders
-        // exist, it is never called.
+        // When no orders share this travel id, the block checker decides the answer. When such
+        // orders exist, the callback gets true.
         if (orders == null || orders.size == 0) {
             OrderBlockChecker.getInstance()
                 .checkNextOrder(object : ResultCallback {
@@ -64,6 +64,8 @@ class FinishOrderHandler : OrderFinishApi {
                         callback?.success(true)
                     }
                 })
+        } else {
+            callback?.success(true)
         }
     }
 
