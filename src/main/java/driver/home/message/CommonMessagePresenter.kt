@@ -34,11 +34,13 @@ class CommonMessagePresenter : MessageCardController<CommonMessage, CommonMessag
         )
     }
 
-    override val position: Int
-        get() = 3
+    override fun getPosition(): Int {
+        return 3
+    }
 
-    override val cards: List<CommonMessage>
-        get() = queue.toList()
+    override fun getCards(): List<CommonMessage> {
+        return queue.toList()
+    }
 
     override fun removeCard(card: CommonMessage) {
         queue.offer(card)
