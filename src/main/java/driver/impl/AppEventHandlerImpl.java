@@ -37,7 +37,7 @@ public class AppEventHandlerImpl implements LoginListener {
         SafetyToolkitPrefs.getInstance().clearCurrentDetail();
         HomePreferences.getInstance().clear();
         AnnounceRepository.getInstance(BaseApplication.getApplication()).clearAll();
-        DriverPreferences.getInstance2().setOnline(true);
+        DriverPreferences.getInstance2().setOnline(false);
         OrderSettings.getInstance().resetOrderSettings();
         ChargeManager.getInstance().flush();
         TrackCleaner.clearAll();
