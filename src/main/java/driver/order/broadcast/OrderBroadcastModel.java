@@ -41,7 +41,7 @@ public class OrderBroadcastModel {
     /**
      * 播单过期时长（毫秒）
      */
-    private static int timeoutMillis = 90 * 1000;
+    private int timeoutMillis = 90 * 1000;
     /**
      * 是否已经播报完毕
      */
@@ -383,7 +383,9 @@ public class OrderBroadcastModel {
      * 取消本轮订单播报计时
      */
     public void cancelCountdown() {
-        timers.cancelAll();
+        if (timers != null) {
+            timers.cancelAll();
+        }
     }
 
     /**
