@@ -20,7 +20,8 @@ class JavaSerializer : Serializer {
                 }
             }
         } catch (e: IOException) {
-            // a failed write leaves result null and fails the check below
+            // a failed write is reported with its original cause
+            throw IllegalStateException("Serialization failed", e)
         }
         return result!!
     }
@@ -32,7 +33,8 @@ class JavaSerializer : Serializer {
                 ObjectInputStream(bis).use { ois -> result = ois.readObject() }
             }
         } catch (e: Exception) {
-            // a failed read leaves result null and fails the check below
+            // a failed read is reported with its original cause
+            throw IllegalStateException("Deserialization failed", e)
         }
         return result!!
     }
