@@ -104,12 +104,12 @@ public final class ActivityStateChecker {
     public static void enableAutoTime(Context context) {
         // Each setting is tried separately, so a failure on the first does not skip the second.
         try {
-            Settings.System.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+            Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Settings.System.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+            Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
