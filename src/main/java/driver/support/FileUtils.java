@@ -25,8 +25,11 @@ public abstract class FileUtils {
         }
         ContentResolver contentResolver = DriverApplication.getInstance().getContentResolver();
         Cursor returnCursor = contentResolver.query(uri, null, null, null, null);
-        if (returnCursor != null && returnCursor.moveToFirst()) {
+        if (returnCursor != null) {
             try {
+                if (!returnCursor.moveToFirst()) {
+                    return 0;
+                }
                 // Providers report SIZE as a string or number; an empty value returns 0.
                 int fileSizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                 String fileSize = returnCursor.getString(fileSizeIndex);
