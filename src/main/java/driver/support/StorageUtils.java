@@ -54,10 +54,10 @@ public abstract class StorageUtils {
         String rootSpace = null;
         List<String> commands = new ArrayList<>();
         try {
-            // Uses the third column of the df output as each filesystem's size, converts G to M by
+            // Uses the fourth column of the df output as each filesystem's free space, converts G to M by
             // multiplying by 1024, skips K values, and returns the largest; for example, "3.5G"
             // gives "3584.0M".
-            process = Runtime.getRuntime().exec("df -H");
+            process = Runtime.getRuntime().exec("df -h");
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String readln;
             while ((readln = reader.readLine()) != null) commands.add(readln);
@@ -67,10 +67,10 @@ public abstract class StorageUtils {
                 String[] tmps = tmp.split("#");
                 // Header lines and short lines are skipped. A non-numeric size throws an
                 // exception, which ends the loop and returns null.
-                if (tmps == null || tmps.length < 3) {
+                if (tmps == null || tmps.length < 4) {
                     continue;
                 }
-                String size = tmps[2];
+                String size = tmps[3];
                 if (size.endsWith("K")) {
                     continue;
                 } else if (size.endsWith("M")) {
