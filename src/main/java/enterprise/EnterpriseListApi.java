@@ -10,6 +10,7 @@ import com.didi.sdk.global.enterprise.model.bean.ResultBean;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -83,13 +84,19 @@ public class EnterpriseListApi {
             @Override
             public void onSuccess(final String response) throws JSONException {
                 Gson gson = new Gson();
-                // A response that is not valid JSON makes Gson throw here, before the null check,
-                // so the callback hears nothing; an empty body yields null and fails on the status
-                // read.
-                ResultBean<T> obj = gson.fromJson(response, type);
+                // A response that is not valid JSON, or an empty body, is reported to the
+                // callback as a failure.
+                ResultBean<T> obj;
+                try {
+                    obj = gson.fromJson(response, type);
+                } catch (JsonParseException e) {
+                    obj = null;
+                }
                 // A null callback is allowed; the response is still parsed and then dropped.
                 if (callback != null) {
-                    if (obj.status == 0) {
+                    if (obj == null) {
+                        callback.onFailure(new IOException("Invalid response"));
+                    } else if (obj.status == 0) {
                         callback.onSuccess(obj.data);
                     } else {
                         callback.onFailure(new IOException(obj.msg));
