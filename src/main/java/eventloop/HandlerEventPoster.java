@@ -31,8 +31,11 @@ public class HandlerEventPoster implements IEventPoster {
 
     @Override
     public void destroy() {
-        // Only drops pending callbacks and messages; the worker thread, if any, keeps running.
+        // Drops pending callbacks and messages and stops the worker thread, if any.
         handler.removeCallbacksAndMessages(null);
+        if (workerThread != null) {
+            workerThread.quit();
+        }
     }
 
     @Override
