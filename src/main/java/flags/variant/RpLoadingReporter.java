@@ -24,7 +24,7 @@ public class RpLoadingReporter extends LoadingReporter {
     private final HashMap<Integer, Long> endTimes = new HashMap<>();
     private int rpFailNum = 0;
     /**
-     * slowReason is not reset by clearState, so a slow flag carries over into later reports.
+     * slowReason is reset by clearState, so a slow flag applies only to the current report.
      */
     private int slowReason = -1;
 
@@ -33,12 +33,13 @@ public class RpLoadingReporter extends LoadingReporter {
     }
 
     /**
-     * Resets per-measurement data but keeps the slow reason.
+     * Resets per-measurement data, including the slow reason.
      */
     private void clearState() {
         startTimes.clear();
         endTimes.clear();
         rpFailNum = 0;
+        slowReason = -1;
     }
 
     private Map<String, Object> buildParams() {
