@@ -410,7 +410,7 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
      */
     public void release() {
         if (useSystemMetrics && lifecycleRegistered) {
-            ScreenHelper.INSTANCE.setListener(this);
+            ScreenHelper.INSTANCE.detach(this);
             lifecycleRegistered = false;
         }
         hideFloatView();
