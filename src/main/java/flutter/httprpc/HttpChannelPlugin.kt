@@ -40,7 +40,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         var errCode = -1
         var errMsg = ""
         var data: Map<String, Any?>? = null
-        var error = false
+        var error = true
         try {
             if (json != null) {
                 val jsonObj = JsonUtils.helper.fromJsonToMap(json)
@@ -249,7 +249,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     } else {
                         val body = response.a()
                         // An empty body still goes through sendResult, which replies with
-                        // errorCode -1 and platformError false.
+                        // errorCode -1 and platformError true.
                         if (body?.content == null) {
                             sendResult(result, null, request, interceptor)
                         } else {
