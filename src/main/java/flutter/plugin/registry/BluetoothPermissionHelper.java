@@ -67,8 +67,10 @@ public class BluetoothPermissionHelper {
     }
 
     public static boolean isBluetoothEnabled() {
-        DriverLogger.getInstance().infoMessage("BluetoothUniNative isBluetoothEnabled: " + BluetoothAdapter.getDefaultAdapter().isEnabled());
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        boolean enabled = adapter != null && adapter.isEnabled();
+        DriverLogger.getInstance().infoMessage("BluetoothUniNative isBluetoothEnabled: " + enabled);
+        return enabled;
     }
 
     /**
