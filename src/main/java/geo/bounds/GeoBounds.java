@@ -23,12 +23,12 @@ public class GeoBounds {
     }
 
     /**
-     * Uses the default locale, so the decimal separator can be a comma, for example 1,500000
-     * rather than 1.500000.
+     * Uses the root locale, so the decimal separator is always a dot, for example 1.500000
+     * rather than 1,500000.
      */
     public String toText() {
         return String.format(
-                Locale.getDefault()
+                Locale.ROOT
                 , "{%.6f,%.6f;%.6f,%.6f;%d;%.2f}"
                 , startX, startY, endX, endY, timestamp, sentinel);
     }
