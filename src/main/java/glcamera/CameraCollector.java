@@ -312,8 +312,6 @@ public class CameraCollector implements Camera.PreviewCallback, GLSurfaceView.Re
 
             frameRenderer.draw(mtx); // render texture
 
-            surfaceTexture.updateTexImage();
-
             try {
                 synchronized (this) {
                     if (recording) {
@@ -335,6 +333,7 @@ public class CameraCollector implements Camera.PreviewCallback, GLSurfaceView.Re
                 }
             } catch (Exception e) {
                 Logger.debug("OneSDK", "Record failed");
+                finishRecording();
                 callback.onRecordFailed(e);
             }
         } catch (Throwable e) {
@@ -492,7 +491,7 @@ public class CameraCollector implements Camera.PreviewCallback, GLSurfaceView.Re
     public void setWhiteBalance(String whiteBalanceA, String whiteBalanceB, int delayA, int delayB) {
         if (cameraManager != null && cameraManager.getCamera() != null) {
             final Camera.Parameters parameters = cameraManager.getCamera().getParameters();
-            if (parameters.getAutoWhiteBalanceLock()) {
+            if (parameters.isAutoWhiteBalanceLockSupported()) {
                 parameters.setAutoWhiteBalanceLock(true);
                 List<String> modes = parameters.getSupportedWhiteBalance();
                 // Unsupported requested modes are replaced by "auto", so a device lacking "auto"
