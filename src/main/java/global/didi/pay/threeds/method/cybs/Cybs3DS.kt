@@ -70,9 +70,10 @@ class Cybs3DS(config: Cybs3DSConfig, private val activity: FragmentActivity) :
 
     private fun challenge(page: String, back: String, verify: ThreedsVerify) {
         hideLoading()
-        // Nobody waits for the outcome any more (the cashier let go of this flow, or its page is
-        // closing), so the challenge is not shown.
+        // The challenge is not shown when nobody waits for the outcome any more (the cashier let
+        // go of this flow) or its page is closing; a listener still waiting hears of it as a cancel.
         if (listener == null || activity.isFinishing) {
+            listener?.onCancel(ThreedsError.THREE_DS_USER_CANCEL, ThreeDSFactory.ThreeDSModel.Cybs)
             return
         }
         CybsChallengeDialog(activity, page, back, object : CybsChallengeDialog.Callback {
