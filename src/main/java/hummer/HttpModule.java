@@ -62,7 +62,7 @@ public class HttpModule extends e_2 {
             if (response != null) {
                 responseHandler.add(url, response.data, response.error);
             }
-            return callback.call(objects);
+            return callback != null ? callback.call(objects) : null;
         }
 
         /**
@@ -70,7 +70,9 @@ public class HttpModule extends e_2 {
          */
         @Override
         public void release() {
-            callback.release();
+            if (callback != null) {
+                callback.release();
+            }
         }
     }
 
