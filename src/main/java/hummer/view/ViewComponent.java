@@ -88,10 +88,9 @@ public class ViewComponent extends c_2<View> {
                     elementId = String.valueOf(args[0]);
                 }
 
-                // The result is dereferenced directly, so a lookup returning null fails with an
-                // exception here.
+                // A lookup returning null leaves the result null for the script.
                 HMBase foundElement = view.getElementById(elementId);
-                result = foundElement.getJSValue();
+                result = foundElement != null ? foundElement.getJSValue() : null;
                 break;
             case "empty":
                 view.empty();
