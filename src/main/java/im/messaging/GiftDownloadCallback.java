@@ -30,7 +30,7 @@ class GiftDownloadCallback extends IMNetCallback<Boolean> {
         }
         MediaFileManager fileHelper = this.query.sender.fileHelper;
         String oldPath = fileHelper.moveFile(new File(this.path), this.query.time, this.query.fileName, 101);
-        // A null from moveFile sets status 300 but still posts the 301 notice.
+        // A null from moveFile sets status 300 and posts the failure notice.
         if (oldPath != null) {
             this.query.message.setFilePath(oldPath);
             this.query.message.setStatus(200);
@@ -39,6 +39,8 @@ class GiftDownloadCallback extends IMNetCallback<Boolean> {
             FileUtils.addToMediaStore(oldPath, FileUtils.getMimeType(oldPath), "guess", true);
         } else {
             this.query.message.setStatus(300);
+            this.query.sender.handler.post(new DownloadFailStatusRunnable(this));
+            return;
         }
         this.query.sender.handler.post(new DownloadSuccessStatusRunnable(this));
     }
