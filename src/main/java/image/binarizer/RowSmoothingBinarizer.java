@@ -1,5 +1,6 @@
 package image.binarizer;
 
+import com.google.zxing.Binarizer;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
@@ -22,11 +23,16 @@ public class RowSmoothingBinarizer extends GlobalHistogramBinarizer {
      * Branchless min built the same way as max.
      */
     private int min(int i, int i2) {
-        return i + ((i2 - i) & ((i - i2) >> 31));
+        return i2 + ((i - i2) & ((i - i2) >> 31));
     }
 
     public RowSmoothingBinarizer(LuminanceSource luminanceSource) {
         super(luminanceSource);
+    }
+
+    @Override
+    public Binarizer createBinarizer(LuminanceSource luminanceSource) {
+        return new RowSmoothingBinarizer(luminanceSource);
     }
 
     // Sets a pixel to 255 where its value plus 3 lies below the mean of the surrounding box, else 0.
