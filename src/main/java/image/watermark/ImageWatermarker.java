@@ -57,9 +57,9 @@ public class ImageWatermarker {
         } else {
             // falls back to the scaled picture without watermark
             wmInfo.image = ret_normal;
-            // This branch also covers watermarking that returned null without throwing, so the
-            // level reported can be the requested one even though no watermark was applied.
-            wmLevel = accuracyLevel;
+            // This branch also covers watermarking that returned null without throwing, so a
+            // non-negative requested level is reported as -1 because no watermark was applied.
+            wmLevel = accuracyLevel < 0 ? accuracyLevel : -1;
         }
 
         wmInfo.code = wmLevel;
