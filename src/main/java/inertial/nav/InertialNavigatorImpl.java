@@ -249,8 +249,13 @@ public class InertialNavigatorImpl implements InertialNavigator  {
             return false;
         }
 
+        // A single fix has no gaps to check; it is usable when present.
+        if (gpsCount == 1) {
+            return gpsHistory.get(0) != null;
+        }
+
         // Walks from the newest fix to the oldest, checking each adjacent gap; a null fix ends the
-        // loop with failure. With gpsCount of 1, get(-1) is evaluated on the first pass.
+        // loop with failure.
         for (int i = gpsCount - 1; gpsHistory.get(i) != null && gpsHistory.get(i - 1) != null; i--) {
             // w() values are compared in milliseconds while the interval is configured in seconds,
             // hence the factor of 1000.
