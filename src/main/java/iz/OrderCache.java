@@ -26,13 +26,13 @@ public final class OrderCache {
     }
 
     /**
-     * Unsynchronized, unlike the value accessors, so reads here do not take the class lock.
+     * Synchronized, like the value accessors, so reads here take the class lock.
      */
-    public static StriveOrderResult getCachedOrder() {
+    public static synchronized StriveOrderResult getCachedOrder() {
         return cachedOrder;
     }
 
-    public static void setCachedOrder(StriveOrderResult result) {
+    public static synchronized void setCachedOrder(StriveOrderResult result) {
         cachedOrder = result;
     }
 }
