@@ -201,10 +201,11 @@ final class LocationManager2 {
         }
         String phone = UserSession.getInstance().getPhone();
         this.locationClient.setCoordinateType(0);
+        this.coordinateType = CoordinateType.WGS_84;
         // Road-test simulation switches the client and the reported type to GCJ-02.
         if (ExperimentManager.getToggle("global_road_test_simulate_toggle").isAllowed()) {
             this.locationClient.setCoordinateType(1);
-            // Otherwise coordinateType keeps its earlier value, even if the client was reset.
+            // Otherwise coordinateType stays WGS-84, matching the client reset above.
             this.coordinateType = CoordinateType.GCJ_02;
         }
         this.locationClient.setPhone(phone);
