@@ -38,12 +38,12 @@ public class LocationServiceImpl implements LocationApi {
             // thread waits until the loop ends.
             Object object = LocationServiceImpl.this.lock;
             synchronized (object) {
-                Iterator iterator = LocationServiceImpl.this.listeners.iterator();
+                Iterator iterator = new HashSet<>(LocationServiceImpl.this.listeners).iterator();
                 while (iterator.hasNext()) {
                     LocationListener listener = (LocationListener)iterator.next();
                     // Null entries are pruned during delivery.
                     if (listener == null) {
-                        iterator.remove();
+                        LocationServiceImpl.this.listeners.remove(null);
                         continue;
                     }
                     listener.onLocationChanged(location);
@@ -56,11 +56,11 @@ public class LocationServiceImpl implements LocationApi {
         public void onLocationError(int errorCode, LocationError locationError) {
             Object object = LocationServiceImpl.this.lock;
             synchronized (object) {
-                Iterator iterator = LocationServiceImpl.this.listeners.iterator();
+                Iterator iterator = new HashSet<>(LocationServiceImpl.this.listeners).iterator();
                 while (iterator.hasNext()) {
                     LocationListener listener = (LocationListener)iterator.next();
                     if (listener == null) {
-                        iterator.remove();
+                        LocationServiceImpl.this.listeners.remove(null);
                         continue;
                     }
                     listener.onLocationError(errorCode, locationError);
@@ -73,11 +73,11 @@ public class LocationServiceImpl implements LocationApi {
         public void onStatusUpdate(String name, int status, String description) {
             Object object = LocationServiceImpl.this.lock;
             synchronized (object) {
-                Iterator iterator = LocationServiceImpl.this.listeners.iterator();
+                Iterator iterator = new HashSet<>(LocationServiceImpl.this.listeners).iterator();
                 while (iterator.hasNext()) {
                     LocationListener listener = (LocationListener)iterator.next();
                     if (listener == null) {
-                        iterator.remove();
+                        LocationServiceImpl.this.listeners.remove(null);
                         continue;
                     }
                     listener.onStatusUpdate(name, status, description);
