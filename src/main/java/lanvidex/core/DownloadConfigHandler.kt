@@ -18,7 +18,7 @@ class DownloadConfigHandler : Handler(Looper.getMainLooper()) {
 
     private fun updateConfig(reason: String) {
         PkgLogger.log("DownloadHandler $reason updateConfig")
-        DownloadService.getInstance().getUpdates(reason = reason)
+        DownloadService.instance.getUpdates(reason)
     }
 
     /**
