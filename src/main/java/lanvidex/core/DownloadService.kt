@@ -107,6 +107,7 @@ class DownloadService private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
             PkgLogger.instance.log("$tag downloadPkgZip(${isIncrement})error!", e)
+            PkgManager.instance.getRunningUrls().remove(downloadUrl)
         }
     }
 
