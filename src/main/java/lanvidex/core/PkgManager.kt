@@ -104,6 +104,7 @@ class PkgManager {
             //增量对应增量url，全量对应全量url
             var url2Download: String? = pkg.incrementUrl?.first
             val localHashToCheck: String?
+            var fullDownload = false
             if (downloadRes) {
                 //下载资源文件
                 if (!TextUtils.isEmpty(url2Download)) {
@@ -116,9 +117,9 @@ class PkgManager {
                     localHashToCheck = pkg.hash
                     //删除已经下的旧离线包
                     PkgLogger.instance.log("$logTag addPkg:Not INCREMENT删除本地离线包")
-                    // A full download replaces everything, so the old package is deleted first.
-                    // That removes its directory, its map entries and its stored record.
-                    deletePkg(pkg)
+                    // A full download replaces everything, so the old package is deleted once the
+                    // task is registered. That removes its directory, its map entries and its stored record.
+                    fullDownload = true
                     url2Download = pkg.downloadUrl
                 }
             } else {
@@ -128,7 +129,7 @@ class PkgManager {
                 url2Download = pkg.url
             }
 
-            // The URL is checked here, before runningUrls.add. An empty URL therefore never enters
+            // The URL is checked here, before it is added to runningUrls. An empty URL therefore never enters
             // the running list.
             if (TextUtils.isEmpty(url2Download)) {
                 PkgLogger.instance.log("$logTag addPkg($downloadRes) 下载失败: url is null")
@@ -136,12 +137,14 @@ class PkgManager {
             }
 
             // 已在任务列表中
-            if (runningUrls.contains(url2Download!!)) {
+            if (!runningUrls.addIfAbsent(url2Download!!)) {
                 PkgLogger.instance.log("$logTag addPkg($downloadRes)重复的任务 $url2Download")
                 return
             }
 
-            runningUrls.add(url2Download)
+            if (fullDownload) {
+                deletePkg(pkg)
+            }
 
             val pkgDir = PkgPaths.instance.getPkgDir(pkg)
             val pkgTempDir = PkgPaths.instance.getTempPkgDir(pkg)
@@ -505,7 +508,8 @@ class PkgManager {
 
             PkgStore.instance.clearAll()
 
-            Executors.newSingleThreadExecutor().execute(object : Runnable {
+            val clearExecutor = Executors.newSingleThreadExecutor()
+            clearExecutor.execute(object : Runnable {
                 override fun run() {
 
                     with(DownloadMgr.instance) {
@@ -557,6 +561,7 @@ class PkgManager {
 
                 }
             })
+            clearExecutor.shutdown()
         } catch (e: Exception) {
             PkgLogger.instance.error("$logTag clearAllPkgConfig失败", e)
         }
