@@ -100,11 +100,11 @@ object CertManager {
         verifier.openCert(activity, type, params.toString(), 0, scene, object : CertCallback {
             override fun onStart() {}
 
-            override fun onSuccess(result: String) = onSuccess(result)
+            override fun onSuccess(result: String) = onSuccess.invoke(result)
 
-            override fun onFailure(code: String, msg: String) = onFailure(code, msg)
+            override fun onFailure(code: String, msg: String) = onFailure.invoke(code, msg)
 
-            override fun onCancel() = onFailure(CANCELLED, "")
+            override fun onCancel() = onFailure.invoke(CANCELLED, "")
         })
     }
 }
