@@ -95,7 +95,9 @@ public class RouteDrawer {
                 trackEda(routeNode);
                 trackEta(routeNode);
 
-                routeLine.setLineVisible(true);
+                if (routeLine != null) {
+                    routeLine.setLineVisible(true);
+                }
                 DLog.d("RoundRoad", "onFinishToSearch: not near or apollo banned");
                 if (routeNode != null) {
                     try {
