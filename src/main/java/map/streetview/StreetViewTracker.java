@@ -112,9 +112,10 @@ public class StreetViewTracker {
         MapUtils.logDebug("StreetView", "angle: " + viewLocation.toString() + "--" + angleStart.toString() + "--" + angleEnd.toString());
 
         // Both bearings are normalized to 0..360 before subtracting. For example, bearings of -10
-        // and 20 become 350 and 20, giving 330. The result is not folded to the smaller arc.
-        return Math.abs((GeoUtils.bearing(viewLocation, angleEnd) + 360) % 360
+        // and 20 become 350 and 20, giving 330. The result is folded to the smaller arc, here 30.
+        double diff = Math.abs((GeoUtils.bearing(viewLocation, angleEnd) + 360) % 360
                 - (GeoUtils.bearing(viewLocation, angleStart) + 360) % 360);
+        return diff > 180 ? 360 - diff : diff;
     }
 
     public void reportMeetingPush() {
