@@ -105,9 +105,11 @@ public class AnimationSequence {
     private void notifyFinished(){
         // Running is cleared before the callback, so it fires at most once per start and isRunning
         // is false inside it.
-        if(finishCallback != null && animator != null && running){
+        if(animator != null && running){
             running = false;
-            finishCallback.run();
+            if(finishCallback != null){
+                finishCallback.run();
+            }
         }
     }
 
