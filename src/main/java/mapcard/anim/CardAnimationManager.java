@@ -190,7 +190,7 @@ public class CardAnimationManager {
 
     public void dispatchMsgCardShow(@NonNull View realContent){
         // Showing is also deferred while the container has no children.
-        if(sequence != null && handler != null && (sequence.isRunning() || container.getChildCount() ==0)){
+        if(sequence != null && handler != null && (sequence.isRunning() || (container != null && container.getChildCount() ==0))){
             MapUtils.logDebug("AnimationManger"," ====toShowMsgCard when animate starting");
             Message msg = Message.obtain();
             msg.what = 1;
