@@ -126,9 +126,8 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      */
     public void addItem(int position, ListItem<TDataModel> item) {
         if (mItems != null && item != null) {
-            // The item is always appended at the end, while the notification reports the given
-            // position. The two agree only when position equals the current size.
-            mItems.add(item);
+            // The item is inserted at the given position, which the notification also reports.
+            mItems.add(position, item);
             notifyItemInserted(position);
         }
     }
@@ -166,7 +165,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
 
             Class viewholder = mViewHolders.get(viewType);
             // SparseArray.get returns null for a missing type, and unboxing that null into an int
-            // throws. The catch below absorbs it, the same as the explicit zero check.
+            // throws. The catch below rethrows it, the same as the explicit zero check.
             int resId = mViewHolderLayoutIds.get(viewType);
             if (viewholder == null || resId == 0) {
                 throw new EasyAdapterException("类型 " + viewType + " 的view or resource id 不能是空");
@@ -181,9 +180,10 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
             baseEasyViewHolder.setItemClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("无法创建类型 " + viewType + " 的view holder", e);
         }
 
-        // If any step above failed, this returns null despite the @NonNull contract.
+        // If any step above failed, the exception was rethrown, so this is never null.
         return (TRealViewHolder) baseEasyViewHolder;
     }
 
