@@ -577,12 +577,10 @@ public class MarkerManager {
                 int resId = IconResolver.getAboardIcon(nightMode);
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(context, resId);
 
-                if (bitmapDescriptor == null) {
-                    return;
+                if (bitmapDescriptor != null) {
+                    Bitmap bitmap = BitmapUtils.scaleForDensity(context, bitmapDescriptor.getBitmap());
+                    aboardMarker.setIcon(context, BitmapDescriptorFactory.fromBitmap(bitmap));
                 }
-
-                Bitmap bitmap = BitmapUtils.scaleForDensity(context, bitmapDescriptor.getBitmap());
-                aboardMarker.setIcon(context, BitmapDescriptorFactory.fromBitmap(bitmap));
             }
         } catch (Throwable throwable) {
             // ignore
