@@ -216,7 +216,7 @@ public class PassengerMarkerDrawer implements DriverBubbleCallback {
             boolean ot_conflict = true;
 
             for (Passenger passenger : passengers) {
-                ot_conflict = addOrUpdateMarker(passenger, zIndex);
+                ot_conflict &= addOrUpdateMarker(passenger, zIndex);
             }
             return ot_conflict;
         }
