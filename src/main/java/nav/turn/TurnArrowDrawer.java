@@ -116,11 +116,11 @@ public class TurnArrowDrawer implements TurnArrowRenderer {
         }
 
         if (forceHide) {
-            removeArrow();
+            hideArrow();
             return;
         }
         if (arrowVisible == false) {
-            removeArrow();
+            hideArrow();
             return;
         }
         // Same turn and visibility as last time: only toggle by the current zoom.
