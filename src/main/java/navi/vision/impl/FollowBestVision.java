@@ -206,9 +206,9 @@ public class FollowBestVision implements IBestVision {
             return basicHorizontalRatio;
         } else {
             if (mapView.getWidth() != 0 && mapView.getHeight() != 0) {
-                // Worked example: width 1080, marginLeft 45, marginTop 45 and base 0.5 give (45 +
+                // Worked example: width 1080, marginLeft 45, marginRight 45 and base 0.5 give (45 +
                 // 990 * 0.5) / 1080 = 0.5.
-                basicHorizontalRatio = (float)(this.marginLeft + (mapView.getWidth() - this.marginLeft - this.marginTop) * basicHorizontalRatio) / (float)mapView.getWidth();
+                basicHorizontalRatio = (float)(this.marginLeft + (mapView.getWidth() - this.marginLeft - this.marginRight) * basicHorizontalRatio) / (float)mapView.getWidth();
             }
 
             return basicHorizontalRatio;
