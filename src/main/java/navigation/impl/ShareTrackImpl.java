@@ -209,7 +209,9 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 guidanceEvent.setRoadName(mDriverNavigator.getNextGuidance());
                 guidanceEvent.setHighlighted(mDriverNavigator.getLaneGuidance());
                 guidanceEvent.setRoadEda(mDriverNavigator.getGuidanceSummary());
-                listener.onNavInfoEvent(guidanceEvent);
+                if (listener != null) {
+                    listener.onNavInfoEvent(guidanceEvent);
+                }
 
                 // consumeGuidanceUpdate is called only after the guidance has been copied into the
                 // event.
