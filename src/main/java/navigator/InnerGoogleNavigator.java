@@ -114,6 +114,8 @@ public class InnerGoogleNavigator {
         // arrives.
         containerId = containerView.getId();
         if (googleNavigator != null) {
+            googleNavigator.stop();
+            googleNavigator.destroy();
             googleNavigator = null;
         }
         LoadingMonitor.getInstance().onLoadingStart(5, 3);
