@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -221,9 +222,10 @@ class NavListDialog implements NavView {
     @Override
     public void show() {
         AppLog.logMapSetting("showNewNavList");
-        // An earlier dialog is hidden but not dismissed, and its reference is replaced.
+        // An earlier dialog is dismissed without notifying the presenter, and its reference is replaced.
         if (dialog != null) {
-            dialog.hide();
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
         }
         Activity activity = presenter.getParams().getActivity();
         boolean hasPreferRoute = presenter.isAutoSelect()
@@ -232,6 +234,9 @@ class NavListDialog implements NavView {
         // Registered before show so that every later dismiss, including by the user, reaches the
         // presenter.
         dialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
+        if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         dialog.setContentView(rootView);
         dialog.show();
     }
