@@ -101,7 +101,7 @@ public class PingResult {
      * 获取ping是否成功
      */
     public boolean isSuccess() {
-        return !TextUtils.isEmpty(normalValue) && failCount == totalCount;
+        return !TextUtils.isEmpty(normalValue) && sucCount > 0;
     }
 
 
