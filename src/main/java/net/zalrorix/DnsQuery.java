@@ -90,6 +90,7 @@ public class DnsQuery {
     }
 
     public void send() {
+        DatagramSocket socket = null;
         try {
             // length of the encoded query name
             int offset = domain.length() + 2;
@@ -97,7 +98,7 @@ public class DnsQuery {
             // type 5: CNAME
             byte[] query = buildQuery(domain, (short) 5);
 
-            DatagramSocket socket = new DatagramSocket();
+            socket = new DatagramSocket();
             DatagramPacket pkg = new DatagramPacket(
                     query, query.length, new InetSocketAddress(dnsServer, 53));
             socket.send(pkg);
@@ -169,6 +170,10 @@ public class DnsQuery {
         } catch (Exception e) {
             Logger.log("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 
