@@ -55,7 +55,7 @@ public class BloomFilter {
     public void load(byte[] bytes, int size) {
         // Bits are written one per input bit, so bytes.length * 8 positions are filled whatever
         // size is given.
-        bits = new BitSet(size);
+        BitSet newBits = new BitSet(size);
         int offset = 0;
         // unpack each byte, most significant bit first
         for (int i = 0; i < bytes.length; i++) {
@@ -65,16 +65,19 @@ public class BloomFilter {
                 // Isolates bit j, for example b = 0b10100000 gives 1 at j = 7 and 0 at j = 6.
                 int temp = b & (1 << j);
                 temp = temp >> j;
-                bits.set(offset++, temp == 1);
+                newBits.set(offset++, temp == 1);
                 j--;
             }
         }
 
         // Hashers reduce modulo size, so size must be non-zero and should match the loaded bit
         // count.
+        Hasher[] newHashers = new Hasher[seeds.length];
         for (int i = 0; i < seeds.length; i++) {
-            hashers[i] = new Hasher(size, seeds[i]);
+            newHashers[i] = new Hasher(size, seeds[i]);
         }
+        hashers = newHashers;
+        bits = newBits;
         loaded.set(true);
     }
 
