@@ -194,6 +194,9 @@ public class AthenaTriggerPanel {
         }
         if (ChatSettings.getInstance().isEnabled(context)) {
             updateLayout(ChatSettings.getInstance().shouldHide(context));
+            if (orientationListener != null) {
+                ChatSettings.getInstance().removeListener(orientationListener);
+            }
             orientationListener = new TabletLandscapeListeners.OrientationListener(context) {
                 @Override
                 public void onOrientationChanged(final boolean isLandscape) {
