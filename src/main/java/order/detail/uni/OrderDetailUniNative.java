@@ -2,6 +2,8 @@ package order.detail.uni;
 
 import app.messaging2.ChannelHelper;
 
+import android.util.Log;
+
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -33,7 +35,8 @@ public class OrderDetailUniNative {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException e) {
-            // the error is swallowed; the reply is sent without a result
+            // the error is logged; the reply is sent without a result
+            Log.e("OrderDetailUniNative", "onGetOrderDetailSuccess failed", e);
         }
         // A reply is always sent, even after an exception, so the Dart caller is never left
         // waiting.
