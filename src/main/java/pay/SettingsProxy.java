@@ -1,5 +1,6 @@
 package pay;
 
+import java.util.Collections;
 import java.util.Map;
 
 import app.services.ServiceLocator;
@@ -28,8 +29,8 @@ public final class SettingsProxy implements SettingsSource {
         if (delegate != null) {
             return delegate.getSettings();
         }
-        // Null, not an empty map, despite the @NotNull getter in SettingsSource.
-        return null;
+        // An empty map, per the @NotNull getter in SettingsSource.
+        return Collections.emptyMap();
     }
 
     @Override
