@@ -105,6 +105,8 @@ public class AudioPlayer {
                 Log2.getInstance().debug("AudioPlayer>>>play  path：" + filepath.toString());
             } catch (Exception e) {
                 Log2.getInstance().error(e);
+                player.release();
+                player = null;
                 notifyError();
                 return;
             } finally {
@@ -145,9 +147,12 @@ public class AudioPlayer {
             // a time.
             context.deleteFile("temp");
             FileOutputStream fileOutputStream = context.openFileOutput("temp", Context.MODE_PRIVATE);
-            fileOutputStream.write(bytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(bytes);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             String fileName = context.getFileStreamPath("temp").getAbsolutePath();
             playPath(context, fileName);
         } catch (IOException e) {
