@@ -6,6 +6,8 @@ import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.tts2.Tts;
 import logging.Log2;
@@ -21,6 +23,30 @@ public final class TtsPlayer implements Player, TextToSpeech.OnInitListener {
     private Context context;
     private volatile int status = -101; // initialization status, -101 until the engine reports back
     private int pendingIndex = -1; // index of the utterance being played
+    private final Map<String, UtteranceCallback> callbacks = new ConcurrentHashMap<>();
+    private int utteranceCount; // makes each utterance id unique
+    private final UtteranceProgressListener dispatcher = new UtteranceProgressListener() {
+        @Override public void onStart(final String utteranceId) { }
+
+        @Override public void onDone(final String utteranceId) {
+            final UtteranceCallback c = callbacks.remove(utteranceId);
+            if (c != null) c.onDone(utteranceId);
+        }
+
+        @Override public void onError(final String utteranceId) {
+            final UtteranceCallback c = callbacks.remove(utteranceId);
+            if (c != null) c.onError(utteranceId);
+        }
+
+        @Override public void onError(final String utteranceId, final int errorCode) {
+            final UtteranceCallback c = callbacks.remove(utteranceId);
+            if (c != null) c.onError(utteranceId, errorCode);
+        }
+
+        @Override public void onStop(final String utteranceId, final boolean interrupted) {
+            callbacks.remove(utteranceId);
+        }
+    };
 
     /**
      * Carries the callback and index of one play request, since the engine keeps only one progress
@@ -85,21 +111,24 @@ public final class TtsPlayer implements Player, TextToSpeech.OnInitListener {
     @Override
     public boolean play(String text, StatusListener callback, final int index) {
         // Rejects calls before successful init, empty text, or a negative index; the error carries
-        // the previous pending index, not the rejected one.
+        // the rejected index.
         if (status != TextToSpeech.SUCCESS || TextUtils.isEmpty(text) || index < 0){
             Log2.getInstance().debug("TTSPlayer play onError return");
-            if (callback != null) callback.onErrorCode(this.pendingIndex);
+            if (callback != null) callback.onErrorCode(index);
             return false;
         }
         applyLanguage();
         this.pendingIndex = index;
-        // The listener swap and speak share one lock so each utterance is queued with its own
+        // Registering the callback and speak share one lock so each utterance is queued with its own
         // callback.
         synchronized (tts) {
-            tts.setOnUtteranceProgressListener(new UtteranceCallback(callback, index));
-            // QUEUE_ADD appends behind current speech; the text doubles as the utterance id.
-            final int result = tts.speak(text, TextToSpeech.QUEUE_ADD, null, text);
+            final String utteranceId = String.valueOf(++utteranceCount);
+            callbacks.put(utteranceId, new UtteranceCallback(callback, index));
+            tts.setOnUtteranceProgressListener(dispatcher);
+            // QUEUE_ADD appends behind current speech; each utterance gets its own id.
+            final int result = tts.speak(text, TextToSpeech.QUEUE_ADD, null, utteranceId);
             final boolean spoken = result == TextToSpeech.SUCCESS;
+            if (!spoken) callbacks.remove(utteranceId);
             onSpoken(text, spoken);
             return spoken;
         }
