@@ -195,9 +195,12 @@ class StringKeyUseFreqHelper private constructor() {
             LogUtils.log("StringKeyUseFreqHelper.transHashMapToDatabase() start")
             // Swapping maps before iterating sends new countKey calls to the other map while this
             // one is written to the database and cleared.
-            val currentMap = activeMap()
-            // 注意：freqMap 改变身份，用过的 freqMap 将处于废弃状态，转储后被清空，另一个 freqMap 处于激活状态
-            useFirstMap = !useFirstMap
+            val currentMap = synchronized(this) {
+                val map = activeMap()
+                // 注意：freqMap 改变身份，用过的 freqMap 将处于废弃状态，转储后被清空，另一个 freqMap 处于激活状态
+                useFirstMap = !useFirstMap
+                map
+            }
             currentMap?.let { itUpdatedFreqMap ->
                 itUpdatedFreqMap.entries.forEach { entry ->
                     val key = entry.key
@@ -241,6 +244,7 @@ class StringKeyUseFreqHelper private constructor() {
     /**
      * 统计 key
      */
+    @Synchronized
     fun countKey(key: String?) {
         // 根据 key 查询已经统计的值
         if (key != null && key.isNotEmpty()) {
