@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** LRU cache of animation resources. */
 final class AnimationCache extends LruCache<Integer, AnimationSpec> {
   AnimationCache(int maxSize) {
-    // Capacity counts entries, since sizeOf is not overridden: 16384 animations.
-    super(16384);
+    // Capacity counts entries, since sizeOf is not overridden: maxSize animations.
+    super(maxSize);
   }
 
   @Override
