@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** Drawable cache to avoid unnecessary re-loading of things from resources. */
 final class DrawableCache extends LruCache<Integer, ChipIcon> {
   DrawableCache(int maxSize) {
-    // Entries count as one each, so up to 16384 drawables are kept.
-    super(16384);
+    // Entries count as one each, so up to maxSize drawables are kept.
+    super(maxSize);
   }
 
   @Override
