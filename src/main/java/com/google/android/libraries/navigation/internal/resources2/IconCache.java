@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** Basic LRU cache of IconSpecs */
 final class IconCache extends LruCache<Integer, IconSpec> {
   IconCache(int maxSize) {
-    // Holds up to 16384 entries, each counting as one.
-    super(16384);
+    // Holds up to maxSize entries, each counting as one.
+    super(maxSize);
   }
 
   @Override
