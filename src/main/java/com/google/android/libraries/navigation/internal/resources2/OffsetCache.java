@@ -5,8 +5,8 @@ import android.util.LruCache;
 /** LRU cache for offset resources to be shared across all usages. */
 final class OffsetCache extends LruCache<Integer, OffsetValue> {
   OffsetCache(int maxSize) {
-    // Each entry counts as one, so up to 16384 offsets are kept.
-    super(16384);
+    // Each entry counts as one, so up to maxSize offsets are kept.
+    super(maxSize);
   }
 
   @Override
