@@ -109,10 +109,10 @@ public final class MatrixMath {
   }
 
   public static void translateM(float[] resultMat, int resultMatOffset, float x, float y, float z) {
-    android.opengl.Matrix.translateM(resultMat, 0, x, y, z);
+    android.opengl.Matrix.translateM(resultMat, resultMatOffset, x, y, z);
   }
 
   public static void scaleM(float[] resultMat, int resultMatOffset, float x, float y, float z) {
-    android.opengl.Matrix.scaleM(resultMat, 0, x, y, z);
+    android.opengl.Matrix.scaleM(resultMat, resultMatOffset, x, y, z);
   }
 }
