@@ -472,7 +472,7 @@ public class NavigationMapController extends m_2 {
         && (navigationState.b == null || navigationState.b.k())) {
 
       g_2 routeData = navigationState.m;
-      ap_2 currentRoute = routeData == null
+      ap_2 currentRoute = routeData == null || routeData.i.c() == null
           ? null
           : routeData.i.c().a;
 
