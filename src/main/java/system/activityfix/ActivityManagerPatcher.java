@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -71,7 +72,7 @@ public final class ActivityManagerPatcher {
         @Override
         public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
             // Only this one method has its failures suppressed, returning null. Every other call
-            // is forwarded unchanged, and its exceptions still propagate, wrapped by reflection.
+            // is forwarded unchanged, and its exceptions propagate as the target threw them.
             if ("reportSizeConfigurations".equals(method.getName())) {
                 try {
                     return method.invoke(target, objects);
@@ -79,7 +80,11 @@ public final class ActivityManagerPatcher {
                     return null;
                 }
             }
-            return method.invoke(target, objects);
+            try {
+                return method.invoke(target, objects);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }
