@@ -35,7 +35,7 @@ import logutil.ToastManager;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class LogController {
 
-    private static LogController instance;
+    private static volatile LogController instance;
 
     /**
      * 待处理的log条目送到这里来，这个队列可以看作命令队列
