@@ -24,7 +24,7 @@ import app.stats.TimeTakenHandler;
  */
 class FlowRegistry extends BaseEventHandler {
 
-    private static FlowRegistry instance;
+    private static volatile FlowRegistry instance;
 
     private final Map<String, FlowTracer> flowsById = new HashMap<>();
 
