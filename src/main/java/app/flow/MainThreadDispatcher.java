@@ -10,7 +10,7 @@ import app.flow2.FlowResult;
  */
 class MainThreadDispatcher {
 
-    private static MainThreadDispatcher instance;
+    private static volatile MainThreadDispatcher instance;
 
     private final Handler handler;
 
@@ -19,7 +19,7 @@ class MainThreadDispatcher {
     }
 
     public static MainThreadDispatcher getInstance() {
-        // Double-checked lazy init; the field is not volatile.
+        // Double-checked lazy init; the field is volatile.
         if (instance == null) {
             synchronized (MainThreadDispatcher.class) {
                 if (instance == null) {
