@@ -19,12 +19,12 @@ import monitor.CollectTaskFactory;
  * registered by name.
  */
 public class TaskManager {
-    private static TaskManager instance;
+    private static volatile TaskManager instance;
     private final Map<String, MonitorTaskFactory> handlers;
     private final Map<String, List<MonitorTaskFactory>> listenersByType;
 
     public static TaskManager getInstance() {
-        // Double-checked lazy init; the field is not volatile.
+        // Double-checked lazy init; the field is volatile.
         if (instance == null) {
             synchronized (TaskManager.class) {
                 if (instance == null) {
