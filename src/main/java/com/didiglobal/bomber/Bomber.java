@@ -121,7 +121,7 @@ public class Bomber {
         }
     }
 
-    private static Bomber instance;
+    private static volatile Bomber instance;
     private BomberHost host;
     private final SceneChannel messageSink = new SceneChannel();
     private final BomberUniNativeApi popupBridge = new DriverPopupChannel();
@@ -196,7 +196,7 @@ public class Bomber {
     }
 
     /**
-     * Lazy init with double checking; the field is not volatile.
+     * Lazy init with double checking; the field is volatile.
      */
     public static Bomber getInstance() {
         if (instance == null) {
