@@ -16,10 +16,10 @@ import experiment.ExperimentResult;
  */
 public class AnrMonitor {
 
-    private static AnrMonitor instance;
+    private static volatile AnrMonitor instance;
 
     /**
-     * The instance field is not volatile, so this double check relies on the lock for visibility.
+     * The instance field is volatile, so this double check publishes a fully built instance.
      */
     public static AnrMonitor getInstance() {
         if (instance == null) {
