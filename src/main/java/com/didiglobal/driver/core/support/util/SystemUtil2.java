@@ -344,15 +344,15 @@ public class SystemUtil2 {
     public static void enableAutoTime() {
         Context context = DriverApplication.getInstance();
         try {
-            Settings.System.putInt(context.getContentResolver(),
-                    Settings.System.AUTO_TIME, 1);
+            Settings.Global.putInt(context.getContentResolver(),
+                    Settings.Global.AUTO_TIME, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            Settings.System.putInt(context.getContentResolver(),
-                    Settings.System.AUTO_TIME_ZONE, 1);
+            Settings.Global.putInt(context.getContentResolver(),
+                    Settings.Global.AUTO_TIME_ZONE, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
