@@ -1,6 +1,7 @@
 package driver.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.services.ServiceLocator;
+import app.tracking2.SharedPrefs;
 import login.LoginListener;
 import loginservice.LoginRequest;
 
@@ -82,5 +84,14 @@ public class AppEventHandlerImplTest {
         ServiceLocator.load(LoginListener.class).get().clearUserData();
 
         assertEquals("", SafetyToolkitPrefs.getInstance().getRecordingOid());
+    }
+
+    @Test
+    public void anotherAccountStartsOffline() {
+        SharedPrefs.putBoolean("app_visit_info", "driver_online_status", true);
+
+        ServiceLocator.load(LoginListener.class).get().clearUserData();
+
+        assertFalse(SharedPrefs.getBoolean("app_visit_info", "driver_online_status", true));
     }
 }
