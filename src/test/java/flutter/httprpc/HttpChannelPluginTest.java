@@ -48,6 +48,10 @@ public class HttpChannelPluginTest {
                 out.write(bytes);
             }
         });
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
         server.createContext("/down", exchange -> {
             exchange.sendResponseHeaders(503, -1);
             exchange.close();
@@ -116,5 +120,12 @@ public class HttpChannelPluginTest {
         assertEquals(true, noMethod.get("platformError"));
         assertTrue(((String) noMethod.get("errorMsg")).contains("get and post"));
         assertTrue(bodies.isEmpty());
+    }
+
+    @Test
+    public void anEmptyAnswerIsAPlatformError() throws Exception {
+        Map<?, ?> empty = request(call("/empty", 1));
+        assertEquals(true, empty.get("platformError"));
+        assertEquals(-1, empty.get("errorCode"));
     }
 }
