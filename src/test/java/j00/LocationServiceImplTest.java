@@ -97,6 +97,37 @@ public class LocationServiceImplTest {
     }
 
     @Test
+    public void listenersThatLeaveOnTheirFixDoNotKeepTheOthersFromIt() {
+        LocationManager lm = device();
+        LocationFacade location = LocationFacade.getInstance();
+        List<DIDILocation> got = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            location.addLocationListener(new LocationListener() {
+                @Override
+                public void onLocationChanged(DIDILocation fix) {
+                    got.add(fix);
+                    location.removeLocationListener(this);
+                }
+
+                @Override
+                public void onLocationError(int errNo, LocationError error) {
+                }
+
+                @Override
+                public void onStatusUpdate(String name, int status, String description) {
+                }
+            });
+        }
+        location.start();
+
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, -23.55, -46.63));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, got.size());
+        location.stop();
+    }
+
+    @Test
     public void aNetworkFixIsAnsweredButLeavesTheServiceInactive() {
         LocationManager lm = device();
         LocationFacade location = LocationFacade.getInstance();
