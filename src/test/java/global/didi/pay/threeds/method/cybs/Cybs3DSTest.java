@@ -164,6 +164,25 @@ public class Cybs3DSTest {
     }
 
     @Test
+    public void challengeForAClosingPageEndsAsACancel() throws Exception {
+        server.addSession("s-closing", "4321");
+        Cybs3DSConfig config = new Cybs3DSConfig();
+        config.setScene(ThreeDSScene.Trade);
+        ICybs3DS cybs = ThreeDSFactory.getCybs3DS(config, host);
+        cybs.registerListener(outcome);
+        Cybs3DSModel model = new Cybs3DSModel();
+        model.setSessionId("s-closing");
+        model.setChannelNameOf3ds("cybersource");
+        cybs.handleModel(model);
+        host.finish();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CybsChallengeDialog || outcome.model != null);
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CybsChallengeDialog);
+        assertTrue(outcome.cancelled);
+        assertSame(ThreedsError.getTHREE_DS_USER_CANCEL(), outcome.error);
+    }
+
+    @Test
     public void unreachableServerFailsAsUnknownError() throws Exception {
         server.stop();
         server = null;
