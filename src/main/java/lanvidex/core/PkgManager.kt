@@ -197,7 +197,7 @@ class PkgManager {
                 return
             }
 
-            DownloadService.getInstance().downloadPkgZip2(
+            DownloadService.instance.downloadPkgZip2(
                 pkg,
                 pkgZipFile,
                 pkgTempDir,
@@ -633,14 +633,14 @@ class PkgManager {
 
     fun getResourcePath(resource: String): String? {
 
-        var filePath = TorriLinHelper.getInstance().getPkgFile(resource)?.absolutePath
+        var filePath = TorriLinHelper.instance.getPkgFile(resource)?.absolutePath
 
         return filePath
     }
 
     fun getResourceStream(resource: String): InputStream? {
 
-        var inputStream = TorriLinHelper.getInstance().getPkgFile(resource)?.let {
+        var inputStream = TorriLinHelper.instance.getPkgFile(resource)?.let {
 
             try {
 
@@ -726,14 +726,14 @@ class PkgManager {
             PkgLogger.instance.log("$logTag  handlePkgZip isFileExistsRes:$isFileExistsRes")
 
             val configDir =
-                TorriLinHelper.getInstance()
+                TorriLinHelper.instance
                     .readConfigFromDir(pkgTempDir)
 
             // When the archive carries its own config, the bean parsed from it replaces the
             // requested one. If parsing yields null, the package is not installed.
             if (!TextUtils.isEmpty(configDir)) {
 
-                pkgBean = TorriLinHelper.getInstance().parseManifest(configDir)
+                pkgBean = TorriLinHelper.instance.parseManifest(configDir)
             }
 
             if (pkgBean != null && !pkgBean.manifest.isNullOrEmpty()) {
@@ -878,7 +878,7 @@ class PkgManager {
 
     fun hasResource(resource: String): Boolean {
 
-        return TorriLinHelper.getInstance().getPkgFile(resource, false) != null
+        return TorriLinHelper.instance.getPkgFile(resource, false) != null
     }
 
     /**
