@@ -49,7 +49,7 @@ object DownloadMgr {
             return
         }
         if(debugForceClose) return
-        PkgManager.getInstance().clearAllTorriLin()
+        PkgManager.instance.clearAllTorriLin()
     }
     fun download(pkgBean: UpdateBean.PkgsBean){
         if(!initialized) {
@@ -57,7 +57,7 @@ object DownloadMgr {
             return
         }
         if(debugForceClose) return
-        PkgManager.getInstance().onDemandDownloadPkg(pkgBean)
+        PkgManager.instance.onDemandDownloadPkg(pkgBean)
     }
 
     fun openDebugActivity(context: Context) {
@@ -82,7 +82,7 @@ object DownloadMgr {
         }
 
         if(debugForceClose) return
-        PkgManager.getInstance().pkgByKey[key]?.let { PkgManager.getInstance().deletePkg(it) }
+        PkgManager.instance.pkgByKey[key]?.let { PkgManager.instance.deletePkg(it) }
     }
 
     fun hasResource(resource : String): Boolean{
@@ -92,7 +92,7 @@ object DownloadMgr {
         }
 
         if(debugForceClose) return false
-        return PkgManager.getInstance().hasResource(resource)
+        return PkgManager.instance.hasResource(resource)
     }
     /**
      * Returns null both before init and when force-closed, so callers cannot tell these cases
@@ -105,7 +105,7 @@ object DownloadMgr {
         }
 
         if(debugForceClose) return null
-        return PkgManager.getInstance().pkgByKey
+        return PkgManager.instance.pkgByKey
     }
     fun getPkgExtra(resource : String): Map<String, String>?{
         if(!initialized) {
@@ -114,7 +114,7 @@ object DownloadMgr {
         }
 
         if(debugForceClose) return null
-        val bean = PkgManager.getInstance().pkgByResource[resource]
+        val bean = PkgManager.instance.pkgByResource[resource]
         return bean?.extra
     }
 
@@ -130,7 +130,7 @@ object DownloadMgr {
 
         // Unlike the other getters, this one does not check debugForceClose, so a manifest is
         // still returned when downloads are force-closed.
-        return TorriLinHelper.getInstance().getManifest(resource)
+        return TorriLinHelper.instance.getManifest(resource)
     }
 
     /**
@@ -149,7 +149,7 @@ object DownloadMgr {
             return null
         }
         if(debugForceClose) return null
-        return PkgManager.getInstance().getResourceStream(resource)
+        return PkgManager.instance.getResourceStream(resource)
     }
 
     /**
@@ -166,7 +166,7 @@ object DownloadMgr {
             return null
         }
         if(debugForceClose) return null
-        return PkgManager.getInstance().getResourcePath(resource)
+        return PkgManager.instance.getResourcePath(resource)
     }
 
     /**
@@ -199,7 +199,7 @@ object DownloadMgr {
             // changes; for example, 1200 to 1350 logs 150ms.
             val startTime = SystemClock.elapsedRealtime()
             PkgTracker.report(tracker, EngineItem.CommonIndicator.ENGINE_INIT)
-            val hasConfig = PkgManager.getInstance().initConfig()
+            val hasConfig = PkgManager.instance.initConfig()
             // Read only after initConfig has run. When the flag is 2 the method returns before
             // initialized is set, so every entry point keeps logging the init warning and a later
             // init2 call runs the whole setup again.
