@@ -302,7 +302,7 @@ public class RouteBestVision implements IBestVision {
             return basicHorizontalRatio;
         } else {
             if (mapView.getWidth() != 0 && mapView.getHeight() != 0) {
-                basicHorizontalRatio = (float)(this.marginLeft + (mapView.getWidth() - this.marginLeft - this.marginTop) * basicHorizontalRatio) / (float)mapView.getWidth();
+                basicHorizontalRatio = (float)(this.marginLeft + (mapView.getWidth() - this.marginLeft - this.marginRight) * basicHorizontalRatio) / (float)mapView.getWidth();
             }
 
             return basicHorizontalRatio;
