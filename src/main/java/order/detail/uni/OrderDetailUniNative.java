@@ -57,7 +57,8 @@ public class OrderDetailUniNative {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException e) {
-            // the error is swallowed; the reply is sent without a result
+            // the error is logged; the reply is sent without a result
+            Log.e("OrderDetailUniNative", "onGetOrderDetailFail failed", e);
         }
         reply.reply(wrapped);
     }
