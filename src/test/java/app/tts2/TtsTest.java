@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -17,8 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import playback.TtsEngine;
+import status.callback.StatusListener;
 
 /**
  * The speech startup job sets speech up; a prompt is then spoken by the platform engine, off the
@@ -51,6 +56,30 @@ public class TtsTest {
             Thread.sleep(20);
         }
         assertEquals("Turn left", shadowOf(engine).getLastSpokenText());
+    }
+
+    @Test
+    public void eachQueuedPromptReportsItsOwnEnd() throws Exception {
+        new TtsInit().init((DriverApplication) RuntimeEnvironment.getApplication());
+        Object player = field(TtsEngine.getInstance(), "delegate");
+        ((TextToSpeech.OnInitListener) player).onInit(TextToSpeech.SUCCESS);
+        List<Integer> first = new ArrayList<>();
+        List<Integer> second = new ArrayList<>();
+
+        TtsEngine.getInstance().play("Turn left", ended(first), 1);
+        TtsEngine.getInstance().play("Turn right", ended(second), 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(1), first);
+        assertEquals(Arrays.asList(2), second);
+    }
+
+    private static StatusListener ended(List<Integer> indexes) {
+        return new StatusListener() {
+            @Override public void onStatusChanged(int newStatus) { }
+            @Override public void onProgressChanged(int progress) { indexes.add(progress); }
+            @Override public void onErrorCode(int errcode) { }
+        };
     }
 
     @Test
