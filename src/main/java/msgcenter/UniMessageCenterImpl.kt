@@ -170,8 +170,10 @@ open class UniMessageCenterImpl : MessageUniNative {
         if (msgInfo == null) return
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl recordTextMsgRead")
         msgCenter.markRead(msgInfo.index.toInt())
-        // Unlike itemClick, the count is decremented even if the message was already read.
-        DriverPreferences.getInstance2().updateLocalUnreadMsgCount(DriverPreferences.getInstance2().localUnreadMsgCount - 1)
+        // As in itemClick, the count is decremented only if the message was unread.
+        if (!msgInfo.isRead) {
+            DriverPreferences.getInstance2().updateLocalUnreadMsgCount(DriverPreferences.getInstance2().localUnreadMsgCount - 1)
+        }
     }
 
     /**
