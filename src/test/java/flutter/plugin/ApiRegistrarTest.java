@@ -103,4 +103,21 @@ public class ApiRegistrarTest {
 
         assertEquals(Collections.singletonMap("result", 2L), send(executor, "getUnreadMsgCount", new HashMap<>()).get(0));
     }
+
+    @Test
+    public void recordingAnAlreadyReadTextMessageKeepsTheUnreadCount() {
+        ImConfigPreferences.getInstance().putString("driver_phone", "5511987654321");
+        DriverPreferences.getInstance2().updateLocalUnreadMsgCount(3);
+        DartExecutor executor = registered();
+        Map<String, Object> entity = new HashMap<>();
+        entity.put("content", "Drive 20 trips");
+        entity.put("msgType", 1L);
+
+        entity.put("isRead", false);
+        send(executor, "recordTextMsgRead", Collections.singletonMap("entity", entity));
+        entity.put("isRead", true);
+        send(executor, "recordTextMsgRead", Collections.singletonMap("entity", entity));
+
+        assertEquals(Collections.singletonMap("result", 2L), send(executor, "getUnreadMsgCount", new HashMap<>()).get(0));
+    }
 }
