@@ -80,17 +80,17 @@ object CleanManager {
         val mainProcessName = conf.mainProcessName
         val preferenceName = if (conf.preferenceName != null) conf.preferenceName else "cleanData"
         val preferenceKeyName = if (conf.preferenceKeyName != null) conf.preferenceKeyName else "need_clean"
+        // Throws if context is null or the process name can't be resolved, before config is set,
+        // so a later call can try again.
+        currentProcessName = getProcessName(context!!)!!
+        sp = SafePreferences.of(context, preferenceName, Context.MODE_PRIVATE)
+        socketAddress = "$mainProcessName:Clean"
         config = conf.copy(
             context = context,
             mainProcessName = mainProcessName,
             preferenceName = preferenceName,
             preferenceKeyName = preferenceKeyName
         )
-        // Throws if context is null or the process name can't be resolved, leaving config set but
-        // sp and socketAddress uninitialised.
-        currentProcessName = getProcessName(config.context!!)!!
-        sp = SafePreferences.of(config.context, preferenceName, Context.MODE_PRIVATE)
-        socketAddress = "$mainProcessName:Clean"
     }
 
     internal val isCleanNeeded: Boolean
@@ -148,10 +148,12 @@ object CleanManager {
             // Each accepted connection supplies one command byte. 1 keeps waiting, 3 and 4 end the
             // loop, and any other value also keeps waiting.
             while (true) {
+                stream?.close()
+                accept?.close()
                 accept = s.accept()
                 stream = DataInputStream(accept!!.getInputStream())
-                // Only the stream and socket from the last connection are closed in finally;
-                // earlier ones are replaced without closing.
+                // Earlier streams and sockets are closed before the next accept; the last
+                // connection's are closed in finally.
                 cmd = stream!!.readByte().toInt()
                 if (cmd == 1) {
                     logError("start activity", null)
