@@ -30,8 +30,9 @@ class PushDispatcherImpl implements PushRegistry {
         }
 
         // A new adapter is made on every call. Registering the same listener twice replaces its
-        // map entry, and only the latest adapter can be unregistered.
+        // map entry and takes the earlier adapter off PushClient, so only the latest one is held.
         PushListenerAdapter delegate = new PushListenerAdapter(listener);
+        PushListenerAdapter previous = listeners.put(listener, delegate);
 
         int msgType = listener.getMsgType();
         int payloadType = listener.getPayloadType();
@@ -40,8 +41,10 @@ class PushDispatcherImpl implements PushRegistry {
         MessageQName messageQName = MsgType.kMsgTypeAppPushMessageReq.getValue() == msgType ? MessageQName.Factory.forPayloadType(payloadType) : MessageQName.Factory.forMsgType(msgType);
         // App push messages are keyed by payload type, all others by message type. Unregister must
         // derive the key the same way.
+        if (previous != null) {
+            PushClient.getInstance().unregister(messageQName, previous);
+        }
         PushClient.getInstance().register(messageQName, delegate);
-        listeners.put(listener, delegate);
     }
 
     @Override
