@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.FutureTarget;
 import com.didiglobal.driver.core.sdk.qr.CaptureExtendActivity;
 import com.didiglobal.driver.core.sdk.qr.camera3.preview.Preview;
 import com.google.zxing.Binarizer;
@@ -296,6 +297,7 @@ public final class QrDecodeHandler extends Handler {
             }
         } else if (message.what == R.id.decode_local_picture) {
             Uri imageUri = (Uri) message.obj;
+            FutureTarget<Bitmap> target = null;
             try {
                 // 高清大图（800x800）使用 MultiFormatReader
                 RequestBuilder<Bitmap> builder = Glide.with(activity)
@@ -305,7 +307,8 @@ public final class QrDecodeHandler extends Handler {
                         .fitCenter();
                 // Blocks this decode thread until Glide returns the image fitted within 800x800.
                 // Glide requires this blocking get to run off the main thread.
-                Bitmap bitmap = builder.submit(800, 800).get();
+                target = builder.submit(800, 800);
+                Bitmap bitmap = target.get();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // At most 800 × 800 = 640,000 ints, about 2.5 MB.
@@ -316,6 +319,10 @@ public final class QrDecodeHandler extends Handler {
             } catch (Exception e) {
                 // Any load or decode exception is reported as a local-picture failure.
                 Message.obtain(activity.getHandler(), R.id.decode_failed_local_picture).sendToTarget();
+            } finally {
+                if (target != null) {
+                    Glide.with(activity).clear(target);
+                }
             }
         } else if (message.what == R.id.quit) {
             // After this, every message is ignored. shutdown lets queued tasks finish but discards
@@ -329,9 +336,11 @@ public final class QrDecodeHandler extends Handler {
     private final class DecodeTask implements Callable<Result> {
         private final Binarizer binarizer;
         private Handler handler;
+        private final MultiFormatReader reader = new MultiFormatReader();
 
         private DecodeTask(Binarizer binarizer) {
             this.binarizer = binarizer;
+            reader.setHints(hints);
             // Captured when the task is created. If it is null, the result is computed but not
             // posted.
             handler = activity.getHandler();
