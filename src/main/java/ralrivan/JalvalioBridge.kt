@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import experiment.ExperimentManager
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 
 /**
  * app ext参数相关
@@ -37,8 +36,7 @@ object JalvalioBridge {
             if (!originExt.isNullOrEmpty()) {
                 // The decoded value must be JSON for an object; anything else parses to null and
                 // only the global attributes are kept.
-                val decodedExt = URLDecoder.decode(originExt, "UTF-8")
-                val originExtValues = parseExt(decodedExt)
+                val originExtValues = parseExt(originExt)
                 if (originExtValues != null) {
                     extHashMap.putAll(originExtValues)
                 }
@@ -62,8 +60,10 @@ object JalvalioBridge {
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+            return uri
         } catch (e: Throwable) {
             e.printStackTrace()
+            return uri
         }
 
         return newUri.build().toString()
