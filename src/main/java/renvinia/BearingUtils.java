@@ -191,14 +191,14 @@ public class BearingUtils {
                     if (headingNew < 1) {
                         newBearing = false;
                     } else {
-                        headingResult.heading = headingNew;
+                        headingResult.heading = GeoUtils.bearing(points.get(node.index - 1), node.point);
                     }
                 } else {
                     headingNew = GeoUtils.distance(point, node.point);
                     if (headingNew < 1) {
                         newBearing = false;
                     } else {
-                        headingResult.heading = headingNew;
+                        headingResult.heading = GeoUtils.bearing(point, node.point);
                     }
                 }
             } else {
@@ -206,7 +206,7 @@ public class BearingUtils {
                 if (headingNew < 1) {
                     newBearing = false;
                 } else {
-                    headingResult.heading = headingNew;
+                    headingResult.heading = GeoUtils.bearing(point, node.point);
                 }
             }
         } else {
