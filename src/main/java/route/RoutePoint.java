@@ -41,6 +41,11 @@ public class RoutePoint {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public RoutePoint(LatLng point, String name) {
         this(point, 0, name);
     }
