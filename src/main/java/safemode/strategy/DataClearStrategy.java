@@ -26,9 +26,12 @@ public class DataClearStrategy extends SafeModeStrategy {
                 String sPath = "/data/data/" + context.getPackageName() + "/shared_prefs/";
                 File[] childFiles = new File(sPath).listFiles();
                 if (childFiles != null) {
+                    boolean allDeleted = true;
                     for (File childFile:childFiles){
-                        if(!childFile.getName().contains(SafeModePrefs.EXCLUDED_PREF_NAME))
-                            success = childFile.delete();
+                        if(!childFile.getName().contains(SafeModePrefs.EXCLUDED_PREF_NAME)) {
+                            success = childFile.delete() && allDeleted;
+                            allDeleted = success;
+                        }
                     }
                 }
             }
