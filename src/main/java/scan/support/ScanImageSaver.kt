@@ -55,11 +55,12 @@ object ScanImageSaver {
     // Only one save runs at a time; a call made while one is in progress is dropped without
     // calling the callback.
     if (running) return
-    // Calls onError for a null uri or context but does not return, so the thread still starts and
-    // saveAndScan reports onError a second time.
+    // Calls onError for a null uri or context and returns without starting the thread.
     if (uri == null || context == null) {
       callback?.onError()
+      return
     }
+    running = true
     try {
       val task = Thread { saveAndScan(context, uri, callback) }
       task.start()
