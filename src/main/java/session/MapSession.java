@@ -90,6 +90,10 @@ public class MapSession {
         return tripStep;
     }
 
+    public void setTripStep(int tripStep) {
+        this.tripStep = tripStep;
+    }
+
     /** The id the navigation's events are reported under; null until the page sets one. */
     public String getEventId() {
         return eventId;
