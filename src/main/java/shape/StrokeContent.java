@@ -49,11 +49,12 @@ public class StrokeContent extends BaseStrokeContent {
             // paint.
             if (callback == null) {
                 colorFilterAnimation = null;
+                paint.setColorFilter(null);
             } else {
                 colorFilterAnimation =
                         new v.q_2<>((e0.c_2<ColorFilter>) callback);
                 colorFilterAnimation.a(this);
-                layer.i(opacityAnimation);
+                layer.i(colorFilterAnimation);
             }
         }
     }
