@@ -62,7 +62,7 @@ public class SolteTixNotifier {
         return Holder.INSTANCE;
     }
 
-    private Boolean notificationShowing;
+    private Boolean notificationShowing = false;
     private Handler handler = new Handler();
     private static int speechId = -1;
 
@@ -198,8 +198,8 @@ public class SolteTixNotifier {
      * @return true 取消了通知
      */
     public boolean cancelUnlessShown(Boolean reportDiag) {
-        // Unboxes both Booleans, so a null reportDiag, or notificationShowing before any cancel or
-        // serving call, throws. A serving notification survives only when reportDiag is true.
+        // Unboxes both Booleans, so a null reportDiag throws. A serving notification survives
+        // only when reportDiag is true.
         if (notificationShowing && reportDiag) {
             return false;
         }
