@@ -44,7 +44,7 @@ public final class OrderGrabDispatcher {
     public void addObserver(SolteTixListener observer) {
         Objects.requireNonNull(observer, "observer == null");
 
-        // Adding is synchronized and skips duplicates. notifyObservers iterates without this lock.
+        // Adding is synchronized and skips duplicates. notifyObservers copies the list under this lock.
         synchronized (this) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
@@ -76,11 +76,15 @@ public final class OrderGrabDispatcher {
     }
 
     public void notifyObservers(String event) {
-        if (observers.size() == 0) {
-            return;
+        List<SolteTixListener> snapshot;
+        synchronized (this) {
+            if (observers.size() == 0) {
+                return;
+            }
+            snapshot = new ArrayList<>(observers);
         }
 
-        for (SolteTixListener observer : observers) {
+        for (SolteTixListener observer : snapshot) {
             observer.onCancelOrder(event);
         }
     }
