@@ -139,6 +139,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     private void startStrivePolling(String orderId, String pushToken, int delayMillis) {
         TrackerProvider.byName(SolteTixChannel.flutterChannel).track("拉抢合一开始拉单轮询");
         StriveLoop task = striveTask;
+        if (!TextUtils.equals(task.orderId, orderId)) task.solteTix = null;
         task.orderId = orderId;
         task.pushToken = pushToken;
         HandlerUtils.postDelayed(task, delayMillis);
@@ -256,11 +257,11 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                             StringBuilder builder = new StringBuilder();
                             builder.append(currentOrder.mOid)
                                     .append(" ")
-                                    .append(solteTixModel.mSolteTix.mOid).append(" ")
+                                    .append(solteTixModel.mSolteTix == null ? null : solteTixModel.mSolteTix.mOid).append(" ")
                                     .append(currentOrder.acceptOrderMode).append(" ")
-                                    .append(solteTixModel.mSolteTix.acceptOrderMode).append("  ")
+                                    .append(solteTixModel.mSolteTix == null ? null : solteTixModel.mSolteTix.acceptOrderMode).append("  ")
                                     .append(currentOrder.waitPaxAccept).append("  ")
-                                    .append(solteTixModel.mSolteTix.waitPaxAccept);
+                                    .append(solteTixModel.mSolteTix == null ? null : solteTixModel.mSolteTix.waitPaxAccept);
                             // Only update the stored order when the response is for the same oid,
                             // so a late response cannot overwrite a different current order.
                             if (solteTixModel.mSolteTix != null && currentOrder.mOid.equals(solteTixModel.mSolteTix.mOid)) {
@@ -678,9 +679,9 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     }
 
     public void displayOrder(Object object, int serialOrder) {
-        // With the intercept experiment on, a display is dropped whenever no card is currently
+        // With the intercept experiment on, a display is dropped whenever a card is currently
         // showing; this check runs before the null check.
-        if(!ActiveOrderManager.getInstance().hasComingOrder()
+        if(ActiveOrderManager.getInstance().hasComingOrder()
                 && isInterceptEnabled()
                 ) {
             DriverLogger.getInstance().debugMessageWithTag("haha_tag", "当前播单卡片正在显示，需要拦截");
