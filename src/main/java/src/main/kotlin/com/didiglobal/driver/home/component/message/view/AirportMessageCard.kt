@@ -54,10 +54,11 @@ class AirportMessageCard(context: Context, containerType: Int) : BaseMessageCard
                 contentView.visibility = View.GONE
             }
 
-            // New push data always reopens the card and restarts the countdown; removing the
-            // pending runnable first is left to collapse and the arrow click.
+            // New push data always reopens the card and restarts the countdown; any pending
+            // runnable is removed first.
             setExpanded(true)
             // Collapse automatically after 5 seconds
+            HandlerUtils.removeCallbacks(collapseRunnable)
             HandlerUtils.postDelayed(collapseRunnable, 5000L)
 
             // Code 2001 clears cards of type 2, which is this card's own message type.
