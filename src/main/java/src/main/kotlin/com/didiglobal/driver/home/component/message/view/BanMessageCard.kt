@@ -93,17 +93,18 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
                 banTime.visibility = View.GONE
             }
 
-            // The click listener is only replaced when a link exists; otherwise any listener from
-            // an earlier message stays assigned while the link icon is hidden.
+            // The click listener is set when a link exists and cleared otherwise.
             if (ViewTextUtils.isNotEmpty(message.data.jumpLink)) {
                 mClickListener = BanClickListener(message.data, this, message)
 
                 link.visibility = View.VISIBLE
             } else {
+                mClickListener = null
                 link.visibility = View.GONE
             }
 
             // Hide the reason automatically after 5 seconds
+            HandlerUtils.removeCallbacks(hideReasonRunnable)
             HandlerUtils.postDelayed(hideReasonRunnable, 5000L)
 
             HomeOmegaUtil.trackGovernanceBannerSw(
