@@ -21,7 +21,7 @@ public class EventRouter {
         if (listeners.containsKey(accessKey) || listener == null) {
             return;
         }
-        listeners.put(accessKey, listener);
+        listeners.putIfAbsent(accessKey, listener);
     }
 
     /**
