@@ -51,6 +51,9 @@ public class SharedPreferencesStorage extends PrefsManager {
     private void applyEditor(Editor editor, ApplyCallback callback) {
         editor.apply();
         DriverLogger.getInstance().debugMessage("spsdk apply");
+        if (callback != null) {
+            callback.onApplied(true);
+        }
     }
 
     private void applyQuietly(Editor editor) {
