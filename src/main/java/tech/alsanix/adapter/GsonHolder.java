@@ -39,22 +39,23 @@ public final class GsonHolder {
         if (gsonBuilder == null) {
             synchronized (GsonHolder.class) {
                 if (gsonBuilder == null) {
-                    gsonBuilder = new GsonBuilder();
+                    GsonBuilder builder = new GsonBuilder();
                     try {
                         // The collection factory shares the builder's own instance creators.
-                        Field field = gsonBuilder.getClass().getDeclaredField("instanceCreators");
+                        Field field = builder.getClass().getDeclaredField("instanceCreators");
                         field.setAccessible(true);
-                        Map map = (Map) field.get(gsonBuilder);
+                        Map map = (Map) field.get(builder);
                         // The ids are set only after the field lookup succeeds, so a reflection
                         // failure leaves them unset for the crash report.
                         ParseErrorLogger.abilityId = abilityId;
                         ParseErrorLogger.trackId = trackId;
-                        gsonBuilder.registerTypeAdapterFactory(new PrimitiveTypeAdapterFactory());
-                        gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(map, true, java.util.Collections.emptyList())));
+                        builder.registerTypeAdapterFactory(new PrimitiveTypeAdapterFactory());
+                        builder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(map, true, java.util.Collections.emptyList())));
                     } catch (Exception e) {
                         ParseErrorLogger.reportOtherCrash("", e);
                         e.printStackTrace();
                     }
+                    gsonBuilder = builder;
                 }
             }
         }
