@@ -47,10 +47,11 @@ public class ConfirmDialogHelper {
 
         // show() commits the fragment asynchronously, so getDialog() is still null right after
         // this call.
+        dialog.setCancelable(false);
         dialog.show(activity.getSupportFragmentManager(), "tag");
 
-        // Runs on the main looper after 500 ms, once the dialog normally exists. If it still does
-        // not, outside touches keep their default behavior.
+        // Runs on the main looper after 500 ms, once the dialog normally exists. The fragment is
+        // already non-cancelable, so outside touches do not dismiss it before or after this runs.
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
