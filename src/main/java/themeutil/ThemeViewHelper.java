@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,12 +29,17 @@ public final class ThemeViewHelper {
     private ThemeViewHelper() {
     }
 
+    /** A look given to the view that it is handed, so that a bound action keeps no view itself. */
+    private interface Look {
+        void applyTo(View view);
+    }
+
     public static void setBackgroundColors(View view, @ColorRes int dayColor, @ColorRes int nightColor) {
         Resources res = view.getResources();
         int day = res.getColor(dayColor);
         int night = res.getColor(nightColor);
         view.setBackgroundColor(day);
-        bind(view, () -> view.setBackgroundColor(night), () -> view.setBackgroundColor(day));
+        bind(view, v -> v.setBackgroundColor(night), v -> v.setBackgroundColor(day));
     }
 
     public static void setTextColors(TextView view, @ColorRes int dayColor, @ColorRes int nightColor) {
@@ -41,7 +47,7 @@ public final class ThemeViewHelper {
         int day = res.getColor(dayColor);
         int night = res.getColor(nightColor);
         view.setTextColor(day);
-        bind(view, () -> view.setTextColor(night), () -> view.setTextColor(day));
+        bind(view, v -> ((TextView) v).setTextColor(night), v -> ((TextView) v).setTextColor(day));
     }
 
     /** The drawable stands at the start of the text, as its compound drawable. */
@@ -50,11 +56,12 @@ public final class ThemeViewHelper {
         Drawable day = res.getDrawable(dayDrawable);
         Drawable night = res.getDrawable(nightDrawable);
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(day, null, null, null);
-        bind(view, () -> view.setCompoundDrawablesRelativeWithIntrinsicBounds(night, null, null, null),
-                () -> view.setCompoundDrawablesRelativeWithIntrinsicBounds(day, null, null, null));
+        bind(view, v -> ((TextView) v).setCompoundDrawablesRelativeWithIntrinsicBounds(night, null, null, null),
+                v -> ((TextView) v).setCompoundDrawablesRelativeWithIntrinsicBounds(day, null, null, null));
     }
 
-    private static synchronized void bind(View view, Runnable nightLook, Runnable dayLook) {
+    private static synchronized void bind(View view, Look nightLook, Look dayLook) {
+        WeakReference<View> viewRef = new WeakReference<>(view);
         List<DarkModeManager.ThemeAction> actions = ACTIONS.get(view);
         if (actions == null) {
             actions = new ArrayList<>();
@@ -63,12 +70,18 @@ public final class ThemeViewHelper {
         actions.add(new DarkModeManager.ThemeAction() {
             @Override
             public void apply() {
-                nightLook.run();
+                View target = viewRef.get();
+                if (target != null) {
+                    nightLook.applyTo(target);
+                }
             }
 
             @Override
             public void deactivate() {
-                dayLook.run();
+                View target = viewRef.get();
+                if (target != null) {
+                    dayLook.applyTo(target);
+                }
             }
         });
         DarkModeManager.INSTANCE.bindView(view, DarkModeManager.combineActions(new ArrayList<>(actions)));
