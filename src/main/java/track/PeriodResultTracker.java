@@ -48,7 +48,7 @@ public class PeriodResultTracker {
         }
     };
 
-    private void flush() {
+    private synchronized void flush() {
         try {
             // When no results have arrived in the interval nothing is sent.
             if (resultCounts.isEmpty()) {
