@@ -53,7 +53,7 @@ public class EventTracker extends AbstractSpanTracker {
     }
 
     public void trackWithParams(String eventName, String label) {
-        trackWithLevel(eventName, label, null);
+        send(eventName, label, 10);
     }
 
     /** The end of a span, as its callers name it. */
