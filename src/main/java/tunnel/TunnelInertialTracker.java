@@ -319,12 +319,11 @@ public class TunnelInertialTracker implements InertialSource {
         int startIndex = location.getSpeed();
         int endIndex = tunnelSegment.getStartIndex() - 1;
 
-        // 逐段累加，每步截断为整数
-        int distanceToTunnel = 0;
+        // 逐段累加
+        double distanceToTunnel = 0;
         for (int i = startIndex; i <= endIndex && i < distances.size(); i++) {
-            // The cast truncates on every step, not once at the end. For example, gaps of 10.6 and
-            // 10.6 give 10 and then (int)(10 + 10.6) = 20, not 21.
-            distanceToTunnel = (int) (distanceToTunnel + distances.get(i));
+            // The gaps are summed at full precision.
+            distanceToTunnel += distances.get(i);
         }
 
         // getOffset() is subtracted from the sum as the distance already covered past the start
