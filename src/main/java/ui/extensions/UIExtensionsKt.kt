@@ -48,18 +48,22 @@ fun <T : Any> createAnimator(
     this.interpolator = interpolator
     addUpdateListener { dispatchUpdate(onUpdate, it) }
     addListener(object : AnimatorListenerAdapter() {
+        private var cancelled = false
+
         override fun onAnimationStart(animation: Animator) {
+            cancelled = false
             onStart?.invoke(animation)
         }
 
         // Cancel also reports through onEnd, so callers get one cleanup hook whether the run
         // finishes or is cut short.
         override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
             onEnd?.invoke(animation)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            onEnd?.invoke(animation)
+            if (!cancelled) onEnd?.invoke(animation)
         }
     })
 }
