@@ -55,9 +55,9 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
         canvas.rotate(rotation, width / 2.0F, height / 2.0F);
 
         for (int i=0; i<12; i++) {
-            // Alpha goes 85 to 238 in steps of 17, so spoke 12 is the brightest and drawing stays
-            // under 255.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha goes 68 to 255 in steps of 17, so spoke 12 is the brightest and drawing stays
+            // within 255.
+            paint.setAlpha((i + 4) * 17);
             // Rotation adds up each pass, so the twelve spokes spread over a full 360 degrees.
             canvas.rotate(30, width / 2.0F, height / 2.0F);
             canvas.drawPath(spokePath, paint);
