@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes
 fun ImageView.setImageTint(color: Int) {
     if (Color.alpha(color) == 0xFF) {
         setColorFilter(color)
+        alpha = 1f
     } else {
         setColorFilter(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)))
         alpha = Color.alpha(color) / 255f
