@@ -19,7 +19,13 @@ class ViewInflaterImpl : ViewFactory {
                 parent.addView(view)
             }
         } else {
+            val count = parent?.childCount ?: 0
             view = LayoutInflater.from(context).inflate(layoutID, parent, addToParent)
+            // Attaching returns the parent; a single new child is the inflated view (a <merge> can add
+            // several, and then the parent stands for them).
+            if (parent != null && addToParent && parent.childCount == count + 1) {
+                view = parent.getChildAt(count)
+            }
         }
         return view!!
     }
