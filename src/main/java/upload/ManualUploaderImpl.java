@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -214,7 +213,6 @@ public class ManualUploaderImpl implements EventParamsFactory {
         service.uploadPassengerAudio(recordResult.getToken(), recordResult.getOrderId(), recordResult.getRecordId(), file, recordResult.getFileSize(), recordResult.getVoiceLength(), recordResult.getStartTimestamp(), recordResult.getEndTimestamp(), startTime, endTime, recordResult.getLang(), recordResult.getCaller(), recordResult.getBusinessId(), recordResult.getExtraInfo(), encryptKey, new RpcCallbacks.ResponseCallback<UploadResponse>() {
             public void onSuccess(UploadResponse uploadResponse) {
                 ManualUploaderImpl.this.onUploadResponse(uploadResponse, recordResult);
-                Objects.requireNonNull(uploadResponse);
             }
 
             public void onFailure(IOException iOException) {
