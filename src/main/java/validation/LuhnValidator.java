@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public class LuhnValidator {
 
     /**
-     * Luhn check; only spaces are stripped, and any other non-digit makes parseInt throw.
+     * Luhn check; only spaces are stripped, and any other non-digit makes the check return false.
      */
     public static boolean isValidCardNumber(String cardNumber) {
         if (TextUtils.isEmpty(cardNumber)) return false;
@@ -15,6 +15,7 @@ public class LuhnValidator {
         boolean isSecond = false;
         for (int i = value.length() - 1; i >= 0; i--) {
 
+            if (!Character.isDigit(value.charAt(i))) return false;
             int d = Integer.parseInt(value.substring(i, i + 1));
 
             // Every second digit from the right is doubled, e.g. 7 becomes 14, which adds 1 + 4 =
