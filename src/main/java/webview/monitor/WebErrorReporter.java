@@ -27,8 +27,12 @@ public class WebErrorReporter {
             Uri uri = Uri.parse(url);
             baseUrl.append(uri.getScheme());
             baseUrl.append("://");
-            baseUrl.append(uri.getHost());
-            baseUrl.append(uri.getPath());
+            if (uri.getHost() != null) {
+                baseUrl.append(uri.getHost());
+            }
+            if (uri.getPath() != null) {
+                baseUrl.append(uri.getPath());
+            }
         } else {
             baseUrl.append("unknown");
         }
