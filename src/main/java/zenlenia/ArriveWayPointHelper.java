@@ -77,6 +77,7 @@ public class ArriveWayPointHelper {
                     // Only a strictly newer server waypoint version replaces the local one, so a
                     // stale reply never rolls back the stops.
                     if (this.orderInfo.way_point_info != null && nArriveWayPointResponse.data != null &&
+                            nArriveWayPointResponse.data.way_point_info != null &&
                             this.orderInfo.way_point_info.getWayPointsVersion() < nArriveWayPointResponse.data.way_point_info.getWayPointsVersion()) {
                         this.orderInfo.way_point_info = nArriveWayPointResponse.data.way_point_info;
                     }
