@@ -116,6 +116,24 @@ public class PushManagerTest {
     }
 
     @Test
+    public void aListenerRegisteredTwiceGetsEachPushOnceAndNoneAfterUnregister() {
+        int dispatchType = MsgType.kMsgTypeDispatchSvrNoRspReq.getValue();
+        Collecting listener = new Collecting(dispatchType, PushListener.DEFAULT_PAYLOAD_TYPE);
+        PushManager.getInstance().register(listener);
+        PushManager.getInstance().register(listener);
+
+        byte[] body = {1, 2, 3};
+        PushClient.getInstance().dispatch(dispatchType, body);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listener.received.size());
+
+        PushManager.getInstance().unregister(listener);
+        PushClient.getInstance().dispatch(dispatchType, body);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listener.received.size());
+    }
+
+    @Test
     public void anotherMessageGoesToTheListenersOfItsMessageType() {
         int dispatchType = MsgType.kMsgTypeDispatchSvrNoRspReq.getValue();
         Collecting listener = new Collecting(dispatchType, PushListener.DEFAULT_PAYLOAD_TYPE);
