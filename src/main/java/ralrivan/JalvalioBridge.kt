@@ -100,8 +100,10 @@ object JalvalioBridge {
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+            return uri
         } catch (e: Throwable) {
             e.printStackTrace()
+            return uri
         }
 
         return newUri.build().toString()
