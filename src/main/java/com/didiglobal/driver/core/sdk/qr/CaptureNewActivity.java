@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.FutureTarget;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didichuxing.driver.sdk.widget.titlebar.TitleBar;
@@ -316,11 +317,13 @@ public class CaptureNewActivity extends BaseRawActivity implements QRScannerView
     private void decodeImageQr(Uri imageUri) {
 
         Result scanResult = null;
+        FutureTarget<Bitmap> target = null;
         try {
             // The image is scaled to fit within 800x800 in RGB_565, which bounds the pixel array
             // to at most 640,000 ints.
-            Bitmap bitmap = Glide.with(this).asBitmap().load(imageUri).format(DecodeFormat.PREFER_RGB_565).fitCenter()
-                    .submit(800, 800).get();
+            target = Glide.with(this).asBitmap().load(imageUri).format(DecodeFormat.PREFER_RGB_565).fitCenter()
+                    .submit(800, 800);
+            Bitmap bitmap = target.get();
             int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             LuminanceSource lu = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
@@ -330,6 +333,10 @@ public class CaptureNewActivity extends BaseRawActivity implements QRScannerView
             // error.
             scanResult = QRScannerView.multiFormatReader.decode(bb);
         } catch (Exception e) {
+        } finally {
+            if (target != null) {
+                Glide.with(this).clear(target);
+            }
         }
 
         final Result finalResult = scanResult;
