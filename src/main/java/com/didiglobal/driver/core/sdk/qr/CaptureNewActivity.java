@@ -331,7 +331,9 @@ public class CaptureNewActivity extends BaseRawActivity implements QRScannerView
 
             // Any load or decode failure leaves scanResult null, which handleResult reports as an
             // error.
-            scanResult = QRScannerView.multiFormatReader.decode(bb);
+            synchronized (QRScannerView.multiFormatReader) {
+                scanResult = QRScannerView.multiFormatReader.decode(bb);
+            }
         } catch (Exception e) {
         } finally {
             if (target != null) {
