@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class DefaultPushChannel implements PushChannel {
     /**
-     * Keyed by listener, so adding the same listener twice replaces the stored dispatcher while
-     * the first one stays registered with a0.
+     * Keyed by listener; adding the same listener twice keeps the first dispatcher, the one
+     * registered with a0.
      */
     private final ConcurrentHashMap<PushMessageListener, MainThreadDispatcher> listeners = new ConcurrentHashMap<PushMessageListener, MainThreadDispatcher>();
 
@@ -24,10 +24,10 @@ class DefaultPushChannel implements PushChannel {
     @Override
     public void addListener(PushMessageListener listener) {
         MainThreadDispatcher dispatcher = new MainThreadDispatcher(listener);
-        // Registration happens before the map entry is stored, so a message can arrive before
-        // removeListener can find this dispatcher.
+        if (listeners.putIfAbsent(listener, dispatcher) != null) {
+            return;
+        }
         a0.k().s(dispatcher);
-        listeners.put(listener, dispatcher);
     }
 
     @Override
