@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 
 import app.galmedor.SolteTixResumer;
@@ -69,6 +70,17 @@ public class SolteTixNotifierTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(manager).getNotification(20001));
         assertNull(OrderCache.getCachedValue());
+    }
+
+    @Test
+    public void cancelUnlessShownBeforeAnyStartCancelsThePendingOrder() throws Exception {
+        Constructor<SolteTixNotifier> constructor = SolteTixNotifier.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        SolteTixNotifier notifier = constructor.newInstance();
+        SolteTixResumer.getInstance().setPending(null, new Intent());
+
+        assertTrue(notifier.cancelUnlessShown(Boolean.TRUE));
+        assertFalse(SolteTixResumer.getInstance().clearPending());
     }
 
     @Test
