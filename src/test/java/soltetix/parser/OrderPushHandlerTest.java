@@ -43,6 +43,7 @@ import appcontext.AppContextHolder;
 import iz.OrderCache;
 import app.proxy.OrderStateManager;
 import app.state.SwitchState;
+import experiment.ExperimentManager;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import app.omega.DriverStatusManager;
 import driver.orderfilter.OrderPullingFilter;
@@ -143,6 +144,27 @@ public class OrderPushHandlerTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(manager).getNotification(20001));
         assertEquals("o-1", SolteTixResumer.getInstance().getPendingModel().getOrder().mOid);
+    }
+
+    @Test
+    public void withTheInterceptToggleOnAnOrderIsStillShownWhileNoOtherCardShows() throws Exception {
+        Field appContext = ExperimentManager.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null); // an earlier test's application would be read instead
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_broad_order_intercept_toggle", "{\"allow\": true}")
+                .commit();
+        DriverStatusManager.getInstance().setOnline(true);
+
+        pushNewOrder("o-1", "token-1");
+        for (int i = 0; i < 800 && SolteTixCache.getInstance().getRecoverBundle() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(pullBody);
+        assertNotNull(SolteTixCache.getInstance().getRecoverBundle());
+        assertEquals("o-1", SolteTixCache.getInstance().getRecoverOrder().mOid);
     }
 
     @Test
