@@ -165,11 +165,12 @@ class CommonPwdDialog : DialogFragment() {
                                         // is available. The tracking event below fires either way.
                                         val fragmentManager = fragmentManager
                                         if (fragmentManager != null) {
+                                            dialog.isCancelable = false
                                             dialog.show(fragmentManager, "")
 
-                                            // Outside-tap cancel is turned off 300 ms later, which
-                                            // assumes the inner dialog exists by then. Until then,
-                                            // a tap outside can still close it.
+                                            // Outside-tap cancel is turned off 300 ms later as well;
+                                            // the fragment is already non-cancelable, so a tap
+                                            // outside does not close it before then.
                                             editView.postDelayed({
                                                 dialog.dialog?.setCanceledOnTouchOutside(false)
                                             }, 300L)
