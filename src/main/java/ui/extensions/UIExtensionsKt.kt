@@ -73,6 +73,7 @@ fun ImageView.setImageTint(color: Int) {
     // alpha moves to the whole view, e.g. alpha 128 gives view alpha about 0.5.
     if (Color.alpha(color) == 255) {
         setColorFilter(color)
+        alpha = 1f
     } else {
         setColorFilter(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)))
         alpha = Color.alpha(color).toFloat() / 255
