@@ -63,6 +63,9 @@ public class PaymentCheckUtil {
         boolean alternate = false;
 
         for (int i = cardNumber.length() - 1; i >= 0; i--) {
+            if(!Character.isDigit(cardNumber.charAt(i))) {
+                return false;
+            }
             int n = Integer.parseInt(cardNumber.substring(i, i + 1));
             if (alternate) {
                 n *= 2;
