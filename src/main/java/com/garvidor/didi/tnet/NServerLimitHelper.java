@@ -129,11 +129,6 @@ public class NServerLimitHelper {
         return isLimited(response);
     }
 
-    /** Same as isNotLimited. */
-    public static boolean b(NBaseResponse response) {
-        return isNotLimited(response);
-    }
-
     /** Same as showLimitMessage. */
     public static void handleLimit(NBaseResponse response) {
         showLimitMessage(response);

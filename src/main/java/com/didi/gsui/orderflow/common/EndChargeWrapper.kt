@@ -119,7 +119,7 @@ class EndChargeWrapper(
 
     private fun showEndOrderError(response: NBaseResponse?) {
         CarpoolStationHelper.hideGlobalLoading()
-        if (NServerLimitHelper.b(response)) {
+        if (NServerLimitHelper.isNotLimited(response)) {
             // A null response, errno -1 or an empty errmsg means there is no server message to
             // show, so the retry dialog broadcast is sent instead.
             val errorResponse = if (response == null || response.errno == -1 || response.errmsg.length <= 0) null else response

@@ -40,12 +40,12 @@ class FinishOrderWrapper(
         val wholeTip =
             DriverApplication.getInstance().applicationContext.getString(2131823381)
         // A null response or errno -1 shows the generic tip. Otherwise a message is only shown
-        // when NServerLimitHelper.b accepts the response, using errmsg or the tip if errmsg is
-        // empty.
+        // when NServerLimitHelper.isNotLimited accepts the response, using errmsg or the tip if
+        // errmsg is empty.
         if (response == null || response.errno == -1) {
             ToastUtil.showAlert(wholeTip)
             return
-        } else if (NServerLimitHelper.b(response)) {
+        } else if (NServerLimitHelper.isNotLimited(response)) {
             ToastUtil.showAlert(if (response.errmsg.isNotEmpty()) response.errmsg else wholeTip)
         }
     }
