@@ -6,28 +6,28 @@ object UrlBuilder {
     val helper = UrlParams()
 
     class UrlParams {
-        // Appends params from map, then map1, through Uri encoding; keys already in the URL are
-        // kept, so duplicates may appear. Returns s unchanged if parsing throws.
-        fun appendQueryParams(s: String?, map: Map<String, *>?, map1: Map<String, *>? = null): String? {
-            var result = s
-            if (s != null) {
+        // Appends params, then extraParams, through Uri encoding; keys already in the URL are
+        // kept, so duplicates may appear. Returns url unchanged if parsing throws.
+        fun appendQueryParams(url: String?, params: Map<String, *>?, extraParams: Map<String, *>? = null): String? {
+            var result = url
+            if (url != null) {
                 try {
-                    val builder = Uri.parse(s).buildUpon()
-                    if (map != null) {
-                        for (entry in map.entries) {
+                    val builder = Uri.parse(url).buildUpon()
+                    if (params != null) {
+                        for (entry in params.entries) {
                             val key = entry.key
                             val value = entry.value
                             // A null value becomes an empty parameter, e.g. key=.
-                            val s1 = value?.toString() ?: ""
-                            builder.appendQueryParameter(key, s1)
+                            val text = value?.toString() ?: ""
+                            builder.appendQueryParameter(key, text)
                         }
                     }
-                    if (map1 != null) {
-                        for (entry in map1.entries) {
+                    if (extraParams != null) {
+                        for (entry in extraParams.entries) {
                             val key = entry.key
                             val value = entry.value
-                            val s1 = value?.toString() ?: ""
-                            builder.appendQueryParameter(key, s1)
+                            val text = value?.toString() ?: ""
+                            builder.appendQueryParameter(key, text)
                         }
                     }
                     result = builder.build().toString()
@@ -37,18 +37,18 @@ object UrlBuilder {
             return result
         }
 
-        // Builds raw key=value pairs with no URL encoding. Example: s "a=1", map {b:2} gives
-        // "a=1&b=2".
-        fun buildQueryString(s: String?, map: Map<String, *>?, map1: Map<String, *>?): String {
-            val builder = StringBuilder(s ?: "")
+        // Builds raw key=value pairs with no URL encoding. Example: query "a=1", params {b:2}
+        // gives "a=1&b=2".
+        fun buildQueryString(query: String?, params: Map<String, *>?, extraParams: Map<String, *>?): String {
+            val builder = StringBuilder(query ?: "")
             val length = builder.length
             if (length > 0) {
-                // The separator is added before the maps are read, so a non-empty s with empty
-                // maps ends in "&", which the final trim then removes.
+                // The separator is added before the maps are read, so a non-empty query with
+                // empty maps ends in "&", which the final trim then removes.
                 builder.append('&')
             }
-            if (map != null && !map.isEmpty()) {
-                for (entry in map.entries) {
+            if (params != null && !params.isEmpty()) {
+                for (entry in params.entries) {
                     builder.append(entry.key)
                     builder.append('=')
                     val value: Any = entry.value ?: ""
@@ -56,8 +56,8 @@ object UrlBuilder {
                     builder.append('&')
                 }
             }
-            if (map1 != null && !map1.isEmpty()) {
-                for (entry in map1.entries) {
+            if (extraParams != null && !extraParams.isEmpty()) {
+                for (entry in extraParams.entries) {
                     builder.append(entry.key)
                     builder.append('=')
                     val value: Any = entry.value ?: ""
@@ -72,21 +72,21 @@ object UrlBuilder {
             return builder.toString()
         }
 
-        // Merges into the JSON object in s; later sources win, so map1 overrides map, which
-        // overrides s. Invalid or null s starts from an empty object.
-        fun mergeQueryParams(s: String?, map: Map<String, Any>?, map1: Map<String, Any>?): String {
-            val a1 = JsonUtils.helper
-            var map2: MutableMap<String, Any>? = a1.fromJsonToStringMap(s)?.toMutableMap()
-            if (map2 == null) {
-                map2 = LinkedHashMap<String, Any>()
+        // Merges into the JSON object in json; later sources win, so extraParams overrides
+        // params, which overrides json. Invalid or null json starts from an empty object.
+        fun mergeQueryParams(json: String?, params: Map<String, Any>?, extraParams: Map<String, Any>?): String {
+            val jsonHelper = JsonUtils.helper
+            var merged: MutableMap<String, Any>? = jsonHelper.fromJsonToStringMap(json)?.toMutableMap()
+            if (merged == null) {
+                merged = LinkedHashMap<String, Any>()
             }
-            if (map != null && !map.isEmpty()) {
-                map2.putAll(map)
+            if (params != null && !params.isEmpty()) {
+                merged.putAll(params)
             }
-            if (map1 != null && !map1.isEmpty()) {
-                map2.putAll(map1)
+            if (extraParams != null && !extraParams.isEmpty()) {
+                merged.putAll(extraParams)
             }
-            return a1.toJson2(map2)
+            return jsonHelper.toJson2(merged)
         }
     }
 }
