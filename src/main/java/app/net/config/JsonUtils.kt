@@ -22,45 +22,46 @@ object JsonUtils {
         }
 
         /**
-         * On a serialization failure, z picks the fallback: true gives "{}", false gives "[]".
+         * On a serialization failure, asObject picks the fallback: true gives "{}", false gives
+         * "[]".
          */
-        fun toJson2(o: Any?, z: Boolean = true): String {
+        fun toJson2(value: Any?, asObject: Boolean = true): String {
             return try {
-                getGson().toJson(o)
+                getGson().toJson(value)
             } catch (e: Exception) {
-                if (z) "{}" else "[]"
+                if (asObject) "{}" else "[]"
             }
         }
 
         /**
          * Returns null for null input or unparsable JSON, since parse errors are swallowed.
          */
-        fun fromJsonToMap(s: String?): Map<String, Any>? {
-            var o: Any? = null
-            if (s != null) {
+        fun fromJsonToMap(json: String?): Map<String, Any>? {
+            var parsed: Any? = null
+            if (json != null) {
                 try {
-                    o = getGson().fromJson(s, MapTypeToken().type)
+                    parsed = getGson().fromJson(json, MapTypeToken().type)
                 } catch (e: Exception) {
                 }
             }
             // The cast is unchecked, so a JSON array or primitive at the top level is not rejected
             // here.
-            return o as Map<String, Any>?
+            return parsed as Map<String, Any>?
         }
 
         /**
          * Like fromJsonToMap, but resolved through a mutable map type rather than Map<String,
          * Any>.
          */
-        fun fromJsonToStringMap(s: String?): Map<String, Any>? {
-            var o: Any? = null
-            if (s != null) {
+        fun fromJsonToStringMap(json: String?): Map<String, Any>? {
+            var parsed: Any? = null
+            if (json != null) {
                 try {
-                    o = getGson().fromJson(s, StringMapTypeToken().type)
+                    parsed = getGson().fromJson(json, StringMapTypeToken().type)
                 } catch (e: Exception) {
                 }
             }
-            return o as Map<String, Any>?
+            return parsed as Map<String, Any>?
         }
 
         class MapTypeToken : TypeToken<Map<String, Any>>()
