@@ -13,26 +13,26 @@ object WalletConfig2 {
         @JvmName("baseUrl") get() = getBaseUrl()
 
     fun getBaseUrl(): String {
-        val b1 = cachedBaseUrl
+        val cached = cachedBaseUrl
         // An empty cached value counts as unset, so the lookup is retried on the next call.
-        if (b1 != null && b1.length > 0) {
-            return b1
+        if (cached != null && cached.length > 0) {
+            return cached
         }
         val provider = RouterFacade.getService(StringProvider::class.java).get() as StringProvider?
-        var s: String? = provider?.getToken()
-        if (s == null || s.length == 0) {
+        var url: String? = provider?.getToken()
+        if (url == null || url.length == 0) {
             // Falls back when no provider is registered or it returns an empty token, so the
             // result is never empty.
-            s = getDefaultUrl()
+            url = getDefaultUrl()
         }
-        cachedBaseUrl = s
-        return s
+        cachedBaseUrl = url
+        return url
     }
 
     fun hasCustomUrl(): Boolean {
-        val b1 = cachedBaseUrl
+        val cached = cachedBaseUrl
         // Forces resolution first so the comparison never runs against an unset cache.
-        return (if (b1 == null || b1.isEmpty()) getBaseUrl() else b1) != getDefaultUrl()
+        return (if (cached == null || cached.isEmpty()) getBaseUrl() else cached) != getDefaultUrl()
     }
 
     fun getDefaultUrl(): String {
