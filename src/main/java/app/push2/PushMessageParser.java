@@ -172,7 +172,7 @@ public class PushMessageParser {
         if (binaryMsg.type.intValue() == PushMessageType.kPushMessageTypeDriverMsgBroadcastReq.getValue()) {
             DriverMsgBroadcastReq driverMsgBroadcastReq = null;
             try {
-                driverMsgBroadcastReq = (DriverMsgBroadcastReq) new Wire().parseFrom(byteString.toByteArray(), DriverMsgBroadcastReq.class);
+                driverMsgBroadcastReq = new Wire().parseFrom(byteString.toByteArray(), DriverMsgBroadcastReq.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,7 +181,7 @@ public class PushMessageParser {
             }
         } else if (binaryMsg.type.intValue() == PushMessageType.kPushMessageTypeDriverMsgPayReq.getValue()) {
             try {
-                req = (DriverMsgPayReq) new Wire().parseFrom(byteString.toByteArray(), DriverMsgPayReq.class);
+                req = new Wire().parseFrom(byteString.toByteArray(), DriverMsgPayReq.class);
             } catch (IOException e2) {
                 e2.printStackTrace();
                 return null;
@@ -189,7 +189,7 @@ public class PushMessageParser {
             if (req == null) {
                 return null;
             }
-            String str = (String) Wire.get(req.oid, "");
+            String str = Wire.get(req.oid, "");
             DriverLogger.getInstance().logWithDefaultTag("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + str);
             // A blank oid is never treated as a repeat, so blank-oid payments always go through.
             if (!ViewTextUtils.isBlank(str) && str.equalsIgnoreCase(lastPaymentOid)) {
