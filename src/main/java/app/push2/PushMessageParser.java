@@ -182,30 +182,30 @@ public class PushMessageParser {
         } else if (binaryMsg.type.intValue() == PushMessageType.kPushMessageTypeDriverMsgPayReq.getValue()) {
             try {
                 req = new Wire().parseFrom(byteString.toByteArray(), DriverMsgPayReq.class);
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return null;
             }
             if (req == null) {
                 return null;
             }
-            String str = Wire.get(req.oid, "");
-            DriverLogger.getInstance().logWithDefaultTag("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + str);
+            String oid = Wire.get(req.oid, "");
+            DriverLogger.getInstance().logWithDefaultTag("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + oid);
             // A blank oid is never treated as a repeat, so blank-oid payments always go through.
-            if (!ViewTextUtils.isBlank(str) && str.equalsIgnoreCase(lastPaymentOid)) {
+            if (!ViewTextUtils.isBlank(oid) && oid.equalsIgnoreCase(lastPaymentOid)) {
                 return null;
             }
             // The local payment broadcast is sent before the oid is checked against current
             // orders, so it fires even when no order matches.
             Intent intent = new Intent("ACTION_GET_PAYMENT");
-            intent.putExtra("params_oid", str);
+            intent.putExtra("params_oid", oid);
             intent.putExtra("params_pay_status", 1);
             intent.putExtra("params_pay_type_txt", ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825872));
             LocalBroadcastManager.getInstance(DriverApplication.getInstance().getApplicationContext()).sendBroadcast(intent);
             // The oid is remembered only when it matches an order. This means repeats of an
             // unmatched payment are not suppressed.
-            if (OrderFacade.getInstance().hasOrder(str)) {
-                lastPaymentOid = str;
+            if (OrderFacade.getInstance().hasOrder(oid)) {
+                lastPaymentOid = oid;
             }
             DidiMsgData didiMsgData = new DidiMsgData(req);
             // Payment pushes are forced to showType 0 so they become text announcements.
