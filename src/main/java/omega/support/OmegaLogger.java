@@ -14,47 +14,47 @@ public class OmegaLogger {
      * Each method forwards to the holder logger, then prints to logcat when printing is on; 0 is
      * returned when nothing is printed.
      */
-    public static int debug(String str) {
-        log(3, str, null);
-        return OmegaConfig.LOG_PRINT ? Log.d("omegasdk", str) : 0;
+    public static int debug(String msg) {
+        log(3, msg, null);
+        return OmegaConfig.LOG_PRINT ? Log.d("omegasdk", msg) : 0;
     }
 
-    public static int error(String str) {
-        log(6, str, null);
-        return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", str) : 0;
+    public static int error(String msg) {
+        log(6, msg, null);
+        return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", msg) : 0;
     }
 
-    public static int errorWithCause(String str, Throwable th) {
-        log(6, str, th);
-        return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", str, th) : 0;
+    public static int errorWithCause(String msg, Throwable cause) {
+        log(6, msg, cause);
+        return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", msg, cause) : 0;
     }
 
-    public static int info(String str) {
-        log(4, str, null);
-        return OmegaConfig.LOG_PRINT ? Log.i("omegasdk", str) : 0;
+    public static int info(String msg) {
+        log(4, msg, null);
+        return OmegaConfig.LOG_PRINT ? Log.i("omegasdk", msg) : 0;
     }
 
-    public static void log(int i, String str, Throwable th) {
+    public static void log(int level, String msg, Throwable cause) {
         // Levels below INFO (verbose, debug) are forwarded only when trace logging is switched on.
-        if (LogHolder.logger != null && (OmegaConfig.SWITCH_PRINT_TRACE_LOG || i >= Log.INFO)) {
-            LogHolder.logger.log(i, str, th);
+        if (LogHolder.logger != null && (OmegaConfig.SWITCH_PRINT_TRACE_LOG || level >= Log.INFO)) {
+            LogHolder.logger.log(level, msg, cause);
         }
     }
 
-    public static int verbose(String str) {
-        log(2, str, null);
+    public static int verbose(String msg) {
+        log(2, msg, null);
         // Verbose printing is gated by the trace switch instead of LOG_PRINT.
-        return OmegaConfig.SWITCH_PRINT_TRACE_LOG ? Log.v("omegasdk", str) : 0;
+        return OmegaConfig.SWITCH_PRINT_TRACE_LOG ? Log.v("omegasdk", msg) : 0;
     }
 
-    public static int warn(String str) {
-        log(5, str, null);
-        return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", str) : 0;
+    public static int warn(String msg) {
+        log(5, msg, null);
+        return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", msg) : 0;
     }
 
-    public static int warnWithCause(String str, Throwable th) {
-        log(5, str, th);
-        return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", str, th) : 0;
+    public static int warnWithCause(String msg, Throwable cause) {
+        log(5, msg, cause);
+        return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", msg, cause) : 0;
     }
 
     /**
