@@ -15,22 +15,22 @@ public class OmegaLogger {
      * returned when nothing is printed.
      */
     public static int debug(String msg) {
-        log(3, msg, null);
+        log(Log.DEBUG, msg, null);
         return OmegaConfig.LOG_PRINT ? Log.d("omegasdk", msg) : 0;
     }
 
     public static int error(String msg) {
-        log(6, msg, null);
+        log(Log.ERROR, msg, null);
         return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", msg) : 0;
     }
 
     public static int errorWithCause(String msg, Throwable cause) {
-        log(6, msg, cause);
+        log(Log.ERROR, msg, cause);
         return OmegaConfig.LOG_PRINT ? Log.e("omegasdk", msg, cause) : 0;
     }
 
     public static int info(String msg) {
-        log(4, msg, null);
+        log(Log.INFO, msg, null);
         return OmegaConfig.LOG_PRINT ? Log.i("omegasdk", msg) : 0;
     }
 
@@ -42,18 +42,18 @@ public class OmegaLogger {
     }
 
     public static int verbose(String msg) {
-        log(2, msg, null);
+        log(Log.VERBOSE, msg, null);
         // Verbose printing is gated by the trace switch instead of LOG_PRINT.
         return OmegaConfig.SWITCH_PRINT_TRACE_LOG ? Log.v("omegasdk", msg) : 0;
     }
 
     public static int warn(String msg) {
-        log(5, msg, null);
+        log(Log.WARN, msg, null);
         return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", msg) : 0;
     }
 
     public static int warnWithCause(String msg, Throwable cause) {
-        log(5, msg, cause);
+        log(Log.WARN, msg, cause);
         return OmegaConfig.LOG_PRINT ? Log.w("omegasdk", msg, cause) : 0;
     }
 
