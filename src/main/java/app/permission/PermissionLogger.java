@@ -15,8 +15,8 @@ public class PermissionLogger {
             return "";
         }
         StringBuilder builder = new StringBuilder();
-        for (String str : args) {
-            builder.append(str).append(" ");
+        for (String arg : args) {
+            builder.append(arg).append(" ");
         }
         return builder.toString();
     }
