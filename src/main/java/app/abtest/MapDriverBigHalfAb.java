@@ -39,10 +39,10 @@ public class MapDriverBigHalfAb extends DynamicApollo {
 
     @Override
     protected void initParams(@NonNull ConfigParams configParams) {
-        int t = configParams.getParam("isTreatmentGroup", 0);
+        int group = configParams.getParam("isTreatmentGroup", 0);
         // Only exactly 1 selects the treatment group; any other value, including a missing key,
         // gives CONTROL.
-        if (t == 1) {
+        if (group == 1) {
             treatment = TREATMENT;
         } else {
             treatment = CONTROL;
