@@ -12,7 +12,7 @@ public final class HawaiiYawHandler {
      * The server writes line breaks in its texts as the two characters "\n"; they become line
      * breaks here. A missing text shows as empty.
      */
-    public static String PayErrorReporter(String text) {
+    public static String unescapeLineBreaks(String text) {
         if (text == null) {
             return "";
         }

@@ -143,7 +143,7 @@ public class CardUploadFlow {
             final ResultBean resultBean = result != null ? parseResult(result) : new ResultBean();
             getView().setCloseVisible(true);
             getView().setTitle(OneSdkManager.getLocalizedString(2131822194));
-            getView().setSubtitle(HawaiiYawHandler.PayErrorReporter(resultBean.message));
+            getView().setSubtitle(HawaiiYawHandler.unescapeLineBreaks(resultBean.message));
             setBackEnabled(false);
             showMessage(2131822181);
             // The retry action is given to the view as its dismiss action. It runs only if the

@@ -68,7 +68,7 @@ public class GlobalOcrFailedFragment extends Fragment {
         titleView.setText(title);
 
         TextView messageView = mainView.findViewById(R.id.globalocr_failed_tv_message);
-        messageView.setText(HawaiiYawHandler.PayErrorReporter(msg));
+        messageView.setText(HawaiiYawHandler.unescapeLineBreaks(msg));
 
         primaryButton = mainView.findViewById(R.id.globalocr_failed_btn_primary);
         if (viewColor != null) {

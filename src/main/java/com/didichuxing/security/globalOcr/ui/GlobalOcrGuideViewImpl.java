@@ -162,7 +162,7 @@ public class GlobalOcrGuideViewImpl extends CaptureView implements View.OnClickL
 
     @Override
     public void setHint(String str) {
-        str = HawaiiYawHandler.PayErrorReporter(str);
+        str = HawaiiYawHandler.unescapeLineBreaks(str);
         hintView.setText(str);
     }
 

@@ -620,6 +620,6 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
 
     @Override
     public void setTip(String spanAppName) {
-        statusText.setText(HawaiiYawHandler.PayErrorReporter(spanAppName));
+        statusText.setText(HawaiiYawHandler.unescapeLineBreaks(spanAppName));
     }
 }
