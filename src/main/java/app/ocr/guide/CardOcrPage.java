@@ -105,9 +105,9 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
     }
 
     @Override
-    public void setMessage(String s) {
+    public void setMessage(String message) {
         if (ocrView != null) {
-            ocrView.setPrimaryButtonText(s);
+            ocrView.setPrimaryButtonText(message);
         }
     }
 

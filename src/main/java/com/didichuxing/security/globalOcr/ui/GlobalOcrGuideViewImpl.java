@@ -151,24 +151,24 @@ public class GlobalOcrGuideViewImpl extends CaptureView implements View.OnClickL
     }
 
     @Override
-    public void setSubtitle(String str) {
-        subtitleView.setText(str);
+    public void setSubtitle(String text) {
+        subtitleView.setText(text);
     }
 
     @Override
-    public void setTitleText(String str) {
-        titleView.setText(str);
+    public void setTitleText(String text) {
+        titleView.setText(text);
     }
 
     @Override
-    public void setHint(String str) {
-        str = HawaiiYawHandler.unescapeLineBreaks(str);
-        hintView.setText(str);
+    public void setHint(String text) {
+        text = HawaiiYawHandler.unescapeLineBreaks(text);
+        hintView.setText(text);
     }
 
 
     @Override
-    public void setButtonText(String str) {
+    public void setButtonText(String text) {
     }
 
     @Override

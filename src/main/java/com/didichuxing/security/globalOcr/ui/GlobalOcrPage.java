@@ -614,12 +614,12 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
         headerSubtitle.setText(text);
     }
 
-    public void setSecondaryButtonText(String s) {
-        secondaryButton.setText(s);
+    public void setSecondaryButtonText(String text) {
+        secondaryButton.setText(text);
     }
 
     @Override
-    public void setTip(String spanAppName) {
-        statusText.setText(HawaiiYawHandler.unescapeLineBreaks(spanAppName));
+    public void setTip(String tip) {
+        statusText.setText(HawaiiYawHandler.unescapeLineBreaks(tip));
     }
 }
