@@ -59,12 +59,12 @@ public class ProgressDialogFragment extends com.didi.sdk.view.dialog.ProgressDia
     }
 
     @Override
-    public void setContent(String str, boolean cancelable) {
+    public void setContent(String message, boolean cancelable) {
         // The message is kept here so onSaveInstanceState can persist it, because the parent's
         // copy is not read back.
-        mMessage = str;
+        mMessage = message;
         setCancelable(cancelable);
-        super.setContent(str, cancelable);
+        super.setContent(message, cancelable);
     }
 
     public void setmCancelListener(DialogInterface.OnCancelListener mCancelListener) {
