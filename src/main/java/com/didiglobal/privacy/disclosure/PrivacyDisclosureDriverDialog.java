@@ -155,7 +155,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
                     public void run() {
                         // The view turns visible only when the slide starts, so it never flashes
                         // at its final position first.
-                        PrivacyDisclosureDriverDialog.this.contentView.setVisibility(0);
+                        PrivacyDisclosureDriverDialog.this.contentView.setVisibility(View.VISIBLE);
                     }
                 }).translationYBy(-measuredHeight).setDuration(300L).start();
             }
