@@ -65,12 +65,12 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         this.descView.setTextColor(getContext().getResources().getColor(2131100199));
         this.separatorView.setBackgroundColor(getContext().getResources().getColor(2131100193));
         this.disagreeButton.setTextColor(getContext().getResources().getColor(2131100199));
-        int i = this.positiveBackgroundRes;
+        int positiveRes = this.positiveBackgroundRes;
         // Both values must be set; if either is -1, neither button background is replaced, so the
         // pair never mixes style and theme.
-        if (i != -1 && this.negativeBackgroundRes != -1) {
+        if (positiveRes != -1 && this.negativeBackgroundRes != -1) {
             this.disagreeButton.setBackgroundResource(this.negativeBackgroundRes);
-            this.agreeButton.setBackgroundResource(i);
+            this.agreeButton.setBackgroundResource(positiveRes);
         }
     }
 
@@ -81,9 +81,9 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         // The style is read once per view creation, so the layout and the button styling always
         // come from the same style.
         privacykit.DisclosureStyle style = PrivacyDisclosureRegistrar.currentStyle();
-        View inflate = layoutInflater.inflate(style.layoutRes(), viewGroup, false);
-        bindViews(inflate, style);
-        return inflate;
+        View root = layoutInflater.inflate(style.layoutRes(), viewGroup, false);
+        bindViews(root, style);
+        return root;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         // recorded and logged, and only then is onChoiceMade called.
         this.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (PrivacyDisclosureDriverDialog.this.dismissing) {
                     return;
                 }
@@ -122,7 +122,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
         });
         this.disagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (PrivacyDisclosureDriverDialog.this.dismissing) {
                     return;
                 }
