@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Clear the dim-behind window flag
-        getDialog().getWindow().clearFlags(2);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // The style is read once per view creation, so the layout and the button styling always
         // come from the same style.
         privacykit.DisclosureStyle style = PrivacyDisclosureRegistrar.currentStyle();
