@@ -17,10 +17,10 @@ internal object WhitelistChecker {
         if (TextUtils.isEmpty(cityId)) {
             return false
         }
-        val e: Experiment = ExperimentManager.getExperiment("gd_bff_re", false)
+        val whitelistExperiment: Experiment = ExperimentManager.getExperiment("gd_bff_re", false)
         // When the experiment is not allowed, or its "wl" list is empty, the result is false.
-        if (e.isAllowed()) {
-            val param = e.getParams()
+        if (whitelistExperiment.isAllowed()) {
+            val param = whitelistExperiment.getParams()
             val cityList: String = param.getParam("wl", "")
             if (!TextUtils.isEmpty(cityList)) {
                 // The list is split on commas and each entry is compared whole. For
