@@ -179,7 +179,7 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
             @Override
             public void run() {
                 if (null != response) {
-                    Object obj = null;
+                    Object result = null;
                     // The target type comes from the callback's generic parameter, so an
                     // unparameterized callback cannot be resolved.
                     Type type = TypeResolver.getGenericType(callback);
@@ -197,9 +197,9 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
                     }
                     if (dataEle != null) {
                         if (dataEle.isJsonArray()) {
-                            obj = parseResponse(dataEle, type);
-                            if (obj instanceof NBaseResponse) {
-                                NBaseResponse res = (NBaseResponse) obj;
+                            result = parseResponse(dataEle, type);
+                            if (result instanceof NBaseResponse) {
+                                NBaseResponse res = (NBaseResponse) result;
                                 // Array data cannot hold errno or errmsg, so they are copied from
                                 // the envelope; errno must exist there or this throws, a missing
                                 // or null errmsg is skipped.
@@ -223,19 +223,19 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
                                         }
 
                                         if ("data".equals(deValue)) {
-                                            obj = parseResponse(response, type);
+                                            result = parseResponse(response, type);
                                             break;
                                         }
                                     }
 
                                 }
 
-                                if (obj == null) {
-                                    obj = parseResponse(data, type);
+                                if (result == null) {
+                                    result = parseResponse(data, type);
                                     // The envelope's errno and errmsg are copied only when the
                                     // inner object has none of its own.
-                                    if (obj instanceof NBaseResponse && !data.has("errno")) {
-                                        NBaseResponse res = (NBaseResponse) obj;
+                                    if (result instanceof NBaseResponse && !data.has("errno")) {
+                                        NBaseResponse res = (NBaseResponse) result;
                                         res.setErrno(response.get("errno").getAsInt());
                                         JsonElement errmsgEle = response.get("errmsg");
                                         if (errmsgEle != null && !errmsgEle.isJsonNull()) {
@@ -249,11 +249,11 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
 
                     // When data is missing or fails to parse, the whole body is tried as a last
                     // resort.
-                    if (obj == null) {
-                        obj = parseResponse(response, type);
+                    if (result == null) {
+                        result = parseResponse(response, type);
                     }
 
-                    deliverResult(obj, response.toString());
+                    deliverResult(result, response.toString());
                     // Zeus handling comes after delivery is posted and uses the data element, not
                     // the envelope.
                     handleZeusData(dataEle);
