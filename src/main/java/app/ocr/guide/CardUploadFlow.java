@@ -253,15 +253,15 @@ public class CardUploadFlow {
 
                 if (!TextUtils.isEmpty(getParam().locale)) data.language = getParam().locale;
 
-                byte[] result2 = CryptoUtils.encryptBytes(rawImg, key);
-                byte[] result3 = CryptoUtils.encryptBytes(fr.image, key);
+                byte[] encryptedBest = CryptoUtils.encryptBytes(rawImg, key);
+                byte[] encryptedWatermark = CryptoUtils.encryptBytes(fr.image, key);
 
                 request.put("oneId", getParam().oneId);
                 request.put("bizCode", getParam().bizCode);
                 request.put("token", getParam().token);
                 // Megabytes come from the encrypted image size in bytes divided by 1048576 (1024 *
                 // 1024). With no encrypted image the size is 0.
-                float sizeMb = result2 != null ? result2.length / 1048576.0F : 0.0F;
+                float sizeMb = encryptedBest != null ? encryptedBest.length / 1048576.0F : 0.0F;
                 // Goes through the float's decimal string so that rounding happens on the printed
                 // value. For example 1.23456 MB becomes 1.23, and 0.005 MB becomes 0.01 with
                 // HALF_UP.
@@ -272,8 +272,8 @@ public class CardUploadFlow {
                 if (result.timedOut) data.uploadMode = 3; else if (result.fromPage) data.uploadMode = 2; else data.uploadMode = 0;
                 // A failed encryption puts a null value under the key rather than leaving the key
                 // out.
-                request.put("bestImg1", result2 != null ? new MultipartSerializer.ImageData(result2, "bestImg1.jpg") : null);
-                request.put("watermarkImg1", result3 != null ? new MultipartSerializer.ImageData(result3, "watermarkImg1.jpg") : null);
+                request.put("bestImg1", encryptedBest != null ? new MultipartSerializer.ImageData(encryptedBest, "bestImg1.jpg") : null);
+                request.put("watermarkImg1", encryptedWatermark != null ? new MultipartSerializer.ImageData(encryptedWatermark, "watermarkImg1.jpg") : null);
                 request.put("dataJson", JsonUtils.toJson(data, true));
                 cb.onSuccess(request);
             }
