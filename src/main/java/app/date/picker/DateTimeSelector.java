@@ -107,7 +107,7 @@ public class DateTimeSelector {
     }
 
     // 填充日期格式月_日_星期
-    private void fillDateLabels(Resources res, ArrayList<String> res2, int dayIndex) {
+    private void fillDateLabels(Resources res, ArrayList<String> labels, int dayIndex) {
         // Dates are listed from three days ahead; the leading entries come from the fixed labels
         // in buildLabels.
         int startDay = 3;
@@ -124,7 +124,7 @@ public class DateTimeSelector {
         offsetDay.add(Calendar.DATE, startDay);
         
         for (int i = 0; i < size; i++) {
-            res2.add(formatDate(res, offsetDay, locale, false));
+            labels.add(formatDate(res, offsetDay, locale, false));
             offsetDay.add(Calendar.DATE, 1);
         }
     
@@ -132,34 +132,34 @@ public class DateTimeSelector {
         if (size < 0) {
             int removeSize = size * -1;
             for (int i = 0; i < removeSize; i++) {
-                int lastIndex = res2.size() - 1;
+                int lastIndex = labels.size() - 1;
                 if (lastIndex < 0) {
                     break;
                 }
-                res2.remove(lastIndex);
+                labels.remove(lastIndex);
             }
         }
     }
     
     // 构造日期控件
     public List<String> buildLabels(Resources res, String[] labelsWithToday, boolean showToday) {
-        ArrayList<String> res2 = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         int dayIndex = getDayIndex();
         if (showToday) {
-            res2.add(labelsWithToday[0]);
+            labels.add(labelsWithToday[0]);
         }
         // For index 4 or more the fixed labels are skipped and every day is formatted.
         if(dayIndex < 4) {
             for (int i = dayIndex - (showToday ? 0 : 1); i < labelsWithToday.length; i++) {
-                res2.add(labelsWithToday[i]);
+                labels.add(labelsWithToday[i]);
             }
         }
         // Checked after the labels were added, so -1 still returns null.
         if (dayIndex == -1) {
             return null;
         }
-        fillDateLabels(res, res2, dayIndex);
-        return res2;
+        fillDateLabels(res, labels, dayIndex);
+        return labels;
     }
     
     //获取日期索引值
