@@ -119,10 +119,10 @@ public class GHmDelegateV2 extends AbsGHmDelegateV2 {
         if (hummerRender != null && hummerRender.j() != null) {
             // The root view must exist once the render's context does; the Yoga step is skipped
             // when there is no context or no first child yet.
-            YogaNode yogaNode2 = hummerRender.j().getContainer().getYogaNode();
-            YogaNode yogaNode3 = yogaNode2.getChildCount() > 0 ? yogaNode2.getChildAt(0) : null;
-            if (yogaNode3 != null) {
-                yogaNode3.setHeightAuto();
+            YogaNode rootNode = hummerRender.j().getContainer().getYogaNode();
+            YogaNode firstChild = rootNode.getChildCount() > 0 ? rootNode.getChildAt(0) : null;
+            if (firstChild != null) {
+                firstChild.setHeightAuto();
             }
         }
     }
