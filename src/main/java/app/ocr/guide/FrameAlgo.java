@@ -202,16 +202,16 @@ public class FrameAlgo extends AlgoStrategy {
     }
 
     @Override
-    public boolean isBetterFrame(DetectResultBean result1, DetectResultBean result2) {
-        // Returns true when result2 has higher quality than result1; result2 without quality data
-        // is never better, and a missing result1 loses to any result2 with quality data.
-        return result2 == null ||
-                result2.doorGodResultBean == null ||
-                result2.doorGodResultBean.quality_result == null ? false :
-                result1 == null ||
-                        result1.doorGodResultBean == null ||
-                        result1.doorGodResultBean.quality_result == null ? true :
-                        result1.doorGodResultBean.quality_result.prob_qualityCar < result2.doorGodResultBean.quality_result.prob_qualityCar;
+    public boolean isBetterFrame(DetectResultBean current, DetectResultBean candidate) {
+        // Returns true when candidate has higher quality than current; candidate without quality
+        // data is never better, and a missing current loses to any candidate with quality data.
+        return candidate == null ||
+                candidate.doorGodResultBean == null ||
+                candidate.doorGodResultBean.quality_result == null ? false :
+                current == null ||
+                        current.doorGodResultBean == null ||
+                        current.doorGodResultBean.quality_result == null ? true :
+                        current.doorGodResultBean.quality_result.prob_qualityCar < candidate.doorGodResultBean.quality_result.prob_qualityCar;
     }
 
     @Override
