@@ -71,8 +71,7 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
                 gson = GsonHolder.getGson();
             }
 
-            Object response = gson.fromJson(responseElement, responseType);
-            return response;
+            return gson.fromJson(responseElement, responseType);
         } catch (Exception exception) {
             DriverLogger.getInstance().logWithTag("BffCallBack", "BFF callback parse error : " + exception.toString() + " " + responseElement.toString());
         }

@@ -52,8 +52,7 @@ public class MonitorTouchOffHandler implements MessageHandler {
         if(!ConfigManager.getInstance().isFloatWindowEnabled() || null == orderInfo) {
             return false;
         }
-        boolean showAppFloat = AppStateUtil.getInstance().showFloatingView(getCircleFloatWindowConfig(model));
-        return showAppFloat;
+        return AppStateUtil.getInstance().showFloatingView(getCircleFloatWindowConfig(model));
     }
 
     private FloatWindowConfig getCircleFloatWindowConfig(DriverMonitorModel model) {

@@ -56,8 +56,7 @@ public class GHmViewStub extends View {
         // The listener is set before prepare(), so callbacks fired during prepare reach it.
         delegate.setListener(getGHmRenderCallback());
         delegate.prepare();
-        View view = delegate.getView();
-        return view;
+        return delegate.getView();
     }
 
     protected IGHmDelegate createFragmentDelegate(Fragment fragmentFrom, Bundle bundle) {

@@ -54,8 +54,7 @@ public class GHmViewStubV2 extends View {
         }
         delegate.setListener(getGHmRenderCallback());
         delegate.prepare();
-        View view = delegate.getView();
-        return view;
+        return delegate.getView();
     }
 
     protected IGHmDelegate createDelegate(ViewGroup container, Bundle bundle) {
