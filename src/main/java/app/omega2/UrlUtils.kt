@@ -12,11 +12,11 @@ private const val HTTPS = "https";
  * 处理url，只保留 scheme、host 和 path，去掉末尾的"/"
  */
 fun normalizeUrl(url: String?): String {
-    val parse = Uri.parse(url)
-    val scheme = parse.scheme
-    val host = parse.host
+    val uri = Uri.parse(url)
+    val scheme = uri.scheme
+    val host = uri.host
     //获取path，并按/来分割
-    val pathSegments = parse.pathSegments
+    val pathSegments = uri.pathSegments
     val builder = StringBuilder()
     // A missing scheme or host is appended as the text "null".
     builder.append(scheme)
