@@ -26,8 +26,7 @@ fun normalizeUrl(url: String?): String {
     for (path in pathSegments) {
         builder.append(path).append("/")
     }
-    val substring = builder.toString().substring(0, builder.length - 1)
-    return substring
+    return builder.toString().substring(0, builder.length - 1)
 }
 
 /**
