@@ -67,17 +67,17 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
 
     private void bindViews(View view, privacykit.DisclosureStyle config) {
         contentView = view.findViewById(R.id.content);
-        titleView = (TextView) view.findViewById(R.id.title);
-        descView = (TextView) view.findViewById(R.id.desc);
-        agreeButton = (TextView) view.findViewById(R.id.ok);
+        titleView = view.findViewById(R.id.title);
+        descView = view.findViewById(R.id.desc);
+        agreeButton = view.findViewById(R.id.ok);
         agreeButton.setBackgroundResource(config.agreeBackgroundRes());
         agreeButton.setTextColor(config.agreeTextColor());
         agreeButton.setText(config.agreeText(getContext()));
-        disagreeButton = (TextView) view.findViewById(R.id.cancel);
+        disagreeButton = view.findViewById(R.id.cancel);
         disagreeButton.setBackgroundResource(config.disagreeBackgroundRes());
         disagreeButton.setTextColor(config.disagreeTextColor());
         disagreeButton.setText(config.disagreeText(getContext()));
-        scrollView = (ScrollView) view.findViewById(R.id.desc_scroll);
+        scrollView = view.findViewById(R.id.desc_scroll);
         scrollTopShadow = view.findViewById(R.id.desc_scroll_top);
         scrollBottomShadow = view.findViewById(R.id.desc_scroll_bottom);
     }

@@ -31,23 +31,23 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
      */
     private void bindViews(View view, privacykit.DisclosureStyle disclosureStyle) {
         this.contentView = view.findViewById(R.id.content);
-        this.titleView = (TextView) view.findViewById(R.id.title);
-        this.descView = (TextView) view.findViewById(2131297476);
+        this.titleView = view.findViewById(R.id.title);
+        this.descView = view.findViewById(2131297476);
         this.permTitleLayout = view.findViewById(2131300525);
-        this.permIcon = (ImageView) view.findViewById(2131300524);
-        this.permName = (TextView) view.findViewById(2131300526);
+        this.permIcon = view.findViewById(2131300524);
+        this.permName = view.findViewById(2131300526);
         this.separatorView = view.findViewById(2131296786);
-        this.agreeButton = (TextView) view.findViewById(2131296797);
+        this.agreeButton = view.findViewById(2131296797);
         // Style values are applied at bind time; applyTheme may later overwrite colours and
         // backgrounds.
         this.agreeButton.setBackgroundResource(disclosureStyle.agreeBackgroundRes());
         this.agreeButton.setTextColor(disclosureStyle.agreeTextColor());
         this.agreeButton.setText(disclosureStyle.agreeText(getContext()));
-        this.disagreeButton = (TextView) view.findViewById(2131296774);
+        this.disagreeButton = view.findViewById(2131296774);
         this.disagreeButton.setBackgroundResource(disclosureStyle.disagreeBackgroundRes());
         this.disagreeButton.setTextColor(disclosureStyle.disagreeTextColor());
         this.disagreeButton.setText(disclosureStyle.disagreeText(getContext()));
-        this.scrollView = (ScrollView) view.findViewById(2131301244);
+        this.scrollView = view.findViewById(2131301244);
         // Kept for applyTheme, where -1 in either value means the bound backgrounds stay.
         this.positiveBackgroundRes = disclosureStyle.positiveBackgroundRes();
         this.negativeBackgroundRes = disclosureStyle.negativeBackgroundRes();

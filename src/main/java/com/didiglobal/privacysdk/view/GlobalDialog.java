@@ -138,10 +138,10 @@ public class GlobalDialog extends BaseDialogFragment {
 
     private void bindViews(View view) {
         contentView = view.findViewById(R.id.container);
-        titleView = (TextView) view.findViewById(R.id.title);
-        messageView = (TextView) view.findViewById(R.id.message);
-        negativeButton = (TextView) view.findViewById(R.id.btn_negative);
-        positiveButton = (TextView) view.findViewById(R.id.btn_positive);
+        titleView = view.findViewById(R.id.title);
+        messageView = view.findViewById(R.id.message);
+        negativeButton = view.findViewById(R.id.btn_negative);
+        positiveButton = view.findViewById(R.id.btn_positive);
     }
 
     /**
