@@ -465,8 +465,8 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
     private boolean checkAndMarkUserGuide() {
         if (b.userGuide) {
             SpStore spStore = OneSdkManager.getSpStore();
-            boolean b = (Boolean) spStore.get("userGuide", Boolean.FALSE);
-            if (!b) {
+            boolean guideShown = (Boolean) spStore.get("userGuide", Boolean.FALSE);
+            if (!guideShown) {
                 spStore.put("userGuide", Boolean.TRUE);
                 spStore.apply();
                 return true;
