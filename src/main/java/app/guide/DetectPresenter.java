@@ -490,10 +490,7 @@ public class DetectPresenter extends GuidePageBase
      * callback only if the activity is still alive; when the camera is unusable, failure is
      * reported at once.
      */
-    protected void focusAndDetect(boolean cameraChanged, int n, BoolCallback callback) {
-        final boolean resetPreview = cameraChanged;
-        final int reason = n;
-        final BoolCallback callback2 = callback;
+    protected void focusAndDetect(boolean resetPreview, int reason, BoolCallback callback) {
         final long startTime = System.currentTimeMillis();
         if (isCameraUsable()) {
             if (OneSdkManager.getCollector() == null) {
@@ -509,7 +506,7 @@ public class DetectPresenter extends GuidePageBase
                     if (activity.isDestroyed()) {
                         return;
                     }
-                    notifyFocusResult(callback2, success, resetPreview, reason, startTime);
+                    notifyFocusResult(callback, success, resetPreview, reason, startTime);
                 }
             });
         } else {
