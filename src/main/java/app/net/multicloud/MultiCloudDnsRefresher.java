@@ -207,21 +207,19 @@ public class MultiCloudDnsRefresher implements PushEventListener {
             }
 
             if (ExperimentManager.getToggle("socket_use_dns").isAllow()) {
-                final String finalHost = host;
-                final String finalRealIp = realIp;
                 // The HTTP DNS result arrives asynchronously, so the next tick is scheduled
                 // without waiting for it.
                 AssitHookUtil.queryHost(host, new HttpDnsManager.QueryCallback() {
                     @Override
                     public void onSuccess(DnsResponse response) {
-                        if (!matchDnsRecords(finalHost, finalRealIp, response)) {
-                            checkLocalDns(finalHost, finalRealIp);
+                        if (!matchDnsRecords(host, realIp, response)) {
+                            checkLocalDns(host, realIp);
                         }
                     }
 
                     @Override
                     public void onFailure(Exception e) {
-                        checkLocalDns(finalHost, finalRealIp);
+                        checkLocalDns(host, realIp);
                     }
                 });
             } else {
