@@ -18,7 +18,7 @@ object WalletConfig2 {
         if (cached != null && cached.length > 0) {
             return cached
         }
-        val provider = RouterFacade.getService(StringProvider::class.java).get() as StringProvider?
+        val provider = RouterFacade.getService(StringProvider::class.java).get()
         var url: String? = provider?.getToken()
         if (url == null || url.length == 0) {
             // Falls back when no provider is registered or it returns an empty token, so the
