@@ -151,7 +151,7 @@ public class FrameAlgo extends AlgoStrategy {
         return false;
     }
     @Override
-    public String getTipText(DetectResultBean dectResult, int w, int h) {
+    public String getTipText(DetectResultBean result, int width, int height) {
         String tipText = null;
         // Codes 0 and 3 share one prompt; codes 4 and 5 produce no tip text.
         switch (resultCode) {
@@ -289,7 +289,7 @@ public class FrameAlgo extends AlgoStrategy {
     }
 
     @Override
-    public int getTipCode(DetectResultBean dectResult, int w, int h) {
+    public int getTipCode(DetectResultBean result, int width, int height) {
         // 10 is returned for codes without a specific tip, including a passed frame.
         int tipCode = 10;
         switch (resultCode) {
