@@ -117,8 +117,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
                 // Time is given in whole seconds, e.g. 1700000000123 ms becomes 1700000000; event
                 // 1 marks agree.
                 PrivacyDisclosureDriverDialog.this.params.trackData.setClickTime(System.currentTimeMillis() / 1000).setResult(1);
-                PrivacyDisclosureDriverDialog privacyDisclosureDriverDialog = PrivacyDisclosureDriverDialog.this;
-                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
+                PrivacyDisclosureDriverDialog.this.onChoiceMade(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
             }
         });
         this.disagreeButton.setOnClickListener(new View.OnClickListener() {
@@ -135,8 +134,7 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
                 PrivacyDisclosureManager.recordChoice(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.textConfig, false);
                 // Same seconds timestamp as agree; event 2 marks disagree.
                 PrivacyDisclosureDriverDialog.this.params.trackData.setClickTime(System.currentTimeMillis() / 1000).setResult(2);
-                PrivacyDisclosureDriverDialog privacyDisclosureDriverDialog = PrivacyDisclosureDriverDialog.this;
-                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
+                PrivacyDisclosureDriverDialog.this.onChoiceMade(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
             }
         });
         // Cleared before the entry animation begins.
