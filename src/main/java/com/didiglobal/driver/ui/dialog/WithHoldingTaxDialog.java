@@ -121,8 +121,8 @@ public class WithHoldingTaxDialog extends Dialog {
                             // the fill is the same color at low alpha.
                             GradientDrawable drawable = new GradientDrawable();
                             drawable.setShape(GradientDrawable.RECTANGLE);
-                            float raido = ScreenUtils.dp2px(context, 4.0f);
-                            drawable.setCornerRadii(new float[]{raido, raido, raido, raido, raido, raido, raido, raido});
+                            float radius = ScreenUtils.dp2px(context, 4.0f);
+                            drawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
                             AssitHookUtil.setColor(drawable, 0x0AFF7123);
                             drawable.setStroke((int) ScreenUtils.dp2px(context, 1.0f), 0xFFFF7123);
                             v.setBackground(drawable);
