@@ -44,21 +44,21 @@ public class FlutterTextInputFixUtil {
             dataMap.put("EngineTextInputChannel.hookEnabled", EngineTextInputChannel.hookEnabled);
             // Reads the field from FlutterView's direct superclass, so this breaks with
             // NoSuchFieldException if the class hierarchy gains or loses a level.
-            Field feild = flutterView.getClass().getSuperclass().getDeclaredField("textInputPlugin");
-            feild.setAccessible(true);
+            Field pluginField = flutterView.getClass().getSuperclass().getDeclaredField("textInputPlugin");
+            pluginField.setAccessible(true);
 
-            if (feild.get(flutterView) instanceof TextInputPlugin) {
-                TextInputPlugin textInputPlugin = (TextInputPlugin) feild.get(flutterView);
+            if (pluginField.get(flutterView) instanceof TextInputPlugin) {
+                TextInputPlugin textInputPlugin = (TextInputPlugin) pluginField.get(flutterView);
                 Field channelField = textInputPlugin.getClass().getDeclaredField("textInputChannel");
                 channelField.setAccessible(true);
                 if (channelField.get(textInputPlugin) instanceof TextInputChannel) {
                     TextInputChannel textInputChannel = (TextInputChannel) channelField.get(textInputPlugin);
                     // A DTextInputChannel subclass does not declare the handler field itself, so
                     // the lookup must go to its parent class.
-                    Field handlerFiled = resolveChannelClass(textInputChannel).getDeclaredField("textInputMethodHandler");
-                    handlerFiled.setAccessible(true);
-                    if (handlerFiled.get(textInputChannel) instanceof TextInputChannel.TextInputMethodHandler) {
-                        TextInputChannel.TextInputMethodHandler textInputMethodHandler = (TextInputChannel.TextInputMethodHandler) handlerFiled.get(textInputChannel);
+                    Field handlerField = resolveChannelClass(textInputChannel).getDeclaredField("textInputMethodHandler");
+                    handlerField.setAccessible(true);
+                    if (handlerField.get(textInputChannel) instanceof TextInputChannel.TextInputMethodHandler) {
+                        TextInputChannel.TextInputMethodHandler textInputMethodHandler = (TextInputChannel.TextInputMethodHandler) handlerField.get(textInputChannel);
 
                         // Never reached: instanceof is false for null, so a null handler falls
                         // through to the generic error report below.
