@@ -507,23 +507,23 @@ public class OrderSettingFragment extends DialogFragment {
                        @Override
                        public void onConfirm() {
                            builder.dismiss();
-                           final Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
+                           final Intent developerSettingsIntent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
                                 // The app tries developer settings first and falls back to general
                                 // settings when no activity resolves. Both starts still guard
                                 // against exceptions.
-                                final boolean exist = intent.resolveActivityInfo(activity.getPackageManager(), 0) != null;
+                                final boolean exist = developerSettingsIntent.resolveActivityInfo(activity.getPackageManager(), 0) != null;
                                 if (!exist) {
-                                    final Intent intent2 = new Intent(Settings.ACTION_SETTINGS);
-                                    if (intent2.resolveActivityInfo(activity.getPackageManager(), 0) != null) {
+                                    final Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                                    if (settingsIntent.resolveActivityInfo(activity.getPackageManager(), 0) != null) {
                                         try {
-                                            startActivity(intent2);
+                                            startActivity(settingsIntent);
                                         } catch (Exception ignored) {
                                             // no activity found for this intent
                                         }
                                     }
                                 } else {
                                     try {
-                                        startActivity(intent);
+                                        startActivity(developerSettingsIntent);
                                     } catch (Exception ignored) {
                                         // no activity found for this intent
                                     }
