@@ -450,14 +450,14 @@ public class OmegaUtil extends EventTracker2 {
     /**
      * 模式设置关闭时上报的设置参数
      */
-    public static void trackModeSetClose(int type, int number, long time1, long time2, String str1, String str2, int prefer) {
+    public static void trackModeSetClose(int type, int number, long startTime, long endTime, String price, String range, int prefer) {
     	HashMap<String, Object> params = new HashMap<>();
         params.put("mode", type);
         params.put("type", number);
-        params.put("time_sta", time1);
-        params.put("time_end", time2);
-        params.put("price", str1);
-        params.put("range", str2);
+        params.put("time_sta", startTime);
+        params.put("time_end", endTime);
+        params.put("price", price);
+        params.put("range", range);
         params.put("autoOrd", prefer);
         OmegaSDKAdapter.trackEvent("com_modeSet_close_ck", params);
     }
@@ -540,14 +540,14 @@ public class OmegaUtil extends EventTracker2 {
         OmegaSDKAdapter.trackEvent("tech_driver_recreate_homepage_activity", map);
     }
 
-    public static void trackModeSetSave(int type, int number, long time1, long time2, String str1, String str2, int prefer) {
+    public static void trackModeSetSave(int type, int number, long startTime, long endTime, String price, String range, int prefer) {
     	HashMap<String, Object> params = new HashMap<>();
         params.put("mode", type);
         params.put("type", number);
-        params.put("time_sta", time1);
-        params.put("time_end", time2);
-        params.put("price", str1);
-        params.put("range", str2);
+        params.put("time_sta", startTime);
+        params.put("time_end", endTime);
+        params.put("price", price);
+        params.put("range", range);
         params.put("autoOrd", prefer);
         OmegaSDKAdapter.trackEvent("com_modeSet_save_ck", params);
     }
@@ -684,14 +684,14 @@ public class OmegaUtil extends EventTracker2 {
      * 资源位点击事件
      */
     public static void trackFsResourceClick(Map<String, Object> params) {
-    	HashMap<String, Object> map1 = new HashMap<String, Object>();
+    	HashMap<String, Object> eventParams = new HashMap<String, Object>();
         // Caller params are copied into a fresh map, so a null or empty argument still sends the
         // event with an empty map.
         if (null != params && !params.isEmpty()) {
-            map1.putAll(params);
+            eventParams.putAll(params);
         }
 
-        OmegaSDKAdapter.trackEvent("fs_resource_ck",map1);
+        OmegaSDKAdapter.trackEvent("fs_resource_ck",eventParams);
     }
 
     /**
@@ -726,12 +726,12 @@ public class OmegaUtil extends EventTracker2 {
      * 资源位关闭事件
      */
     public static void trackFsResourceClose(Map<String, Object> params) {
-    	HashMap<String, Object> map1 = new HashMap<String, Object>();
+    	HashMap<String, Object> eventParams = new HashMap<String, Object>();
         if (null != params && !params.isEmpty()) {
-            map1.putAll(params);
+            eventParams.putAll(params);
         }
 
-        OmegaSDKAdapter.trackEvent("fs_resource_close", map1);
+        OmegaSDKAdapter.trackEvent("fs_resource_close", eventParams);
     }
 
     /**
@@ -766,11 +766,11 @@ public class OmegaUtil extends EventTracker2 {
      * 资源位曝光事件
      */
     public static void trackFsResourceView(Map<String, Object> params) {
-    	HashMap<String, Object> map1 = new HashMap<String, Object>();
+    	HashMap<String, Object> eventParams = new HashMap<String, Object>();
         if (null != params && !params.isEmpty()) {
-            map1.putAll(params);
+            eventParams.putAll(params);
         }
-        OmegaSDKAdapter.trackEvent("fs_resource_sw", map1);
+        OmegaSDKAdapter.trackEvent("fs_resource_sw", eventParams);
     }
 
     /**
@@ -876,23 +876,23 @@ public class OmegaUtil extends EventTracker2 {
      * 站内消息-点击查看更多
      */
     public static void trackWithinMessageClickMore(String msgId, String msgTitle, String params) {
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("ID", msgId);
-        params1.put("Type", msgTitle);
+        Map<String, Object> eventParams = new HashMap<>();
+        eventParams.put("ID", msgId);
+        eventParams.put("Type", msgTitle);
 
         if(!TextUtils.isEmpty(params)) {
 
             try {
                 ParamsDTO paramsDTO = GsonProvider.getGson().fromJson(params, ParamsDTO.class);
-                params1.put("platformid", paramsDTO.platformId);
-                params1.put("educationid", paramsDTO.educationId);
+                eventParams.put("platformid", paramsDTO.platformId);
+                eventParams.put("educationid", paramsDTO.educationId);
             } catch (Exception ex) {
                 // 参数解析失败时不上报这两个字段
             }
 
         }
 
-        OmegaSDKAdapter.trackEvent("gd_WithinMessage_Click_More",params1);
+        OmegaSDKAdapter.trackEvent("gd_WithinMessage_Click_More",eventParams);
     }
 
     /**
@@ -1255,8 +1255,8 @@ public class OmegaUtil extends EventTracker2 {
         trackClick(eventName, value, null, null);
     }
 
-    public static void trackClickEventWithType(String eventName, String value, Object value1) {
-        trackClick(eventName, value, value1, null);
+    public static void trackClickEventWithType(String eventName, String value, Object type) {
+        trackClick(eventName, value, type, null);
     }
 
     public static void trackMuhlerTurnedOff() {
