@@ -21,16 +21,16 @@ import org.jetbrains.annotations.Nullable;
 public class MeterStateBridge implements NativeMapBridge {
     @Override
     public void setFlag(@Nullable String pageId, boolean flag) {
-        boolean result = pageId == null || pageId.length() == 0;
-        if (!result) {
+        boolean empty = pageId == null || pageId.length() == 0;
+        if (!empty) {
             MeterManager.getInstance().setFlag(pageId, flag);
         }
     }
 
     @Override
     public void removeItem(@Nullable String pageId) {
-        boolean result = pageId == null || pageId.length() == 0;
-        if (!result) {
+        boolean empty = pageId == null || pageId.length() == 0;
+        if (!empty) {
             // Stops the meter only when this page id is the connected one.
             if (MeterManager.getInstance().isConnected(pageId)) {
                 MeterManager.getInstance().stopMeter();
@@ -40,19 +40,19 @@ public class MeterStateBridge implements NativeMapBridge {
 
     @Override
     public void updateFlag(@Nullable String pageId, boolean flag) {
-        boolean result = pageId == null || pageId.length() == 0;
-        if (!result) {
+        boolean empty = pageId == null || pageId.length() == 0;
+        if (!empty) {
             MeterManager.getInstance().updateFlag(pageId, flag);
         }
     }
 
     @Override
-    public void removeKey(@Nullable String st) {
-        boolean result = st == null || st.length() == 0;
-        if (!result) {
+    public void removeKey(@Nullable String state) {
+        boolean empty = state == null || state.length() == 0;
+        if (!empty) {
             // The key checks cannot overlap, so at most one branch runs. "Wait" outside a trip or
             // pre-trip state disconnects, logs code 207 and posts a mismatch event.
-            if (st.equals("Wait")) {
+            if (state.equals("Wait")) {
                 if (MeterManager.getInstance().isInTrip() || MeterManager.getInstance().isWaitingForTrip()) {
                     MeterManager.getInstance().trackEvent("行程中米表正常流转Get", null);
                 } else {
@@ -63,27 +63,27 @@ public class MeterStateBridge implements NativeMapBridge {
                 }
             }
             // "Pay" disconnects any bound meter and logs code 6.
-            if (st.equals("Pay") && MeterManager.getInstance().isBound()) {
+            if (state.equals("Pay") && MeterManager.getInstance().isBound()) {
                 MeterManager.getInstance().disconnect();
                 LogProxy.getInstance().logKeyValue("MeterConnectChange", "6");
                 MeterManager.getInstance().trackEvent("完单时米表状态不匹配", null);
             }
-            if (st.equals("UI")) {
+            if (state.equals("UI")) {
                 MeterManager.getInstance().handleUiState();
             }
         }
     }
 
     @Override
-    public void setOption(@Nullable String st, boolean flag) {
-        boolean result = st == null || st.length() == 0;
-        if (!result) {
+    public void setOption(@Nullable String orderId, boolean flag) {
+        boolean empty = orderId == null || orderId.length() == 0;
+        if (!empty) {
             // True connects this id. False unbinds it and then disconnects completely, in that
             // order.
             if (flag) {
-                MeterManager.getInstance().bindOrder(st, (short) 2);
+                MeterManager.getInstance().bindOrder(orderId, (short) 2);
             } else {
-                MeterManager.getInstance().unbind(st);
+                MeterManager.getInstance().unbind(orderId);
                 //  断开时彻底断开连接
                 MeterManager.getInstance().disconnect();
             }
@@ -91,10 +91,10 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void sendEvent(@Nullable String state, @Nullable Map<String, Object> map) {
-        boolean result = state == null || state.length() == 0;
-        if (!result) {
-            MeterManager.getInstance().trackEvent(state, (Map<String, Object>) map);
+    public void sendEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
+        boolean empty = eventName == null || eventName.length() == 0;
+        if (!empty) {
+            MeterManager.getInstance().trackEvent(eventName, (Map<String, Object>) map);
         }
     }
 
@@ -115,22 +115,22 @@ public class MeterStateBridge implements NativeMapBridge {
         // The recovering state is consumed by the first query: it returns 403 if connected,
         // otherwise 404. Otherwise the result is 401 when connected and synced, 400 when only
         // connected, and 402 for everything else, including a null or empty id.
-        boolean result = pageId == null || pageId.length() == 0;
-        if (!result) {
-            boolean flag = MeterManager.getInstance().isConnected(pageId);
-            boolean flag2 = MeterManager.getInstance().isSynced(pageId);
+        boolean empty = pageId == null || pageId.length() == 0;
+        if (!empty) {
+            boolean connected = MeterManager.getInstance().isConnected(pageId);
+            boolean synced = MeterManager.getInstance().isSynced(pageId);
             if (MeterManager.getInstance().isRecovering(pageId)) {
                 MeterManager.getInstance().setRecovering(false);
-                if (flag) {
+                if (connected) {
                     MeterManager.getInstance().trackEvent("崩溃恢复-米表正常连接", null);
                     return "403";
                 } else {
                     MeterManager.getInstance().trackEvent("崩溃恢复-米表未连接", null);
                     return "404";
                 }
-            } else if (flag && flag2) {
+            } else if (connected && synced) {
                 return "401";
-            } else if (flag) {
+            } else if (connected) {
                 return "400";
             }
         }
@@ -138,17 +138,17 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void postEvent(@Nullable String st, @Nullable Map<String, Object> map) {
-        boolean result = st == null || st.length() == 0;
-        if (!result) {
-            MeterManager.getInstance().trackEvent(st, (Map<String, Object>) map);
+    public void postEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
+        boolean empty = eventName == null || eventName.length() == 0;
+        if (!empty) {
+            MeterManager.getInstance().trackEvent(eventName, (Map<String, Object>) map);
         }
     }
 
     @Override
     public void dismiss(@Nullable String st) {
-        boolean result = st == null || st.length() == 0;
-        if (!result) {
+        boolean empty = st == null || st.length() == 0;
+        if (!empty) {
             MeterManager.getInstance().dismiss();
         }
     }
@@ -156,10 +156,10 @@ public class MeterStateBridge implements NativeMapBridge {
     @Override
     @NotNull
     public String getToken() {
-        String str = MeterManager.getInstance().getToken();
+        String token = MeterManager.getInstance().getToken();
         // A null token becomes "" to honor @NotNull.
-        boolean state = str == null || str.length() == 0;
-        return state ? "" : str;
+        boolean empty = token == null || token.length() == 0;
+        return empty ? "" : token;
     }
 
     @Override
