@@ -18,26 +18,26 @@ public interface TripService {
 
 	String getCurrentTripId();
 
-	boolean isPositionValid(int pos);
+	boolean isPositionValid(int orderStatus);
 
 	void reset();
 
 	/**
 	 * List and callback may be null; implementations must tolerate both.
 	 */
-	void showTrips(@Nullable final List<TripInfo> sessionId, @Nullable final StartFinishCallback startFinishCallback);
+	void showTrips(@Nullable final List<TripInfo> trips, @Nullable final StartFinishCallback startFinishCallback);
 
-	void setStatus(@Nullable final String state, final int level);
+	void setStatus(@Nullable final String orderId, final int distance);
 
-	void setTitle(final String title);
+	void setTitle(final String orderId);
 
 	/**
-	 * @param itemList         展示目标的列表
+	 * @param orderIds         展示目标的列表
 	 * @param completeCallback 结束回调
 	 */
-	void showItems(@Nullable final List<String> itemList, @Nullable final CompleteCallback completeCallback);
+	void showItems(@Nullable final List<String> orderIds, @Nullable final CompleteCallback completeCallback);
 
-	void showDetails(@Nullable final List<TripInfo> details, @Nullable final ProgressCallback clickCallback);
+	void showDetails(@Nullable final List<TripInfo> trips, @Nullable final ProgressCallback progressCallback);
 
 	boolean isReady();
 }

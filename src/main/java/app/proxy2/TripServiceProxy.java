@@ -39,8 +39,8 @@ final public class TripServiceProxy implements TripService {
 	}
 
 	@Override
-	public final boolean isPositionValid(final int sessionId) {
-		return this.delegate != null && this.delegate.isPositionValid(sessionId);
+	public final boolean isPositionValid(final int orderStatus) {
+		return this.delegate != null && this.delegate.isPositionValid(orderStatus);
 	}
 
 	@Override
@@ -50,13 +50,10 @@ final public class TripServiceProxy implements TripService {
 		}
 	}
 
-	/**
-	 * Parameter names here do not match the interface; the values are passed through unchanged.
-	 */
 	@Override
-	public final void showTrips(final List<TripInfo> sessionId, final StartFinishCallback startFinishCallback) {
+	public final void showTrips(final List<TripInfo> trips, final StartFinishCallback startFinishCallback) {
 		if (this.delegate != null) {
-			this.delegate.showTrips(sessionId, startFinishCallback);
+			this.delegate.showTrips(trips, startFinishCallback);
 		}
 	}
 
@@ -66,30 +63,30 @@ final public class TripServiceProxy implements TripService {
 	}
 
 	@Override
-	public final void showItems(final List<String> sessionId, final CompleteCallback completeCallback) {
+	public final void showItems(final List<String> orderIds, final CompleteCallback completeCallback) {
 		if (this.delegate != null) {
-			this.delegate.showItems(sessionId, completeCallback);
+			this.delegate.showItems(orderIds, completeCallback);
 		}
 	}
 
 	@Override
-	public final void showDetails(final List<TripInfo> sessionId, final ProgressCallback progressCallback) {
+	public final void showDetails(final List<TripInfo> trips, final ProgressCallback progressCallback) {
 		if (this.delegate != null) {
-			this.delegate.showDetails(sessionId, progressCallback);
+			this.delegate.showDetails(trips, progressCallback);
 		}
 	}
 
 	@Override
-	public final void setStatus(final String sessionId, final int waitTimeSec) {
+	public final void setStatus(final String orderId, final int distance) {
 		if (this.delegate != null) {
-			this.delegate.setStatus(sessionId, waitTimeSec);
+			this.delegate.setStatus(orderId, distance);
 		}
 	}
 
 	@Override
-	public final void setTitle(final String title) {
+	public final void setTitle(final String orderId) {
 		if (this.delegate != null) {
-			this.delegate.setTitle(title);
+			this.delegate.setTitle(orderId);
 		}
 	}
 

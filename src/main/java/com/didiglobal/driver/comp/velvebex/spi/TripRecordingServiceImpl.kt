@@ -15,15 +15,15 @@ import app.proxy2.TripService
 
 @AutoRegistered
 class TripRecordingServiceImpl : TripService {
-    override fun setStatus(position: String?, reason: Int) {
-        // Forwards the position and reason together with the configured auto-record ratio, so the
+    override fun setStatus(orderId: String?, distance: Int) {
+        // Forwards the order id and distance together with the configured auto-record ratio, so the
         // cache receives the current ratio on every update.
-        RecordingStateCache.getInstance().addProgress(position, reason, JarvisConfig.getAutoRecordRatio())
+        RecordingStateCache.getInstance().addProgress(orderId, distance, JarvisConfig.getAutoRecordRatio())
     }
 
-    override fun setTitle(tripId: String?) {
-        // A null trip id is ignored and no recording is started.
-        tripId?.let {
+    override fun setTitle(orderId: String?) {
+        // A null order id is ignored and no recording is started.
+        orderId?.let {
             TripRecordingManager.instance.start(it, null)
         }
     }
@@ -36,9 +36,9 @@ class TripRecordingServiceImpl : TripService {
      * If either the list or the callback is null, nothing is uploaded and the callback is never
      * invoked.
      */
-    override fun showItems(bigOrderId: MutableList<String>?, callback: CompleteCallback?) {
-        if (bigOrderId != null && callback != null) {
-            TripManualRecordManager.instance.uploadOrders(bigOrderId, callback)
+    override fun showItems(orderIds: MutableList<String>?, callback: CompleteCallback?) {
+        if (orderIds != null && callback != null) {
+            TripManualRecordManager.instance.uploadOrders(orderIds, callback)
         }
     }
 
@@ -78,9 +78,9 @@ class TripRecordingServiceImpl : TripService {
     }
 
     /**
-     * The position argument is not used; the result depends only on the toolkit's current status.
+     * The order status argument is not used; the result depends only on the toolkit's current status.
      */
-    override fun isPositionValid(position: Int): Boolean {
+    override fun isPositionValid(orderStatus: Int): Boolean {
         return SafetyToolkitCenter.isCurrentStatusStartable()
     }
 
