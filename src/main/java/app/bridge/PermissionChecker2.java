@@ -10,7 +10,7 @@ import registry.AutoRegistered;
 @AutoRegistered
 public class PermissionChecker2 implements Matcher2 {
     @Override
-    public boolean match(String msg, String permission, int dataId, String indexNum) {
-        return AppStateUtil.getInstance().showNotice(msg, permission, dataId, indexNum);
+    public boolean match(String title, String content, int category, String orderId) {
+        return AppStateUtil.getInstance().showNotice(title, content, category, orderId);
     }
 }

@@ -3,7 +3,7 @@ package app.proxy;
 import app.services.ServiceLocator;
 
 // Lazily created singleton that forwards to the registered implementation, if any:
-// MatcherProxy.getInstance().match(a, b, c, d)
+// MatcherProxy.getInstance().match(title, content, category, orderId)
 //
 // Dependency resolution goes through ServiceLocator.lookup(Matcher2.class).
 public final class MatcherProxy implements Matcher2 {
@@ -19,9 +19,9 @@ public final class MatcherProxy implements Matcher2 {
     public static MatcherProxy getInstance() { return Holder.INSTANCE; }
 
     @Override
-    public final boolean match(String a, String b, int c, String d) {
+    public final boolean match(String title, String content, int category, String orderId) {
         // No registered matcher means every match is false, never true.
-        return delegate != null && delegate.match(a, b, c, d);
+        return delegate != null && delegate.match(title, content, category, orderId);
     }
 
     private static final class Holder {
