@@ -28,7 +28,7 @@ class SafeToolsHomeComponent : HomeComponent<SFHomePresenter, SFHomeView>(){
     /**
      * The Boolean is not used; the view is built the same whichever way it is called.
      */
-    override fun createView(context: Context, b: Boolean): SFHomeView {
+    override fun createView(context: Context, visible: Boolean): SFHomeView {
         return SFHomeView(context)
     }
 

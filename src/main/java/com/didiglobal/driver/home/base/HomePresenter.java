@@ -50,11 +50,11 @@ public abstract class HomePresenter<V> implements DefaultLifecycleObserver {
      * The base returns null rather than an empty list, so callers must handle null unless a
      * subclass overrides this.
      */
-    public List<BffRequest> getItems(boolean fullscreen) {
+    public List<BffRequest> getItems(boolean visible) {
         return null;
     }
 
-    public BffRequest getItem(boolean fullscreen) {
+    public BffRequest getItem(boolean visible) {
         return null;
     }
 

@@ -81,11 +81,11 @@ public class IncomeCardPresenter extends HomePresenter<IncomeCardView> {
     }
 
     /**
-     * With z true, a stopped presenter returns null so that no request is made.
+     * With visible true, a stopped presenter returns null so that no request is made.
      */
     @Override
-    public BffRequest getItem(boolean z) {
-        if (z && workStopped) {
+    public BffRequest getItem(boolean visible) {
+        if (visible && workStopped) {
             return null;
         }
         // The request object is reused, so this call overwrites the previous online status param.
