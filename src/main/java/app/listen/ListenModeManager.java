@@ -71,17 +71,17 @@ public final class ListenModeManager {
         }
         new ListenModeRequest().setListenMode(listenSettings, new ResponseCallback<NListenModeResponse>() {
             @Override
-            public void onSuccess(String obj, NListenModeResponse resp) {
+            public void onSuccess(String reqTag, NListenModeResponse resp) {
                 // Stored settings are updated from the response before the caller's callback runs,
                 // so handleResponse and showAlert see the new state.
                 ListenModeManager.this.applyResponse(resp);
                 if (callback != null) {
-                    callback.onSuccess(obj, resp);
+                    callback.onSuccess(reqTag, resp);
                 }
             }
 
             @Override
-            public void onFailure(String obj, NBaseResponse resp) {
+            public void onFailure(String reqTag, NBaseResponse resp) {
                 // A failure with no response body is dropped, and the caller's callback is not
                 // notified.
                 if (resp == null) {
@@ -90,7 +90,7 @@ public final class ListenModeManager {
                 ToastHelper2.showTip(resp.getErrmsg());
                 DriverLogger.getInstance().logWithDefaultTag("setListenMode error. errMsg: " + resp.getErrmsg() + " errCode: " + resp.getErrno());
                 if (callback != null) {
-                    callback.onFailure(obj, resp);
+                    callback.onFailure(reqTag, resp);
                 }
             }
         });

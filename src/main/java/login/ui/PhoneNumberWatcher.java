@@ -99,7 +99,7 @@ public class PhoneNumberWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int index, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Saved for afterTextChanged and onTextChanged, which read it on every edit.
         lastText = charSequence.toString();
         if (errorView.getVisibility() != View.VISIBLE) {
@@ -108,7 +108,7 @@ public class PhoneNumberWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         int length = phoneInput.getText().length();
         // Caps input at 14 characters, the length of a fully formatted number.
         if (length > 14) {

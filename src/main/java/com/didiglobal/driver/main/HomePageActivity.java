@@ -310,10 +310,10 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
             }
 
             @Override
-            public void onPauseChanged(boolean b) {
+            public void onPauseChanged(boolean paused) {
                 // A special mode tips task is started only when pausing while in special mode; it
                 // replaces any current tipsTask without cancelling it.
-                if (b && OnlineStatusManager.getInstance().isSpecialMode()) {
+                if (paused && OnlineStatusManager.getInstance().isSpecialMode()) {
                     tipsTask = JsonUtils.startEndOffDialog(HomePageActivity.this);
                 }
             }

@@ -60,7 +60,7 @@ class GasStationMapActivity : BaseMapActivity() {
     private var locationMarker: Marker? = null
 
     private val locationListener = object : LocationListener {
-        override fun onStatusUpdate(s: String, i: Int, s1: String) {
+        override fun onStatusUpdate(name: String, status: Int, description: String) {
 
         }
 
@@ -91,7 +91,7 @@ class GasStationMapActivity : BaseMapActivity() {
             }
         }
 
-        override fun onLocationError(i: Int, errInfo: LocationError) {
+        override fun onLocationError(errNo: Int, errInfo: LocationError) {
 
         }
     }

@@ -87,17 +87,17 @@ class LatinInvoiceFragment : BaseFragment<LatinInvoicePresenter>(), View.OnClick
 
         closeErrBtn.setOnClickListener { setErrorVisible(false) }
         comNameEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 refreshSubmitState()
             }
             override fun afterTextChanged(editable: Editable?) {}
         })
 
         rfcEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Validity is reset first so that a null text leaves the RFC counted as invalid.
                 rfcValid = false
                 val content = rfcEdit.text?.toString()

@@ -156,7 +156,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
     }
 
     @Subscribe
-    public void onCloseTipsAction(Separator sp_norder1007) {
+    public void onCloseTipsAction(Separator event) {
         if (view != null) {
             view.dismissPopups();
         }
