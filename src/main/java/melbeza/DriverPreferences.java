@@ -97,9 +97,9 @@ public class DriverPreferences extends ImConfigPreferences {
      */
     public int getTodoUnfinishedCount() {
         final int DEFAULT_SIZE = 0;
-        String tripId = UserSession.getInstance().getUserId();
-        if (!TextUtils.isEmpty(tripId)) {
-            return getInt("homepage_todo_unfinished_count" + tripId, DEFAULT_SIZE);
+        String userId = UserSession.getInstance().getUserId();
+        if (!TextUtils.isEmpty(userId)) {
+            return getInt("homepage_todo_unfinished_count" + userId, DEFAULT_SIZE);
         }
         return DEFAULT_SIZE;
     }
@@ -141,9 +141,9 @@ public class DriverPreferences extends ImConfigPreferences {
 
     public int getMessageCenterUnreadCount() {
         final int DEFAULT_SIZE = 0;
-        String tripId = UserSession.getInstance().getUserId();
-        if (!TextUtils.isEmpty(tripId)) {
-            return getInt("message_center_v2_unread_num" + tripId, DEFAULT_SIZE);
+        String userId = UserSession.getInstance().getUserId();
+        if (!TextUtils.isEmpty(userId)) {
+            return getInt("message_center_v2_unread_num" + userId, DEFAULT_SIZE);
         }
         return DEFAULT_SIZE;
     }
@@ -236,9 +236,9 @@ public class DriverPreferences extends ImConfigPreferences {
         if (count < 0) {
             count = 0;
         }
-        String tripId = UserSession.getInstance().getUserId();
-        if (!TextUtils.isEmpty(tripId)) {
-            editInt("homepage_todo_unfinished_count" + tripId, count);
+        String userId = UserSession.getInstance().getUserId();
+        if (!TextUtils.isEmpty(userId)) {
+            editInt("homepage_todo_unfinished_count" + userId, count);
         }
     }
 
