@@ -121,7 +121,7 @@ public class DriverPreferences extends ImConfigPreferences {
             } else {
                 return DIndexInfoData.HeatMapInfo.getInstance();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return DIndexInfoData.HeatMapInfo.getInstance();
         }
     }

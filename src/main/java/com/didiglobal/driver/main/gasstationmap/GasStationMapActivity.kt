@@ -462,24 +462,24 @@ class GasStationMapActivity : BaseMapActivity() {
         // The SRC_IN filter tints the whole background shape yellow when selected and white
         // otherwise.
         background.setColorFilter(if (entity.isClicked) ColorUtil.parseColorOrDefault("#FFE433") else ColorUtil.parseColorOrDefault("#FFFFFF"), PorterDuff.Mode.SRC_IN)
-        val typefaceTextView = view.findViewById<GlobalTextView>(R.id.price)
-        val typefaceTextView2 = view.findViewById<GlobalTextView>(R.id.status)
+        val priceView = view.findViewById<GlobalTextView>(R.id.price)
+        val statusView = view.findViewById<GlobalTextView>(R.id.status)
 
-        typefaceTextView.text = entity.discountPriceHasUnit
+        priceView.text = entity.discountPriceHasUnit
 
 
         val tag = entity.markerTag
         // Without a tag, the status line is hidden and the price uses style 8. With a tag, the
         // price uses style 32.
         if (tag.isNullOrBlank()) {
-            typefaceTextView2.visibility = View.GONE
-            typefaceTextView.setFontStyle(8)
+            statusView.visibility = View.GONE
+            priceView.setFontStyle(8)
 
         } else {
-            typefaceTextView2.visibility = View.VISIBLE
-            typefaceTextView2.text = entity.markerTag
-            typefaceTextView2.setTextColor(if (entity.isClicked ) ColorUtil.parseColorOrDefault("#333333") else ColorUtil.parseColorOrDefault("#FF8040"))
-            typefaceTextView.setFontStyle(32)
+            statusView.visibility = View.VISIBLE
+            statusView.text = entity.markerTag
+            statusView.setTextColor(if (entity.isClicked ) ColorUtil.parseColorOrDefault("#333333") else ColorUtil.parseColorOrDefault("#FF8040"))
+            priceView.setFontStyle(32)
         }
 
         return view
@@ -517,18 +517,18 @@ class GasStationMapActivity : BaseMapActivity() {
     }
 
     private fun setStationSubtitle(view: View, tag: String) {
-        val typefaceTextView = view.findViewById<GlobalTextView>(R.id.price)
-        val typefaceTextView2 = view.findViewById<GlobalTextView>(R.id.status)
+        val priceView = view.findViewById<GlobalTextView>(R.id.price)
+        val statusView = view.findViewById<GlobalTextView>(R.id.status)
 
         val tag = tag
         if (tag.isBlank()) {
-            typefaceTextView2.visibility = View.GONE
-            typefaceTextView.setFontStyle(8)
+            statusView.visibility = View.GONE
+            priceView.setFontStyle(8)
 
         } else {
-            typefaceTextView2.visibility = View.VISIBLE
-            typefaceTextView2.text = tag
-            typefaceTextView.setFontStyle(32)
+            statusView.visibility = View.VISIBLE
+            statusView.text = tag
+            priceView.setFontStyle(32)
         }
     }
 
@@ -539,9 +539,9 @@ class GasStationMapActivity : BaseMapActivity() {
     private fun updateStationStyle(view: View, isClicked: Boolean) {
         val background = view.background
         background?.setColorFilter(if (isClicked) ColorUtil.parseColorOrDefault("#FFE433") else ColorUtil.parseColorOrDefault("#FFFFFF"), PorterDuff.Mode.SRC_IN)
-        val typefaceTextView2 = view.findViewById<GlobalTextView>(R.id.status)
+        val statusView = view.findViewById<GlobalTextView>(R.id.status)
 
-        typefaceTextView2.setTextColor(if (isClicked)ColorUtil.parseColorOrDefault("#333333") else ColorUtil.parseColorOrDefault("#FF8040"))
+        statusView.setTextColor(if (isClicked)ColorUtil.parseColorOrDefault("#333333") else ColorUtil.parseColorOrDefault("#FF8040"))
     }
 
     override fun onResume() {

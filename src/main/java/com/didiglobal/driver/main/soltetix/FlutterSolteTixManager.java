@@ -192,11 +192,11 @@ public class FlutterSolteTixManager {
             // default. With pickerTime -1, diff is about the current epoch time and fails the
             // check.
             long interval = params.getInt("timeout_interval", 20000);
-            boolean b = diff >= 0 && diff <= interval;
-            if (b) {
+            boolean withinInterval = diff >= 0 && diff <= interval;
+            if (withinInterval) {
                 RouterFacade.getRouter("unidriver://economy/brariNor").open();
             }
-            return b;
+            return withinInterval;
         } else {
             return false;
         }

@@ -48,9 +48,9 @@ public class BanOnlineDialog extends Dialog {
 
         // The show event is sent from the constructor, so it is counted once per instance created,
         // even if show() is never called.
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("driver_id", DriverPreferences.getInstance2().getDriverId());
-        OmegaSDKAdapter.trackEvent("gd_home_ban_online_dlg_sw", params1);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("driver_id", DriverPreferences.getInstance2().getDriverId());
+        OmegaSDKAdapter.trackEvent("gd_home_ban_online_dlg_sw", params);
 
         // The click event is tracked before dismiss(), so a tap is logged even though the dialog
         // closes right after.

@@ -143,9 +143,9 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                         orderStatusNotifier.clear()
                     }
                     if (status == 2) {
-                        val params1 = intent.getBundleExtra("parameter_status_changed_bundle")
-                        if (params1 != null) {
-                            val oid = params1.getString("parameter_order_change_oid")
+                        val statusBundle = intent.getBundleExtra("parameter_status_changed_bundle")
+                        if (statusBundle != null) {
+                            val oid = statusBundle.getString("parameter_order_change_oid")
                             oid?.let {
                                 ImConfigPreferences.getInstance().removeStriverOrder(oid)
                             }
@@ -761,8 +761,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
     }
 
     private fun updateOrderStatus(intent: Intent?) {
-        val params1 = intent?.getBundleExtra("parameter_status_changed_bundle")
-        val oid = params1?.getString("parameter_order_change_oid")
+        val statusBundle = intent?.getBundleExtra("parameter_status_changed_bundle")
+        val oid = statusBundle?.getString("parameter_order_change_oid")
         var order: NOrderInfo? = null
         try {
             order = OrderRepository.getCurrentServingOrder()

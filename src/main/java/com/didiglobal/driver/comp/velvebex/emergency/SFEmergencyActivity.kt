@@ -58,8 +58,8 @@ class SFEmergencyActivity : BaseRawActivity() {
         super.onDestroy()
         // Pending relocation and animation restarts must be dropped here, or they would run
         // against a destroyed activity.
-        handler5.removeCallbacks(locationRetryTask)
-        handler5.removeCallbacks(startAnimationTask)
+        taskHandler.removeCallbacks(locationRetryTask)
+        taskHandler.removeCallbacks(startAnimationTask)
     }
 
     override fun useGlobalTitleBar(): Boolean {
@@ -165,7 +165,7 @@ class SFEmergencyActivity : BaseRawActivity() {
     private var locationAnimator: Animator? = null
     private var animationStopped = false
 
-    private var handler5 = Handler()
+    private var taskHandler = Handler()
     private val startAnimationTask = Runnable { startLocationAnimation() }
 
     private fun startLocationAnimation() {
@@ -203,7 +203,7 @@ class SFEmergencyActivity : BaseRawActivity() {
                     locationIcon.scaleX = 1f
                     // The cycle keeps re-posting itself until stopLocationAnimation sets the flag.
                     if (!animationStopped) {
-                        handler5.postDelayed(startAnimationTask, 1200)
+                        taskHandler.postDelayed(startAnimationTask, 1200)
                     }
                 }
 
@@ -225,7 +225,7 @@ class SFEmergencyActivity : BaseRawActivity() {
         // stops re-posting.
         animationStopped = true
         locationAnimator = null
-        handler5.removeCallbacks(startAnimationTask)
+        taskHandler.removeCallbacks(startAnimationTask)
     }
 
     private val locationRetryTask = Runnable { refreshLocation(false) }
@@ -263,7 +263,7 @@ class SFEmergencyActivity : BaseRawActivity() {
                     lastLocateTime = TimeUtils.currentTimeSeconds()
                     // The next refresh runs after refreshIntervalMs without retry. From then on, a
                     // failure shows the last-location text instead of re-requesting.
-                    handler5.postDelayed(locationRetryTask, refreshIntervalMs)
+                    taskHandler.postDelayed(locationRetryTask, refreshIntervalMs)
                     return
                 }
                 // An empty or null result is handled exactly like a network failure.
@@ -292,7 +292,7 @@ class SFEmergencyActivity : BaseRawActivity() {
                     }
                     // The server-provided format receives the minute count as a string argument.
                     locationTitle.text = String.format(emergencyInfo?.detail?.lastLocationFormat ?: "", minutes.toString())
-                    handler5.postDelayed(locationRetryTask, refreshIntervalMs)
+                    taskHandler.postDelayed(locationRetryTask, refreshIntervalMs)
                 }
             }
         })

@@ -522,13 +522,13 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         return pageResumed;
     }
 
-    private static void clearHeatMapDispatch(HomePageController controller1) {
-        HeatMapDispatchViewModel viewModel = new ViewModelProvider(controller1).get(HeatMapDispatchViewModel.class);
+    private static void clearHeatMapDispatch(HomePageController controller) {
+        HeatMapDispatchViewModel viewModel = new ViewModelProvider(controller).get(HeatMapDispatchViewModel.class);
         viewModel.setVisible(false);
     }
 
-    private static void setHeatMapDispatch(boolean filter, HomePageController controller1) {
-        HeatMapDispatchViewModel viewModel = new ViewModelProvider(controller1).get(HeatMapDispatchViewModel.class);
+    private static void setHeatMapDispatch(boolean filter, HomePageController controller) {
+        HeatMapDispatchViewModel viewModel = new ViewModelProvider(controller).get(HeatMapDispatchViewModel.class);
         viewModel.setVisible(filter);
     }
 

@@ -146,10 +146,10 @@ public class HomeMainPortraitView extends DrawerLayout implements Context2, Visi
         if (state.visible) {
             EventBus.getDefault().post(new Dummy());
             //打开助手页面
-            Request router2 = RouterFacade.getRouter("unidriver://assistant");
+            Request router = RouterFacade.getRouter("unidriver://assistant");
             // The cast means the context must be an Activity.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
-            ((Request) router2.q(options.toBundle())).z();
+            ((Request) router.q(options.toBundle())).z();
             viewModel.getEventLiveData().getValue();
         } else {
             // Only the top activity is closed, and only when it is an AssistantActivity.
