@@ -94,7 +94,7 @@ public class MeterStateBridge implements NativeMapBridge {
     public void sendEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
         boolean empty = eventName == null || eventName.length() == 0;
         if (!empty) {
-            MeterManager.getInstance().trackEvent(eventName, (Map<String, Object>) map);
+            MeterManager.getInstance().trackEvent(eventName, map);
         }
     }
 
@@ -141,7 +141,7 @@ public class MeterStateBridge implements NativeMapBridge {
     public void postEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
         boolean empty = eventName == null || eventName.length() == 0;
         if (!empty) {
-            MeterManager.getInstance().trackEvent(eventName, (Map<String, Object>) map);
+            MeterManager.getInstance().trackEvent(eventName, map);
         }
     }
 

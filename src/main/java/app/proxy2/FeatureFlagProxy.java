@@ -10,7 +10,7 @@ final public class FeatureFlagProxy implements FeatureFlags {
 	/**
 	 * Resolved once at instance creation.
 	 */
-	private final FeatureFlags delegate = (FeatureFlags) ServiceLocator.load(FeatureFlags.class).get();
+	private final FeatureFlags delegate = ServiceLocator.load(FeatureFlags.class).get();
 
 	private FeatureFlagProxy() {
 	}

@@ -17,7 +17,7 @@ final public class TripServiceProxy implements TripService {
 	/**
 	 * Looked up once at instance creation; never refreshed afterwards.
 	 */
-	private final TripService delegate = (TripService) ServiceLocator.load(TripService.class).get();
+	private final TripService delegate = ServiceLocator.load(TripService.class).get();
 
 	private TripServiceProxy() {
 	}

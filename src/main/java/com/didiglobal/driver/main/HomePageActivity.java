@@ -997,7 +997,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private void routeToHomePage(SceneInfo2 scene, String link) {
         // A scene without a bundle is routed with an empty one so putExtras is never given null.
         Bundle bundle = scene.getBundle() == null ? new Bundle() : scene.getBundle();
-        Request router = (Request) RouterFacade.getRouter(link).putExtras(bundle);
+        Request router = RouterFacade.getRouter(link).putExtras(bundle);
         router.start(this, new RouterCallback() {
             @Override
             public void onResult(@NonNull Result result) {
@@ -1013,7 +1013,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
 
     private void routeWithReplace(SceneInfo2 scene, final String link) {
         Bundle bundle = scene.getBundle() == null ? new Bundle() : scene.getBundle();
-        Request router = (Request) RouterFacade.getRouter(link).putExtras(bundle);
+        Request router = RouterFacade.getRouter(link).putExtras(bundle);
         router.start(this, new RouterCallback() {
             @Override
             public void onResult(@NonNull Result result) {

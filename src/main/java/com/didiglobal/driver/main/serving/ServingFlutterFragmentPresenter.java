@@ -353,7 +353,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
                     // Grabs that belong to a series order are ignored. Only grabs without
                     // series_orderid reach the fragment.
                     if (TextUtils.isEmpty(seriesOrderid) && view != null) {
-                        ((ServingFlutterFragment) view).handleIntent(intent);
+                        view.handleIntent(intent);
                     }
                     break;
                 case "action_receive_cancel_control_trip_msg_by_push":
@@ -617,7 +617,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
 
     private void refreshServingPage() {
         if (view != null) {
-            ((ServingFlutterFragment) view).hideFlutterView();
+            view.hideFlutterView();
         }
     }
 

@@ -228,7 +228,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
         float textSize = result[0];
         float measuredWidth = result[1];
 
-        amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
+        amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         int forwardPadding = DimensionUtil.dp2px(getContext(), 24);
         if (incomeAmountShown) {
             // The label width is measured once and cached. A zero value means it has not been

@@ -158,7 +158,7 @@ public class PaymentChangedHelper {
         // loaded size.
         if (isOutsideApp) {
             int iconSize = DimensionUtil.dip2px(DriverApplication.getInstance(), 24.0F);
-            requestBuilder = (RequestBuilder<Bitmap>) requestBuilder.override(iconSize, iconSize);
+            requestBuilder = requestBuilder.override(iconSize, iconSize);
         }
         requestBuilder.into(new SimpleTarget<Bitmap>() {
 
