@@ -4,5 +4,5 @@ package app.login;
  * Receives an integer result together with extra data as a string.
  */
 public interface ResultListener {
-    void onResult(int i, String extraData);
+    void onResult(int resultCode, String msg);
 }
