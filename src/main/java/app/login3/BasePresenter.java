@@ -138,8 +138,8 @@ public class BasePresenter<V extends LoadingView2> implements LoginView {
             req.setUid(AppContexts.getInstance().getUid());
             ServiceFactory.getService(context).loginAction(req, new RpcCallback<ActionResponse>() {
                 @Override
-                public void onFailure(RpcRequest ex, IOException e) {
-                    super.onFailure(ex, e);
+                public void onFailure(RpcRequest request, IOException e) {
+                    super.onFailure(request, e);
                     // On a network failure the view still finishes with -1 instead of being left
                     // on the loading screen.
                     view.finishWithResult(-1);

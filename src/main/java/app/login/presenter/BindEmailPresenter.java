@@ -66,7 +66,7 @@ public class BindEmailPresenter extends BaseLoginPresenter {
             }
 
             @Override
-            protected void onRequestFailed(RpcRequest rpcError) {
+            protected void onRequestFailed(RpcRequest request) {
 
             }
 

@@ -47,8 +47,8 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
                 .setExtraInfo(AppContexts.getInstance().getExtraInfo());
         ServiceFactory.getService(context).getDeleteAccountManual(param, new RpcCallback<GetDeleteAccountManualResponse>() {
             @Override
-            public void onFailure(RpcRequest rpcError, IOException e) {
-                super.onFailure(rpcError, e);
+            public void onFailure(RpcRequest request, IOException e) {
+                super.onFailure(request, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
                 // A transport failure closes the page with a cancelled result. A null body only

@@ -50,8 +50,8 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
                 .setReasons(reasonList);
         ServiceFactory.getService(context).deleteUser(param, new RpcCallback<DeleteUserResponse>() {
             @Override
-            public void onFailure(RpcRequest rpcError, IOException e) {
-                super.onFailure(rpcError, e);
+            public void onFailure(RpcRequest request, IOException e) {
+                super.onFailure(request, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
                 // The stack trace is printed only after the loading indicator and toast, so the

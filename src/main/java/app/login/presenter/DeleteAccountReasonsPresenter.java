@@ -49,8 +49,8 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
                 .setExtraInfo(AppContexts.getInstance().getExtraInfo());
         ServiceFactory.getService(context).listDeleteAccountReasons(param, new RpcCallback<ListDeleteAccountReasonsResponse>() {
             @Override
-            public void onFailure(RpcRequest rpcError, IOException e) {
-                super.onFailure(rpcError, e);
+            public void onFailure(RpcRequest request, IOException e) {
+                super.onFailure(request, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
                 view.setResult(Activity.RESULT_CANCELED);

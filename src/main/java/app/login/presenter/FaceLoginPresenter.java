@@ -49,7 +49,7 @@ public class FaceLoginPresenter extends BaseLoginPresenter {
                     }
 
                     @Override
-                    protected void onRequestFailed(RpcRequest error) {
+                    protected void onRequestFailed(RpcRequest request) {
 
                     }
                 });

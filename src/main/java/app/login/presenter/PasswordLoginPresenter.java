@@ -214,7 +214,7 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> im
                     }
 
                     @Override
-                    protected void onRequestFailed(RpcRequest error) {
+                    protected void onRequestFailed(RpcRequest request) {
                         // Transport failure is reported with code -1 and an empty error code.
                         EventTracker2.reportLoginError(0, null, -1, "", "signInByPassword", null);
                     }

@@ -68,7 +68,7 @@ public class ResetEmailPresenter extends BasePresenter<IResetEmailView> implemen
             }
 
             @Override
-            protected void onRequestFailed(RpcRequest rpcError) {
+            protected void onRequestFailed(RpcRequest request) {
 
             }
         });

@@ -51,8 +51,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
         }
         ServiceFactory.getService(context).resetPassword(resetPwdParam, new RpcCallback<BaseResponse>() {
             @Override
-            public void onFailure(RpcRequest rpcError, IOException e) {
-                super.onFailure(rpcError, e);
+            public void onFailure(RpcRequest request, IOException e) {
+                super.onFailure(request, e);
                 view.hideLoading();
                 // On a transport failure the page shows an error and stays open. Unlike the
                 // success path, this failure is not tracked.

@@ -57,8 +57,8 @@ public class SetCellPresenter extends BaseLoginPresenter {
         }
         ServiceFactory.getService(context).setCell(param, new RpcCallback<SetCellResponse>() {
             @Override
-            public void onFailure(RpcRequest rpcError, IOException e) {
-                super.onFailure(rpcError, e);
+            public void onFailure(RpcRequest request, IOException e) {
+                super.onFailure(request, e);
                 view.hideLoading();
                 view.showError(context.getResources().getString(R.string.login_unify_network_error));
             }

@@ -41,7 +41,7 @@ public class SetPasswordByEmailPresenter extends SetPasswordPresenter2 {
             }
 
             @Override
-            protected void onRequestFailed(RpcRequest rpcError) {
+            protected void onRequestFailed(RpcRequest request) {
 
             }
         });

@@ -119,7 +119,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
             }
 
             @Override
-            protected void onRequestFailed(RpcRequest rpcError) {
+            protected void onRequestFailed(RpcRequest request) {
                 EventTracker2.reportLoginError(0, null, -1, "", "signInByPassword", null);
             }
         });
