@@ -92,8 +92,7 @@ public abstract class BaseMeter<T extends MeterDevice> {
         if (TextUtils.isEmpty(this.currentOrder.highwayFee)) {
             return "";
         } else {
-            String m = this.currentOrder.highwayFee.trim();
-            return m;
+            return this.currentOrder.highwayFee.trim();
         }
     }
 

@@ -73,8 +73,7 @@ public class MeterHelper {
         if (result != null && result.isAllowed()) {
             // Pay flow is on only when the experiment allows it and "need_pay_flow" is 1. A
             // missing parameter defaults to 0, which means off.
-            boolean bool = result.getParams().getParam("need_pay_flow", 0) == 1;
-            return bool;
+            return result.getParams().getParam("need_pay_flow", 0) == 1;
         }
 
         return false;
