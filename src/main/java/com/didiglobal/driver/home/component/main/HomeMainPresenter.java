@@ -329,8 +329,8 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         if (saveType == 0) {
             EventBus.getDefault().post(createMapDisplaySettings());
         } else if (saveType == 1) {
-            boolean flag = HomePreferences.getInstance().getBoolean("map_traffic_enable", false);
-            EventBus.getDefault().post(new TrafficEnableEvent(flag, false));
+            boolean trafficEnabled = HomePreferences.getInstance().getBoolean("map_traffic_enable", false);
+            EventBus.getDefault().post(new TrafficEnableEvent(trafficEnabled, false));
         }
     }
 
@@ -373,8 +373,8 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         if (type == 2 || type == 6) {
             settings.setPriceHeatMapOn(true);
         }
-        boolean flag = HomePreferences.getInstance().getBoolean("map_traffic_enable", false);
-        settings.setTrafficModeOn(flag);
+        boolean trafficEnabled = HomePreferences.getInstance().getBoolean("map_traffic_enable", false);
+        settings.setTrafficModeOn(trafficEnabled);
         return settings;
     }
 
