@@ -116,21 +116,21 @@ internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
                 setCancelable(false)
             }
 
-            val inflate = LayoutInflater.from(activity).inflate(R.layout.business_home_sug_confirm_dialog, null)
-            mPopupWindow.setContentView(inflate)
+            val contentView = LayoutInflater.from(activity).inflate(R.layout.business_home_sug_confirm_dialog, null)
+            mPopupWindow.setContentView(contentView)
 
-            val tvTitle = inflate.findViewById<GlobalTextView>(R.id.business_home_sug_dialog_title)
+            val tvTitle = contentView.findViewById<GlobalTextView>(R.id.business_home_sug_dialog_title)
             sugResModel.poi?.let {
-                it.displayName?.let { it1 ->
-                    tvTitle.text = it1
+                it.displayName?.let { displayName ->
+                    tvTitle.text = displayName
                 }
             }
-            val tvAddress = inflate.findViewById<GlobalTextView>(R.id.business_home_sug_dialog_msg)
+            val tvAddress = contentView.findViewById<GlobalTextView>(R.id.business_home_sug_dialog_msg)
 
-            val btConfirm = inflate.findViewById<GlobalButton>(R.id.business_home_sug_cancel_confirm_dialog_bt_confirm)
+            val btConfirm = contentView.findViewById<GlobalButton>(R.id.business_home_sug_cancel_confirm_dialog_bt_confirm)
             btConfirm.setButtonStyle(0)
             btConfirm.setOnClickListener { view -> onConfirmClick(mPopupWindow, activity, sugResModel, model, view) }
-            val btCancel = inflate.findViewById<GlobalButton>(R.id.business_home_sug_cancel_confirm_dialog_bt_cancel)
+            val btCancel = contentView.findViewById<GlobalButton>(R.id.business_home_sug_cancel_confirm_dialog_bt_cancel)
             btCancel.setButtonStyle(1)
             btCancel.setOnClickListener { view -> onCancelClick(mPopupWindow, view) }
 
