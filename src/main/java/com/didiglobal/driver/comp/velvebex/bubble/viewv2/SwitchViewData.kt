@@ -45,8 +45,7 @@ class SwitchViewData(private val shieldData: ShieldData?, val bubble: BubbleConf
         val bgDarkColor = parseColorOrDefault(bubble?.bgColorDark, Color.parseColor("#333333"))
         // Both inputs are non-null ints, so the assertion cannot fail; light mode defaults to
         // white, night mode to #333333.
-        val color = selectByTheme(bgColor, bgDarkColor)!!
-        return color
+        return selectByTheme(bgColor, bgDarkColor)!!
     }
 
     val isRedDot: Boolean
