@@ -275,10 +275,10 @@ class BottomSheetPresenter(context: Context?) :
                 }
             }
         } else {
-            // When disabled, nothing is removed. Only the first item of view type 5 is redrawn.
+            // When disabled, nothing is removed. Only the first banner item is redrawn.
             view?.componentAdapter?.let { adapter ->
                 for (i in 0 until adapter.itemCount) {
-                    if (adapter.getItemViewType(i) == 5) {
+                    if (adapter.getItemViewType(i) == SubComponentAdapter.ViewType.BANNER) {
                         view?.componentAdapter?.notifyItemChanged(i)
                         scrollToTopIfNeeded()
                         break
