@@ -310,10 +310,10 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
             }
 
             @Override
-            public void onPauseChanged(boolean b) {
+            public void onPauseChanged(boolean paused) {
                 // A special mode tips task is started only when pausing while in special mode; it
                 // replaces any current tipsTask without cancelling it.
-                if (b && OnlineStatusManager.getInstance().isSpecialMode()) {
+                if (paused && OnlineStatusManager.getInstance().isSpecialMode()) {
                     tipsTask = JsonUtils.startEndOffDialog(HomePageActivity.this);
                 }
             }
@@ -997,7 +997,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private void routeToHomePage(SceneInfo2 scene, String link) {
         // A scene without a bundle is routed with an empty one so putExtras is never given null.
         Bundle bundle = scene.getBundle() == null ? new Bundle() : scene.getBundle();
-        Request router = (Request) RouterFacade.getRouter(link).putExtras(bundle);
+        Request router = RouterFacade.getRouter(link).putExtras(bundle);
         router.start(this, new RouterCallback() {
             @Override
             public void onResult(@NonNull Result result) {
@@ -1013,7 +1013,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
 
     private void routeWithReplace(SceneInfo2 scene, final String link) {
         Bundle bundle = scene.getBundle() == null ? new Bundle() : scene.getBundle();
-        Request router = (Request) RouterFacade.getRouter(link).putExtras(bundle);
+        Request router = RouterFacade.getRouter(link).putExtras(bundle);
         router.start(this, new RouterCallback() {
             @Override
             public void onResult(@NonNull Result result) {
