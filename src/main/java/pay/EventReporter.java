@@ -1,10 +1,10 @@
 package pay;
 
 /**
- * The duration variant adds a long elapsed value to the same fields.
+ * The duration variant adds a delay in milliseconds to the same fields.
  */
 public interface EventReporter {
-    void reportWithDuration(boolean priority, boolean needShowErrorPage, String host, long duration);
+    void reportWithDuration(boolean includeSelf, boolean retry, String scene, long delayMs);
 
-    void report(boolean priority, boolean needShowErrorPage, String host);
+    void report(boolean includeSelf, boolean retry, String scene);
 }

@@ -22,16 +22,16 @@ public final class EventReporterProxy implements EventReporter {
     }
 
     @Override
-    public final void report(boolean z, boolean z2, String str) {
+    public final void report(boolean includeSelf, boolean retry, String scene) {
         if (delegate != null) {
-            delegate.report(z, z2, str);
+            delegate.report(includeSelf, retry, scene);
         }
     }
 
     @Override
-    public final void reportWithDuration(boolean z, boolean z2, String str, long j) {
+    public final void reportWithDuration(boolean includeSelf, boolean retry, String scene, long delayMs) {
         if (delegate != null) {
-            delegate.reportWithDuration(z, z2, str, j);
+            delegate.reportWithDuration(includeSelf, retry, scene, delayMs);
         }
     }
 }

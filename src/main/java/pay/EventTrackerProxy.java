@@ -23,16 +23,16 @@ public final class EventTrackerProxy implements EventTracker2 {
     }
 
     @Override
-    public final void trackWithParams(Context context, String str, HashMap<String, Object> map) {
+    public final void trackWithParams(Context context, String event, HashMap<String, Object> params) {
         if (delegate != null) {
-            delegate.trackWithParams(context, str, map);
+            delegate.trackWithParams(context, event, params);
         }
     }
 
     @Override
-    public final void trackSimple(Context context, String str) {
+    public final void trackSimple(Context context, String event) {
         if (delegate != null) {
-            delegate.trackSimple(context, str);
+            delegate.trackSimple(context, event);
         }
     }
 }

@@ -22,23 +22,23 @@ public final class LogProxy implements LogSink {
     }
 
     @Override
-    public final void logMessage(String str) {
+    public final void logMessage(String message) {
         if (delegate != null) {
-            delegate.logMessage(str);
+            delegate.logMessage(message);
         }
     }
 
     @Override
-    public final void logKeyValue(String str, String str2) {
+    public final void logKeyValue(String key, String val) {
         if (delegate != null) {
-            delegate.logKeyValue(str, str2);
+            delegate.logKeyValue(key, val);
         }
     }
 
     @Override
-    public final void logTriple(String str, String str2, String str3) {
+    public final void logTriple(String key, String engineId, String val) {
         if (delegate != null) {
-            delegate.logTriple(str, str2, str3);
+            delegate.logTriple(key, engineId, val);
         }
     }
 

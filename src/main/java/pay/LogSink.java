@@ -13,7 +13,7 @@ public interface LogSink {
 
     void logKeyValue(@NotNull String key, @NotNull String val);
 
-    void logTriple(@NotNull String key, @NotNull String m, @NotNull String val);
+    void logTriple(@NotNull String key, @NotNull String engineId, @NotNull String val);
 
     void logCode(int code, @NotNull String message);
 }

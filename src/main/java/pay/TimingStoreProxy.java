@@ -142,9 +142,9 @@ public final class TimingStoreProxy implements TimingStore {
      * The key is passed through unchanged. With no delegate the result is always null.
      */
     @Override
-    public final String getValue(String str) {
+    public final String getValue(String key) {
         if (delegate != null) {
-            return delegate.getValue(str);
+            return delegate.getValue(key);
         }
         return null;
     }

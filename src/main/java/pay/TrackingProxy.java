@@ -25,16 +25,16 @@ public final class TrackingProxy implements TrackingSink {
     }
 
     @Override
-    public final void track(Context context, String str, boolean z) {
+    public final void track(Context context, String url, boolean isNotifyBackActivity) {
         if (delegate != null) {
-            delegate.track(context, str, z);
+            delegate.track(context, url, isNotifyBackActivity);
         }
     }
 
     @Override
-    public final void trackWithExtras(Context context, String str, String str2, String str3, boolean z) {
+    public final void trackWithExtras(Context context, String title, String url, String params, boolean isNotifyBackActivity) {
         if (delegate != null) {
-            delegate.trackWithExtras(context, str, str2, str3, z);
+            delegate.trackWithExtras(context, title, url, params, isNotifyBackActivity);
         }
     }
 }

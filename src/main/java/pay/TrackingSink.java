@@ -11,7 +11,7 @@ public interface TrackingSink {
     /**
      * Every argument may be null.
      */
-    void track(@Nullable Context context, @Nullable String event, boolean flag);
+    void track(@Nullable Context context, @Nullable String url, boolean isNotifyBackActivity);
 
-    void trackWithExtras(@Nullable Context context, @Nullable String event, @Nullable String params, @Nullable String extra, boolean flag);
+    void trackWithExtras(@Nullable Context context, @Nullable String title, @Nullable String url, @Nullable String params, boolean isNotifyBackActivity);
 }

@@ -24,18 +24,18 @@ public final class UriProxy implements UriResolver {
     }
 
     @Override
-    public final Uri resolve(String str) {
+    public final Uri resolve(String packageName) {
         if (delegate != null) {
-            return delegate.resolve(str);
+            return delegate.resolve(packageName);
         }
         // Null is returned when no resolver is registered.
         return null;
     }
 
     @Override
-    public final Uri resolveFallback(String str) {
+    public final Uri resolveFallback(String packageName) {
         if (delegate != null) {
-            return delegate.resolveFallback(str);
+            return delegate.resolveFallback(packageName);
         }
         // The fallback is also null without a delegate. It is not routed to resolve.
         return null;

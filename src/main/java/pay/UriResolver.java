@@ -9,7 +9,7 @@ public interface UriResolver {
     /**
      * Either method may return null. The proxy returns null when no resolver is present.
      */
-    Uri resolve(String value);
+    Uri resolve(String packageName);
 
-    Uri resolveFallback(String value);
+    Uri resolveFallback(String packageName);
 }

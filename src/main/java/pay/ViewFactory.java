@@ -12,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ViewFactory {
     @NotNull
-    View createView(@NotNull Context context, @Nullable ViewGroup viewGroup, int i, boolean z);
+    View createView(@NotNull Context context, @Nullable ViewGroup viewGroup, int layoutId, boolean addToParent);
 
     @NotNull
-    View createViewNoAttach(@NotNull Context context, @Nullable ViewGroup viewGroup, int i);
+    View createViewNoAttach(@NotNull Context context, @Nullable ViewGroup viewGroup, int layoutId);
 }

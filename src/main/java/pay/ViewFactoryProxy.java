@@ -28,9 +28,9 @@ public final class ViewFactoryProxy implements ViewFactory {
     }
 
     @Override
-    public final View createView(Context context, ViewGroup viewGroup, int i, boolean z) {
+    public final View createView(Context context, ViewGroup viewGroup, int layoutId, boolean addToParent) {
         if (delegate != null) {
-            return delegate.createView(context, viewGroup, i, z);
+            return delegate.createView(context, viewGroup, layoutId, addToParent);
         }
         // This returns null even though ViewFactory declares @NotNull, so callers must handle null
         // here.
@@ -38,9 +38,9 @@ public final class ViewFactoryProxy implements ViewFactory {
     }
 
     @Override
-    public final View createViewNoAttach(Context context, ViewGroup viewGroup, int i) {
+    public final View createViewNoAttach(Context context, ViewGroup viewGroup, int layoutId) {
         if (delegate != null) {
-            return delegate.createViewNoAttach(context, viewGroup, i);
+            return delegate.createViewNoAttach(context, viewGroup, layoutId);
         }
         // Null without a delegate, which conflicts with the @NotNull contract.
         return null;
