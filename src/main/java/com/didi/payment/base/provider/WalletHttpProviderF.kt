@@ -16,11 +16,11 @@ import app.net.config.WalletConfig2
 class WalletHttpProviderF : HttpInterceptor {
     override fun configHost(
         host: String,
-        requestUrl: String,
-        i: Int,
-        map: MutableMap<String, Any>?,
-        map1: MutableMap<String, Any>?,
-        map2: MutableMap<String, Any>?
+        path: String,
+        requestType: Int,
+        queryParams: MutableMap<String, Any>?,
+        bodyParams: MutableMap<String, Any>?,
+        headerParams: MutableMap<String, Any>?
     ): String {
         // Every request gets the wallet base URL; the passed host, URL and maps are ignored.
         return WalletConfig2.instance.baseUrl
@@ -29,26 +29,26 @@ class WalletHttpProviderF : HttpInterceptor {
 
     override fun parseHttpResult(
         request: HttpRequest?,
-        map: Map<String, Any>?
+        response: Map<String, Any>?
     ): RequestState? {
         // A null body yields no state rather than an empty one.
-        if (map == null) return null
+        if (response == null) return null
         return RequestState().apply {
             // A missing or non-numeric errno becomes -1, and a missing errmsg becomes an empty
             // string.
-            statusCode = (map["errno"] as? Number)?.toInt() ?: -1
-            message = map["errmsg"] as? String ?: ""
-            extras = map["data"] as? Map<String, Any>
+            statusCode = (response["errno"] as? Number)?.toInt() ?: -1
+            message = response["errmsg"] as? String ?: ""
+            extras = response["data"] as? Map<String, Any>
             success = statusCode != 0
         }
     }
 
     override fun getHttpBaseParams(
-        requestUrl: String,
-        i: Int,
-        map: MutableMap<String, Any>?,
-        map1: MutableMap<String, Any>?,
-        map2: MutableMap<String, Any>?
+        path: String,
+        requestType: Int,
+        queryParams: MutableMap<String, Any>?,
+        bodyParams: MutableMap<String, Any>?,
+        headerParams: MutableMap<String, Any>?
     ): Map<String, Any>? {
         // The same base parameters are returned for every request, whatever URL or maps are
         // passed.
