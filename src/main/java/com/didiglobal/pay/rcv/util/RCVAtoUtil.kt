@@ -243,7 +243,7 @@ class RCVAtoUtil(
         private val util: RCVAtoUtil,
         private val domainResponse: RCVAtoDomainResponse,
         private val verifyType: VerifyType,
-        private val s1: String?
+        private val msisdn: String?
     ) : RpcCallbacks.ResponseCallback<RCVResponse<RCVTriggerResponse>> {
         override fun onSuccess(response: RCVResponse<RCVTriggerResponse>?) {
             // Loading is cleared even when a custom callback was used, unlike in onFailure.
@@ -261,7 +261,7 @@ class RCVAtoUtil(
                             util.rcvEventSequence.emitFailure()
                             ToastUtil.showToast(util.activity,R.string.rcv_network_error)
                         }else {
-                            util.handleTrigger(data, s1, verifyType, domainResponse)
+                            util.handleTrigger(data, msisdn, verifyType, domainResponse)
                             VerificationStats.reportVerifyResult(domainResponse, verifyType, true)
                         }
 

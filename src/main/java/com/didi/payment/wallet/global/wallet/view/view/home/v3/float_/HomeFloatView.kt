@@ -101,13 +101,13 @@ class HomeFloatView @JvmOverloads constructor(
      */
     private fun notifyRecord(
         data: ResourceStateData,
-        s1: String = "expose",
+        resourceAction: String = "expose",
         action: EventAction = EventAction.Expose
     ) {
         // Without a counterId the resource service is told, with the result ignored; otherwise the
         // marketing service receives the action.
         if (data.counterId.isNullOrEmpty()) {
-            finRequest.notifyRecord(data.resourceId, data.planId, data.activityId, s1, null, object : RpcCallbacks.ResponseCallback<Any?> {
+            finRequest.notifyRecord(data.resourceId, data.planId, data.activityId, resourceAction, null, object : RpcCallbacks.ResponseCallback<Any?> {
                 override fun onFailure(p0: IOException?) {
                 }
 
