@@ -47,23 +47,23 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.getPixOpenBankOrgDetails(wrapper, object :
             RpcCallbacks.Callback<CashierBaseResponse<PixOpenBankOrgDetailsResponse>> {
-            override fun onFailure(p0: RpcError?, p1: IOException?) {
+            override fun onFailure(error: RpcError?, e: IOException?) {
                 // The same two markers are used in every method, so log lines identify the failure
                 // kind but not which endpoint failed; the URL line that follows does that.
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
-                Log.i("PixNetworkLog", "NET_ERROR: ${p0?.url}")
-                p1?.printStackTrace()
+                Log.i("PixNetworkLog", "NET_ERROR: ${error?.url}")
+                e?.printStackTrace()
                 callback.onFailure(CashierError.NET_ERROR)
             }
 
-            override fun onSuccess(p0: RpcResponse<CashierBaseResponse<PixOpenBankOrgDetailsResponse>>?) {
-                Log.i("PixNetworkLog", "onSuccess: ${p0?.content}")
+            override fun onSuccess(response: RpcResponse<CashierBaseResponse<PixOpenBankOrgDetailsResponse>>?) {
+                Log.i("PixNetworkLog", "onSuccess: ${response?.content}")
                 Log.i("PixNetworkLog",
                     "onSuccess: ${PixOpenBankOrgDetailsResponse::class.java}")
                 // A null response or a nonzero errno takes this branch; a null response or null
                 // content is reported as SERVER_UNKNOWN_ERR.
-                if (p0 == null || p0.content?.errno != 0) {
-                    val content = p0?.content
+                if (response == null || response.content?.errno != 0) {
+                    val content = response?.content
                     if (content == null) {
                         callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
                     } else {
@@ -73,9 +73,9 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                 } else {
                     // errno 0 with no data is reported as SERVER_UNKNOWN_ERR, so callers never
                     // receive a null success value.
-                    if (p0.content?.data != null) {
-                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(p0.content?.data)}")
-                        callback.onSuccess(p0.content?.data!!)
+                    if (response.content?.data != null) {
+                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(response.content?.data)}")
+                        callback.onSuccess(response.content?.data!!)
                     } else {
                         Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX1")
                         (RuntimeException()).printStackTrace()
@@ -94,22 +94,22 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.getPixOpenBanks(wrapper, object :
             RpcCallbacks.Callback<CashierBaseResponse<PixOpenBanksResponse>> {
-            override fun onFailure(p0: RpcError?, p1: IOException?) {
+            override fun onFailure(error: RpcError?, e: IOException?) {
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
-                Log.i("PixNetworkLog", "NET_ERROR: ${p0?.url}")
-                p1?.printStackTrace()
+                Log.i("PixNetworkLog", "NET_ERROR: ${error?.url}")
+                e?.printStackTrace()
                 callback.onFailure(CashierError.NET_ERROR)
             }
 
-            override fun onSuccess(p0: RpcResponse<CashierBaseResponse<PixOpenBanksResponse>>?) {
-                Log.i("PixNetworkLog", "onSuccess: ${p0?.content}")
+            override fun onSuccess(response: RpcResponse<CashierBaseResponse<PixOpenBanksResponse>>?) {
+                Log.i("PixNetworkLog", "onSuccess: ${response?.content}")
                 Log.i("PixNetworkLog",
                     "onSuccess: ${PixOpenBanksResponse::class.java}")
                 // Only errno 0 counts as success; every other value goes to onFailure with the
                 // server's title and message, empty strings when absent; a missing content object
                 // is reported as SERVER_UNKNOWN_ERR.
-                if (p0 == null || p0.content?.errno != 0) {
-                    val content = p0?.content
+                if (response == null || response.content?.errno != 0) {
+                    val content = response?.content
                     if (content == null) {
                         callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
                     } else {
@@ -117,9 +117,9 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                             ?: "", errmsg = content.errmsg ?: "", failedDetail = content.failedDetail))
                     }
                 } else {
-                    if (p0.content?.data != null) {
-                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(p0.content?.data)}")
-                        callback.onSuccess(p0.content?.data!!)
+                    if (response.content?.data != null) {
+                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(response.content?.data)}")
+                        callback.onSuccess(response.content?.data!!)
                     } else {
                         Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX1")
                         (RuntimeException()).printStackTrace()
@@ -139,20 +139,20 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
     override fun pixSaveUrl(request: PixOpenBankSaveUrl, callback: CashierNetCallback<JSONObject>, transform: ((PixOpenBankSaveUrl) -> (PixOpenBankSaveUrl?))?) {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.pixSaveUrl(wrapper, object : RpcCallbacks.Callback<CashierBaseResponse<JSONObject>> {
-            override fun onFailure(p0: RpcError?, p1: IOException?) {
+            override fun onFailure(error: RpcError?, e: IOException?) {
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
-                Log.i("PixNetworkLog", "NET_ERROR: ${p0?.url}")
-                p1?.printStackTrace()
+                Log.i("PixNetworkLog", "NET_ERROR: ${error?.url}")
+                e?.printStackTrace()
                 callback.onFailure(CashierError.NET_ERROR)
             }
 
-            override fun onSuccess(p0: RpcResponse<CashierBaseResponse<JSONObject>>?) {
-                Log.i("PixNetworkLog", "onSuccess: ${p0?.content}")
+            override fun onSuccess(response: RpcResponse<CashierBaseResponse<JSONObject>>?) {
+                Log.i("PixNetworkLog", "onSuccess: ${response?.content}")
                 Log.i("PixNetworkLog",
                     "onSuccess: ${JSONObject::class.java}")
                 // Same null and errno handling as the other two endpoints.
-                if (p0 == null || p0.content?.errno != 0) {
-                    val content = p0?.content
+                if (response == null || response.content?.errno != 0) {
+                    val content = response?.content
                     if (content == null) {
                         callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
                     } else {
@@ -160,9 +160,9 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                             ?: "", errmsg = content.errmsg ?: "", failedDetail = content.failedDetail))
                     }
                 } else {
-                    if (p0.content?.data != null) {
-                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(p0.content?.data)}")
-                        callback.onSuccess(p0.content?.data!!)
+                    if (response.content?.data != null) {
+                        Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(response.content?.data)}")
+                        callback.onSuccess(response.content?.data!!)
                     } else {
                         Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX1")
                         (RuntimeException()).printStackTrace()

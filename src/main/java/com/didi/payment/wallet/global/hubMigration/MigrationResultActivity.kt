@@ -296,10 +296,10 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
                 stopCountDown()
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Ticks may arrive a little early, so 119999 ms left reads as 119 and the display
                 // can skip a second.
-                val seconds = (p0 / TIME_INTERVAL).toInt()
+                val seconds = (millisUntilFinished / TIME_INTERVAL).toInt()
                 countDownView?.text = "${seconds}S"
                 // Progress counts up from 0 to TIME_SECONDS as seconds counts down.
                 countDownView?.setProgress(TIME_SECONDS - seconds)
