@@ -12,14 +12,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CardUtilsV4Kt {
     @Nullable
-    public static final JsonObject getJsonObjectByKey(@Nullable JsonObject $this$getJsonObjectByKey, @Nullable String key) {
+    public static final JsonObject getJsonObjectByKey(@Nullable JsonObject json, @Nullable String key) {
         if (key == null || key.length() == 0) {
             return null;
         }
         try {
             JsonElement it = null;
-            if ($this$getJsonObjectByKey != null) {
-                it = $this$getJsonObjectByKey.get(key);
+            if (json != null) {
+                it = json.get(key);
             }
             // Only a nested object is returned; an array, primitive or JSON null under the key
             // gives null.
@@ -30,14 +30,14 @@ public final class CardUtilsV4Kt {
     }
 
     @Nullable
-    public static final String getStringByKey(@Nullable JsonObject $this$getStringByKey, @Nullable String key) {
+    public static final String getStringByKey(@Nullable JsonObject json, @Nullable String key) {
         Object obj;
         if (key == null || key.length() == 0) {
             return null;
         }
         JsonElement it = null;
-        if ($this$getStringByKey != null) {
-            it = $this$getStringByKey.get(key);
+        if (json != null) {
+            it = json.get(key);
         }
         // This one has no try block, but getAsString on a primitive still yields text, so a number
         // 5 comes back as "5".
@@ -50,15 +50,15 @@ public final class CardUtilsV4Kt {
     }
 
     @Nullable
-    public static final Integer getIntByKey(@Nullable JsonObject $this$getIntByKey, @Nullable String key) {
+    public static final Integer getIntByKey(@Nullable JsonObject json, @Nullable String key) {
         Object obj;
         if (key == null || key.length() == 0) {
             return null;
         }
         try {
             JsonElement it = null;
-            if ($this$getIntByKey != null) {
-                it = $this$getIntByKey.get(key);
+            if (json != null) {
+                it = json.get(key);
             }
             if ((it instanceof JsonPrimitive ? it : null) == null) {
                 obj = null;
@@ -74,15 +74,15 @@ public final class CardUtilsV4Kt {
     }
 
     @Nullable
-    public static final Boolean getBooleanByKey(@Nullable JsonObject $this$getBooleanByKey, @Nullable String key) {
+    public static final Boolean getBooleanByKey(@Nullable JsonObject json, @Nullable String key) {
         Object obj;
         if (key == null || key.length() == 0) {
             return null;
         }
         try {
             JsonElement it = null;
-            if ($this$getBooleanByKey != null) {
-                it = $this$getBooleanByKey.get(key);
+            if (json != null) {
+                it = json.get(key);
             }
             if ((it instanceof JsonPrimitive ? it : null) == null) {
                 obj = null;
