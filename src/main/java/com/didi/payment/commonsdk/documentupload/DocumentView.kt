@@ -90,25 +90,26 @@ class DocumentView @JvmOverloads constructor(context: Context, attr: AttributeSe
      * Strings of 10 characters or fewer return their raw length.
      */
     private fun getBase64Size(base64: String): Double {
-        val str: Double
-        val equalIndex =  base64.length
+        val unpaddedLength: Double
+        val base64Length =  base64.length
 
-        if (equalIndex <= 10) return equalIndex.toDouble()
+        if (base64Length <= 10) return base64Length.toDouble()
 
-        val s = base64.substring(equalIndex - 10)
-        val index = s.indexOf("=")
+        val tail = base64.substring(base64Length - 10)
+        val index = tail.indexOf("=")
         // Only an '=' among the last 10 characters counts as padding. An '=' at position 0 of that
         // tail is not counted.
         if (index > 0) {
-            str = (equalIndex - (10 - index)).toDouble()
+            unpaddedLength = (base64Length - (10 - index)).toDouble()
         } else {
-            str = base64.length.toDouble()
+            unpaddedLength = base64.length.toDouble()
         }
-        // str / 4, so str - size is three quarters of the length, the decoded byte count.
-        val size = str / 8 * 2
+        // unpaddedLength / 4, so unpaddedLength - size is three quarters of the length, the decoded
+        // byte count.
+        val size = unpaddedLength / 8 * 2
 
         //计算文件大小
-        val fileSize: Double = (str - size).toDouble() //真实的图片大小
+        val fileSize: Double = (unpaddedLength - size).toDouble() //真实的图片大小
         return fileSize / 1024
     }
 
