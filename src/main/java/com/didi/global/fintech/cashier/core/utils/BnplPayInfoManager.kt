@@ -42,8 +42,8 @@ class BnplPayInfoManager {
                             // A selected plan with no details keeps its period type and text, but
                             // the detail stays as it was.
                             if (installmentData.isNullOrEmpty()) return@look
-                            installmentData.forEach { it1 ->
-                                if (it1.isSelected()) bnplPayParam?.installmentDetail = it1.toJson()
+                            installmentData.forEach { detail ->
+                                if (detail.isSelected()) bnplPayParam?.installmentDetail = detail.toJson()
                             }
                         }
                     }

@@ -58,10 +58,10 @@ class MigrationModel {
         val commonParams = getCommonParam(context)
         // Null values are put in the map as they are, so both keys are always present in the
         // request.
-        val params2 = hashMapOf<String, Any?>(Pair("faceSessionId", faceSessionId),
+        val params = hashMapOf<String, Any?>(Pair("faceSessionId", faceSessionId),
             Pair("signAgreements", signAgreements)
         )
-        service.openAccount(commonParams,params2, callBack)
+        service.openAccount(commonParams,params, callBack)
     }
 
     /**
@@ -71,9 +71,9 @@ class MigrationModel {
                         callBack: RpcCallbacks.ResponseCallback<DiFaceParamsResp>
     ) {
         val commonParams = getCommonParam(context)
-        val params2 = hashMapOf<String, Any?>(Pair("scene", scene)
+        val params = hashMapOf<String, Any?>(Pair("scene", scene)
         )
-        service.getDiFaceParams(commonParams,params2, callBack)
+        service.getDiFaceParams(commonParams,params, callBack)
     }
 
     /**

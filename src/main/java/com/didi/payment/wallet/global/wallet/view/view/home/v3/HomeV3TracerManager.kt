@@ -183,9 +183,9 @@ object HomeV3TracerManager {
         // exists; null entries are skipped.
         if (WalletCommonParamsUtil.isBrazilClient() && entranceList != null) {
             val entranceListLog = arrayListOf<Map<String, Any?>>()
-            entranceList?.forEach { list ->
-                list ?: return@forEach
-                val map = list?.logData
+            entranceList?.forEach { menuItem ->
+                menuItem ?: return@forEach
+                val map = menuItem?.logData
                 val tempMap: MutableMap<String, Any?> = mutableMapOf()
                 putAnyAll(tempMap, map)
                 entranceListLog.add(tempMap)

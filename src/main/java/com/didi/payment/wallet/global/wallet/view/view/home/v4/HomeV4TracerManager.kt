@@ -152,19 +152,19 @@ object HomeV4TracerManager {
             // Entries with null data are skipped, so entrance_list can be shorter than the input
             // list.
             val infoData = item?.data ?: continue
-            val map1 = mutableMapOf<String, Any?>()
-            map1.putAnyAll(infoData.logData)
+            val entrance = mutableMapOf<String, Any?>()
+            entrance.putAnyAll(infoData.logData)
             /*【entrance_name 入口名称】
             •记为 当前的文本*/
-            map1["entrance_name"] = infoData.title?.text?.text ?: ""
+            entrance["entrance_name"] = infoData.title?.text?.text ?: ""
             /*【resource_text】
             •记为当前的文本*/
-            map1["resource_text"] = infoData.tag?.text?.text ?: ""
+            entrance["resource_text"] = infoData.tag?.text?.text ?: ""
             /*【description】
             •记为当前的文本*/
-            map1["description"] = infoData.subTitle?.text?.text ?: ""
-            map1["new_sku"] = 2
-            entranceList.add(map1)
+            entrance["description"] = infoData.subTitle?.text?.text ?: ""
+            entrance["new_sku"] = 2
+            entranceList.add(entrance)
         }
         // The entrance list is sent as a JSON string, not as a nested map.
         map["entrance_list"] = GsonKtx.toJson(entranceList, false)
