@@ -25,8 +25,7 @@ class GlobalCashierRetryView(val listener: (() -> Unit)? = null): GlobalCashierB
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The theme from getTheme() is passed explicitly so the transparent style applies to this
         // dialog.
-        var dialog = Dialog(requireContext(), theme)
-        return dialog
+        return Dialog(requireContext(), theme)
     }
     override fun initView(view: View) {
         btnRetry = view.findViewById(R.id.tv_retry)

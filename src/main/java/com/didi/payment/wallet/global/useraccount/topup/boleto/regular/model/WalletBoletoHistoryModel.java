@@ -41,8 +41,7 @@ public class WalletBoletoHistoryModel {
     }
 
     private HashMap<String, Object> getCommonParam(Context context) {
-        HashMap<String, Object> params = PayBaseParamUtil.getHttpBaseParams(context);
-        return params;
+        return PayBaseParamUtil.getHttpBaseParams(context);
     }
 
     @Interceptor(RequestMonitorInterceptor.class)

@@ -60,8 +60,7 @@ public class WalletViewBoletoModel {
     }
 
     private HashMap<String, Object> getCommonParam(Context context) {
-        HashMap<String, Object> params = PayBaseParamUtil.getHttpBaseParams(context);
-        return params;
+        return PayBaseParamUtil.getHttpBaseParams(context);
     }
 
     @Interceptor(RequestMonitorInterceptor.class)
