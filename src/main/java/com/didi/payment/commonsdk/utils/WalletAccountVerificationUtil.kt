@@ -19,12 +19,10 @@ fun isValidPhone(value: String): Boolean {
 
 fun isValidEmail(value: String): Boolean {
     //验证是否为邮箱地址
-    val regEx1 =
-        "^[a-z0-9A-Z]+[- | a-z0-9A-Z . _]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-z]{2,}$"
-    var p =
-        Pattern.compile(regEx1)
-    var m = p.matcher(value)
-    return m.matches()
+    var pattern =
+        Pattern.compile(VERIFY_EMAIL_PATTERN)
+    var matcher = pattern.matcher(value)
+    return matcher.matches()
 }
 
 fun isValidCNPJ(value: String): Boolean {
