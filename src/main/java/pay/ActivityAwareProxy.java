@@ -11,7 +11,7 @@ public final class ActivityAwareProxy implements ServiceLifecycle {
     /**
      * The delegate is fixed when the singleton is first built.
      */
-    private final ServiceLifecycle delegate = (ServiceLifecycle) ServiceLocator.load(ServiceLifecycle.class).get();
+    private final ServiceLifecycle delegate = ServiceLocator.load(ServiceLifecycle.class).get();
 
     private static final class Holder {
         static final ActivityAwareProxy instance = new ActivityAwareProxy();

@@ -14,7 +14,7 @@ public final class ActivityRouterProxy implements ActivityRouter {
     /**
      * Resolved once from ServiceLocator when the holder class initializes.
      */
-    private final ActivityRouter delegate = (ActivityRouter) ServiceLocator.load(ActivityRouter.class).get();
+    private final ActivityRouter delegate = ServiceLocator.load(ActivityRouter.class).get();
 
     /**
      * Holder idiom: lazy and thread-safe creation with no locking.

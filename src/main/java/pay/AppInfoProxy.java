@@ -6,7 +6,7 @@ public final class AppInfoProxy implements AppInfo2 {
     /**
      * Resolved once at singleton creation.
      */
-    private final AppInfo2 delegate = (AppInfo2) ServiceLocator.load(AppInfo2.class).get();
+    private final AppInfo2 delegate = ServiceLocator.load(AppInfo2.class).get();
 
     private static final class Holder {
         static final AppInfoProxy instance = new AppInfoProxy();

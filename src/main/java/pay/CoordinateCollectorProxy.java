@@ -8,7 +8,7 @@ public final class CoordinateCollectorProxy implements CoordinateCollector {
     /**
      * Loaded once. A null delegate makes this proxy inert.
      */
-    private final CoordinateCollector delegate = (CoordinateCollector) ServiceLocator.load(CoordinateCollector.class).get();
+    private final CoordinateCollector delegate = ServiceLocator.load(CoordinateCollector.class).get();
 
     private static final class Holder {
         static final CoordinateCollectorProxy instance = new CoordinateCollectorProxy();

@@ -9,7 +9,7 @@ public final class EventReporterProxy implements EventReporter {
     /**
      * Fixed at first getInstance. A missing implementation means no reports are sent.
      */
-    private final EventReporter delegate = (EventReporter) ServiceLocator.load(EventReporter.class).get();
+    private final EventReporter delegate = ServiceLocator.load(EventReporter.class).get();
 
     private static final class Holder {
         static final EventReporterProxy instance = new EventReporterProxy();

@@ -10,7 +10,7 @@ public final class EventTrackerProxy implements EventTracker2 {
     /**
      * Resolved once when the holder initializes.
      */
-    private final EventTracker2 delegate = (EventTracker2) ServiceLocator.load(EventTracker2.class).get();
+    private final EventTracker2 delegate = ServiceLocator.load(EventTracker2.class).get();
 
     private static final class Holder {
         static final EventTrackerProxy instance = new EventTrackerProxy();

@@ -9,7 +9,7 @@ public final class FeatureFlagProxy implements FeatureFlag {
     /**
      * A single lookup when the singleton is created.
      */
-    private final FeatureFlag delegate = (FeatureFlag) ServiceLocator.load(FeatureFlag.class).get();
+    private final FeatureFlag delegate = ServiceLocator.load(FeatureFlag.class).get();
 
     private static final class Holder {
         static final FeatureFlagProxy instance = new FeatureFlagProxy();

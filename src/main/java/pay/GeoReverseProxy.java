@@ -12,7 +12,7 @@ public final class GeoReverseProxy implements GeoReverseApi {
     /**
      * Looked up once. If it is null, every lookup is silently dropped.
      */
-    private final GeoReverseApi delegate = (GeoReverseApi) ServiceLocator.load(GeoReverseApi.class).get();
+    private final GeoReverseApi delegate = ServiceLocator.load(GeoReverseApi.class).get();
 
     private static final class Holder {
         static final GeoReverseProxy instance = new GeoReverseProxy();

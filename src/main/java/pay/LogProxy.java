@@ -9,7 +9,7 @@ public final class LogProxy implements LogSink {
     /**
      * Looked up once. A missing sink means every log call is discarded.
      */
-    private final LogSink delegate = (LogSink) ServiceLocator.load(LogSink.class).get();
+    private final LogSink delegate = ServiceLocator.load(LogSink.class).get();
 
     private static final class Holder {
         static final LogProxy instance = new LogProxy();

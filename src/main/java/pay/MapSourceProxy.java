@@ -8,7 +8,7 @@ public final class MapSourceProxy implements MapSource {
     /**
      * Resolved once. A null delegate sticks.
      */
-    private final MapSource delegate = (MapSource) ServiceLocator.load(MapSource.class).get();
+    private final MapSource delegate = ServiceLocator.load(MapSource.class).get();
 
     private static final class Holder {
         static final MapSourceProxy instance = new MapSourceProxy();

@@ -9,7 +9,7 @@ public final class PairCheckProxy implements PairChecker {
     /**
      * Loaded once at singleton creation.
      */
-    private final PairChecker delegate = (PairChecker) ServiceLocator.load(PairChecker.class).get();
+    private final PairChecker delegate = ServiceLocator.load(PairChecker.class).get();
 
     private static final class Holder {
         static final PairCheckProxy instance = new PairCheckProxy();

@@ -6,7 +6,7 @@ public final class ProviderInfoProxy implements ProviderInfo2 {
     /**
      * Loaded once. Every getter returns null when it is absent.
      */
-    private final ProviderInfo2 delegate = (ProviderInfo2) ServiceLocator.load(ProviderInfo2.class).get();
+    private final ProviderInfo2 delegate = ServiceLocator.load(ProviderInfo2.class).get();
 
     private static final class Holder {
         static final ProviderInfoProxy instance = new ProviderInfoProxy();

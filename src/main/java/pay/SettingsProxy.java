@@ -12,7 +12,7 @@ public final class SettingsProxy implements SettingsSource {
     /**
      * Loaded once at singleton creation.
      */
-    private final SettingsSource delegate = (SettingsSource) ServiceLocator.load(SettingsSource.class).get();
+    private final SettingsSource delegate = ServiceLocator.load(SettingsSource.class).get();
 
     private static final class Holder {
         static final SettingsProxy instance = new SettingsProxy();

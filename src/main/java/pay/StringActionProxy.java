@@ -6,7 +6,7 @@ import app.services.ServiceLocator;
  * The shared singleton wrapping a StringAction.
  */
 public final class StringActionProxy implements StringAction {
-    private final StringAction delegate = (StringAction) ServiceLocator.load(StringAction.class).get();
+    private final StringAction delegate = ServiceLocator.load(StringAction.class).get();
 
     private static final class Holder {
         static final StringActionProxy instance = new StringActionProxy();

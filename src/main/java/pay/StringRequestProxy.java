@@ -11,7 +11,7 @@ public final class StringRequestProxy implements StringRequestApi {
     /**
      * A single lookup. A null delegate makes request a no-op.
      */
-    private final StringRequestApi delegate = (StringRequestApi) ServiceLocator.load(StringRequestApi.class).get();
+    private final StringRequestApi delegate = ServiceLocator.load(StringRequestApi.class).get();
 
     private static final class Holder {
         static final StringRequestProxy instance = new StringRequestProxy();

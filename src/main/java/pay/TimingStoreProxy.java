@@ -10,7 +10,7 @@ public final class TimingStoreProxy implements TimingStore {
      * One lookup at singleton creation. If the store is missing, every call below is a no-op or
      * returns a zero value.
      */
-    private final TimingStore delegate = (TimingStore) ServiceLocator.load(TimingStore.class).get();
+    private final TimingStore delegate = ServiceLocator.load(TimingStore.class).get();
 
     private static final class Holder {
         static final TimingStoreProxy instance = new TimingStoreProxy();

@@ -12,7 +12,7 @@ public final class TrackingProxy implements TrackingSink {
     /**
      * The delegate is obtained once. If it is absent, tracking calls are dropped silently.
      */
-    private final TrackingSink delegate = (TrackingSink) ServiceLocator.load(TrackingSink.class).get();
+    private final TrackingSink delegate = ServiceLocator.load(TrackingSink.class).get();
 
     private static final class Holder {
         static final TrackingProxy instance = new TrackingProxy();

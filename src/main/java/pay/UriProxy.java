@@ -11,7 +11,7 @@ public final class UriProxy implements UriResolver {
     /**
      * Resolved once at singleton creation. A later registration is not picked up.
      */
-    private final UriResolver delegate = (UriResolver) ServiceLocator.load(UriResolver.class).get();
+    private final UriResolver delegate = ServiceLocator.load(UriResolver.class).get();
 
     private static final class Holder {
         static final UriProxy instance = new UriProxy();

@@ -11,7 +11,7 @@ public final class ViewFactoryProxy implements ViewFactory {
      * The lookup runs once, when Holder is first touched. If ServiceLocator has no implementation,
      * delegate stays null for the life of the process.
      */
-    private final ViewFactory delegate = (ViewFactory) ServiceLocator.load(ViewFactory.class).get();
+    private final ViewFactory delegate = ServiceLocator.load(ViewFactory.class).get();
 
     /**
      * Initialization-on-demand holder: the JVM builds the instance lazily and thread-safely on the

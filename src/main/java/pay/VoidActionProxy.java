@@ -6,7 +6,7 @@ import app.services.ServiceLocator;
  * The shared singleton wrapping a VoidAction.
  */
 public final class VoidActionProxy implements VoidAction {
-    private final VoidAction delegate = (VoidAction) ServiceLocator.load(VoidAction.class).get();
+    private final VoidAction delegate = ServiceLocator.load(VoidAction.class).get();
 
     private static final class Holder {
         static final VoidActionProxy instance = new VoidActionProxy();

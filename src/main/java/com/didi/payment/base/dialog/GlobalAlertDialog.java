@@ -69,7 +69,7 @@ public class GlobalAlertDialog
           public void onClick(View view)
           {
             // A null entry in the listener list is allowed and makes that button a no-op.
-            GlobalAlertDialog.OnBtnClickListener listener = (GlobalAlertDialog.OnBtnClickListener)GlobalAlertDialog.this.mListeners.get(index);
+            GlobalAlertDialog.OnBtnClickListener listener = GlobalAlertDialog.this.mListeners.get(index);
             if (listener != null) {
               listener.onBtnClick(GlobalAlertDialog.this, index);
             }
