@@ -29,12 +29,12 @@ class BindCardSurveyDialogProvider : SurveyDialogProvider {
         data: CommonSurveyDialogData?,
         onSurveyItemChecked: ResultCallback<TripParams>?,
         onInputClick: ResultCallback<TripParams>?,
-        callback3: ResultCallback<TripParams>?,
+        onSecondLevelClick: ResultCallback<TripParams>?,
         positiveButtonOnClick: ResultCallback<TripParams>?,
-        callback5: ResultCallback<TripParams>?,
+        onNegativeButtonClick: ResultCallback<TripParams>?,
         closeButtonOnClick: ResultCallback<TripParams>?,
         animBtnOnClick: ResultCallback<TripParams>?,
-        callback12: ResultCallback<TripParams>?
+        onOutsideCancelClick: ResultCallback<TripParams>?
     ): Any? {
         // A null data or a typeId of 0 yields no dialog, so callers must handle a null return.
         if (data == null || typeId == 0) {

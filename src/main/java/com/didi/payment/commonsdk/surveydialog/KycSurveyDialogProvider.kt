@@ -75,14 +75,14 @@ class KycSurveyDialogProvider : SurveyDialogProvider {
     override fun getSurveyDialog(
         requestType: Int,
         data: CommonSurveyDialogData?,
-        callback1: ResultCallback<TripParams>?,
-        callback2: ResultCallback<TripParams>?,
-        callback3: ResultCallback<TripParams>?,
-        callback4: ResultCallback<TripParams>?,
-        callback5: ResultCallback<TripParams>?,
-        callback6: ResultCallback<TripParams>?,
-        callback7: ResultCallback<TripParams>?,
-        callback8: ResultCallback<TripParams>?
+        onSurveyItemChecked: ResultCallback<TripParams>?,
+        onInputClick: ResultCallback<TripParams>?,
+        onSecondLevelClick: ResultCallback<TripParams>?,
+        positiveButtonOnClick: ResultCallback<TripParams>?,
+        onNegativeButtonClick: ResultCallback<TripParams>?,
+        closeButtonOnClick: ResultCallback<TripParams>?,
+        onThirdButtonClick: ResultCallback<TripParams>?,
+        onOutsideCancelClick: ResultCallback<TripParams>?
     ): Any? {
 
         //弹窗次数达到2次不弹,apollo开关打开时除外
@@ -102,7 +102,7 @@ class KycSurveyDialogProvider : SurveyDialogProvider {
                 activity,
                 data,
                 onSurveyOptionClick = { question, textLength ->
-                    callback1?.onResult(TripParams(qid = question?.qid ?: -1, firstFeedback = 1))
+                    onSurveyItemChecked?.onResult(TripParams(qid = question?.qid ?: -1, firstFeedback = 1))
 
                     if (!question?.toast.isNullOrEmpty()) {
 
@@ -116,22 +116,22 @@ class KycSurveyDialogProvider : SurveyDialogProvider {
                             question?.holdPopup,
                             dismissFlag = question?.qid ?: -1,
                             onClose = { qid, question_type ->
-                                callback6?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 2))
+                                closeButtonOnClick?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 2))
                             },
                             onFirstClick = { qid, questionType, text ->
-                                callback4?.onResult(TripParams(qid = qid, question_type = questionType, text = text))
+                                positiveButtonOnClick?.onResult(TripParams(qid = qid, question_type = questionType, text = text))
                             },
                             onSecondClick = { qid, questionType ->
-                                callback5?.onResult(TripParams(qid = qid, question_type = questionType))
+                                onNegativeButtonClick?.onResult(TripParams(qid = qid, question_type = questionType))
                             }
                         )
 
-                        // callback3 reports the second-level dialog as shown only when a
+                        // onSecondLevelClick reports the second-level dialog as shown only when a
                         // WalletDialog was actually created and shown.
                         if (sectondDialog is WalletDialog) {
                             sectondDialog.show()
                             //通知二级弹窗已展示
-                            callback3?.onResult(TripParams(qid = question?.qid ?: -1, question_type = question?.holdPopup?.type ?: -1))
+                            onSecondLevelClick?.onResult(TripParams(qid = question?.qid ?: -1, question_type = question?.holdPopup?.type ?: -1))
                         }
                     }
 
@@ -140,7 +140,7 @@ class KycSurveyDialogProvider : SurveyDialogProvider {
                     }
                 },
                 onClose = { qid, question_type ->
-                    callback6?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 1))
+                    closeButtonOnClick?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 1))
                 }
             )
 
