@@ -142,14 +142,14 @@ abstract class GlobalCashierPixCorePresenter(
         }, mSyncStatusStrategy.interval * 1000L)
     }
 
-    override fun onPixOpenBankOrgDetailsResponse(t: PixOpenBankOrgDetailsResponse) {
+    override fun onPixOpenBankOrgDetailsResponse(response: PixOpenBankOrgDetailsResponse) {
         getProcessor(ICashierOperateProcessor::class.java)?.dismissLoading()
-        onPixOpenBankOrgDetailsSuccess(t)
+        onPixOpenBankOrgDetailsSuccess(response)
     }
 
-    override fun onPixOpenBanksResponse(t: PixOpenBanksResponse) {
+    override fun onPixOpenBanksResponse(response: PixOpenBanksResponse) {
         getProcessor(ICashierOperateProcessor::class.java)?.dismissLoading()
-        onPixOpenBankListSuccess(t)
+        onPixOpenBankListSuccess(response)
     }
 
     override fun onPrePayResponse(prepayResponse: PrepayResponse) {
