@@ -71,28 +71,28 @@ public interface ISkuFreezeService {
             return title;
         }
 
-        public final void setCancelBtn(@Nullable String str) {
-            cancelBtn = str;
+        public final void setCancelBtn(@Nullable String value) {
+            cancelBtn = value;
         }
 
-        public final void setConfirmBtn(@Nullable String str) {
-            confirmBtn = str;
+        public final void setConfirmBtn(@Nullable String value) {
+            confirmBtn = value;
         }
 
-        public final void setConfirmLink(@Nullable String str) {
-            confirmLink = str;
+        public final void setConfirmLink(@Nullable String value) {
+            confirmLink = value;
         }
 
-        public final void setDesc(@Nullable String str) {
-            desc = str;
+        public final void setDesc(@Nullable String value) {
+            desc = value;
         }
 
-        public final void setSkuId(@Nullable String str) {
-            skuId = str;
+        public final void setSkuId(@Nullable String value) {
+            skuId = value;
         }
 
-        public final void setTitle(@Nullable String str) {
-            title = str;
+        public final void setTitle(@Nullable String value) {
+            title = value;
         }
     }
 

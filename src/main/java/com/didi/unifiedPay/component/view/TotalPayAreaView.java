@@ -42,12 +42,12 @@ public class TotalPayAreaView extends RelativeLayout {
      * Null or empty text hides the row with GONE, so it takes no space; non-empty text makes it
      * visible again.
      */
-    private void setTV(TextView tv, String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void setTV(TextView tv, String text) {
+        if (TextUtils.isEmpty(text)) {
             tv.setVisibility(GONE);
         } else {
             tv.setVisibility(VISIBLE);
-            tv.setText(str);
+            tv.setText(text);
         }
     }
 
