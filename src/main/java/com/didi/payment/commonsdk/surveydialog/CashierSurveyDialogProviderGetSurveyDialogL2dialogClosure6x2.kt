@@ -16,10 +16,9 @@ internal class CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x2(
     val l2ItemCheckedPosition: AtomicReference<Int?>,
 ) : Function2<Int, Int, Unit> {
     override fun invoke(p1: Int, p2: Int) {
-        val res = closeButtonOnClick
         // Sends both levels' choices with pageSize 2. Values are null if no second-level item was
         // picked.
-        res?.onResult(
+        closeButtonOnClick?.onResult(
             TripParams(
                 pageNo = l1ItemCheckedID.get(),
                 orderStatus = p2, vehicleType = l1ItemCheckedPosition.get(),

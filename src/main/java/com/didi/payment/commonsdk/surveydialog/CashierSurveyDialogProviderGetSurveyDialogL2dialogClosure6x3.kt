@@ -15,10 +15,9 @@ internal class CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x3(
     val l2ItemCheckedPosition: AtomicReference<Int?>,
 ) : Function3<Int, Int, String?, Unit> {
     override fun invoke(p1: Int, p2: Int, p3: String?) {
-        val res = positiveButtonOnClick
         // The second argument goes to orderStatus and the text to title. Both levels' choices are
         // sent with pageSize 2.
-        res?.onResult(
+        positiveButtonOnClick?.onResult(
             TripParams(
                 pageNo = l1ItemCheckedID.get(),
                 orderStatus = p2, title = p3, vehicleType = l1ItemCheckedPosition.get(),

@@ -144,8 +144,7 @@ object HomeV3TracerManager {
             val tempMap = subCard?.logData
             putAnyAll(attr, tempMap)
             val text = subCard?.subTitle?.text?.text ?: ""
-            val descAttr = attr
-            descAttr["description"] = text
+            attr["description"] = text
             FinOmegaSDK.trackEvent("fin_wallet_home_component_sw", attr)
         }
     }
