@@ -48,12 +48,12 @@ class SignFlowHandler(val context: Context, val callback: ISignFlowCallback) {
         // Total countdown span is maxPollingTimes * pollingFrequency seconds. For example, 10
         // polls every 3 s gives 30000 ms. The product is computed as Int before toLong, so a very
         // large pair overflows before widening.
-        val l = (maxPollingTimes * pollingFrequency * 1000).toLong() // 倒计时
+        val countdownMillis = (maxPollingTimes * pollingFrequency * 1000).toLong() // 倒计时
         val interval = (pollingFrequency * 1000).toLong()                // 步长间隔
         // CountDownTimer fires onTick once per interval and onFinish when the span runs out.
         // Because the span is an exact multiple of the interval, the last tick can be skipped, and
         // onFinish then sends the final query.
-        mCountDownTimer = object : CountDownTimer(l, interval) {
+        mCountDownTimer = object : CountDownTimer(countdownMillis, interval) {
             var time = 0
 
             override fun onFinish() {

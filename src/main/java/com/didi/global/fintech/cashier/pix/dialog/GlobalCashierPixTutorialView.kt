@@ -67,8 +67,8 @@ class GlobalCashierPixTutorialView(val listener: ((Int) -> Unit)? = null) :
 
     override fun onStart() {
         super.onStart()
-        val px = DisplayMetrics()
-        activity?.windowManager?.defaultDisplay?.getMetrics(px)
+        val metrics = DisplayMetrics()
+        activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         val dialogWindow = dialog?.window
         // Setting the layout in onStart lets the window fill the whole screen.
         dialogWindow?.setLayout(MATCH_PARENT, MATCH_PARENT)
