@@ -11,12 +11,12 @@ object WalletClearCookieUtil {
      * Adds both the bare domain and its dot-prefixed form, so cookies set for either form are
      * covered; empty or null entries are skipped.
      */
-    private fun getDomainSet(str: String?, domainSet: HashSet<String>) {
-        if (str.isNullOrEmpty()) {
+    private fun getDomainSet(domain: String?, domainSet: HashSet<String>) {
+        if (domain.isNullOrEmpty()) {
             return
         }
-        domainSet.add(str)
-        domainSet.add(".$str")
+        domainSet.add(domain)
+        domainSet.add(".$domain")
     }
 
 
