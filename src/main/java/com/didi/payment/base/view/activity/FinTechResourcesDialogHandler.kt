@@ -141,11 +141,11 @@ class FinTechResourcesDialogHandler: IRouterHandler{
         // Without counter ids the exposure is reported as a resource record, otherwise as a marketing record.
         if (counterIds == null || counterIds.isEmpty()){
             finRequest.notifyRecord(resourceId, planId, activityId, callback = object : RpcCallbacks.ResponseCallback<Any> {
-                override fun onSuccess(p0: Any?) {
+                override fun onSuccess(t: Any?) {
 
                 }
 
-                override fun onFailure(p0: IOException?) {
+                override fun onFailure(e: IOException?) {
                 }
             })
         }else{
@@ -173,11 +173,11 @@ class FinTechResourcesDialogHandler: IRouterHandler{
     ) {
         if(counterIds == null || counterIds.isEmpty()){
             finRequest.notifyRecord(resourceId, planId, activityId, "close", callback = object : RpcCallbacks.ResponseCallback<Any> {
-                override fun onSuccess(p0: Any?) {
+                override fun onSuccess(t: Any?) {
 
                 }
 
-                override fun onFailure(p0: IOException?) {
+                override fun onFailure(e: IOException?) {
                 }
             } )
         }else{

@@ -108,10 +108,10 @@ class HomeFloatView @JvmOverloads constructor(
         // marketing service receives the action.
         if (data.counterId.isNullOrEmpty()) {
             finRequest.notifyRecord(data.resourceId, data.planId, data.activityId, resourceAction, null, object : RpcCallbacks.ResponseCallback<Any?> {
-                override fun onFailure(p0: IOException?) {
+                override fun onFailure(e: IOException?) {
                 }
 
-                override fun onSuccess(p0: Any?) {
+                override fun onSuccess(t: Any?) {
                 }
 
             })

@@ -75,10 +75,10 @@ class NewKycStyleView @JvmOverloads constructor(
                 extraParams?.activityId,
                 otherKey = extraParams?.otherKey,
                 callback = object : RpcCallbacks.ResponseCallback<Any> {
-                    override fun onSuccess(p0: Any?) {
+                    override fun onSuccess(t: Any?) {
                     }
 
-                    override fun onFailure(p0: IOException?) {
+                    override fun onFailure(e: IOException?) {
 
                     }
                 })
