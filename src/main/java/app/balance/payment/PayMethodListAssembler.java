@@ -215,8 +215,8 @@ public class PayMethodListAssembler extends PayMethodBaseAssembler {
         item.marketingTag = payMethod.channelTip;
         item.extraText = payMethod.guideH5Url;
         item.tipText = payMethod.toAddCardInfo;
-        List<String> list2 = payMethod.cardDiscountTags;
-        if (list2 != null && list2.size() > 0) {
+        List<String> cardDiscountTags = payMethod.cardDiscountTags;
+        if (cardDiscountTags != null && cardDiscountTags.size() > 0) {
             item.discountTags.addAll(payMethod.cardDiscountTags);
         }
         item.logData = payMethod.logData;
@@ -289,9 +289,9 @@ public class PayMethodListAssembler extends PayMethodBaseAssembler {
     private static ArrayList<PayMethodItemInfo> buildAddCardMethods(AddCardModel addCard) {
         ArrayList<PayMethodItemInfo> list = new ArrayList<>();
         int maximumDisplay = addCard.maximum_display;
-        List<AddCardItemModel> list2 = addCard.add_card_list;
+        List<AddCardItemModel> addCardList = addCard.add_card_list;
         int cardNum = 1;
-        for (AddCardItemModel itemModel : list2) {
+        for (AddCardItemModel itemModel : addCardList) {
             PayMethodItemInfo item = new PayMethodItemInfo();
             item.channelId = 150;
             item.style = 2;
@@ -305,7 +305,7 @@ public class PayMethodListAssembler extends PayMethodBaseAssembler {
             }
             // Only the first option shows an icon; indexOf returns the first equal element, so
             // equal models repeat that first icon.
-            if (list2.indexOf(itemModel) == 0) {
+            if (addCardList.indexOf(itemModel) == 0) {
                 item.iconUrl = itemModel.icon_url;
             } else {
                 item.iconUrl = "";

@@ -6,7 +6,7 @@ import com.didi.global.fintech.cashier.model.net.response.Payment
 import com.didi.global.fintech.cashier.ui.viewholder.item.ChannelItemViewHolderData
 
 internal class GlobalCashierMainPresenterOnPayChannelClickClosure(
-    private val d: ChannelItemViewHolderData,
+    private val clickedItem: ChannelItemViewHolderData,
     private val presenter: GlobalCashierMainPresenter,
     private val balance: Payment?
 ) : (Int, Payment) -> Boolean {
@@ -16,14 +16,14 @@ internal class GlobalCashierMainPresenterOnPayChannelClickClosure(
         try {
             // Tracking failures are swallowed so a bad payment record cannot block the selection
             // update below.
-            if (d.uniqueId == payment.uniqueId()) {
+            if (clickedItem.uniqueId == payment.uniqueId()) {
                 presenter.omegaPayMethodCk(payment)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         Log.i("Velmora", "onPayChannelClick: " + payment.uniqueId())
-        if (d.uniqueId == payment.uniqueId()) {
+        if (clickedItem.uniqueId == payment.uniqueId()) {
             return !payment.selected
         }
         // The balance row stays selected only while it is selected and not enough; otherwise it is
@@ -48,7 +48,7 @@ internal class GlobalCashierMainPresenterOnPayChannelClickClosure(
                 if (isThirdChannel(payment)) {
                     return false
                 }
-                val channelId = d.channelId
+                val channelId = clickedItem.channelId
                 if (channelId != 190 && channelId != 120) {
                     return false
                 }
@@ -56,7 +56,7 @@ internal class GlobalCashierMainPresenterOnPayChannelClickClosure(
             }
         }
         // A non-third-party channel keeps its state unless the clicked item is a check operation.
-        if (!isThirdChannel(payment) && d.operatorType != ChannelItemViewHolderData.Operation.OPERATION_CHECK) {
+        if (!isThirdChannel(payment) && clickedItem.operatorType != ChannelItemViewHolderData.Operation.OPERATION_CHECK) {
             return payment.selected
         }
         return false

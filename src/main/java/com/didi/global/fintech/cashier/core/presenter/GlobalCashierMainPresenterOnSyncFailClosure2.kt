@@ -18,7 +18,7 @@ internal class GlobalCashierMainPresenterOnSyncFailClosure2(
      * also adds the recommended channels.
      */
     override fun invoke() {
-        var str: String? = null
+        var rcmdMethod: String? = null
         // Without a recommendation, the no-drawer event is sent and the method returns early, so
         // rcmd_method is never sent.
         if (rcmdIsNull) {
@@ -31,22 +31,22 @@ internal class GlobalCashierMainPresenterOnSyncFailClosure2(
             globalCashierBizPresenter.omegaFailNoDrawerCk(map)
             return
         }
-        val globalCashierBizPresenter2: GlobalCashierBizPresenter = presenter
-        val map2 = LinkedHashMap<String, Any?>()
-        val failedInfo2: FailedInfo? = response.failedInfo
-        map2["error_code"] = failedInfo2?.code
-        val globalCashierPayPresenter2: GlobalCashierPayPresenter = presenter
-        map2["pay_method"] = globalCashierPayPresenter2.mSelectPayments.toJson()
+        val globalCashierBizPresenter: GlobalCashierBizPresenter = presenter
+        val map = LinkedHashMap<String, Any?>()
+        val failedInfo: FailedInfo? = response.failedInfo
+        map["error_code"] = failedInfo?.code
+        val globalCashierPayPresenter: GlobalCashierPayPresenter = presenter
+        map["pay_method"] = globalCashierPayPresenter.mSelectPayments.toJson()
         // rcmd_method stays null when there is no first suggestion or it has no channel list; the
         // key is still written.
         val suggest = firstSuggest
         if (suggest != null) {
             val channels: List<BasicPayment>? = suggest.channels
             if (channels != null) {
-                str = channels.toJson()
+                rcmdMethod = channels.toJson()
             }
         }
-        map2["rcmd_method"] = str
-        globalCashierBizPresenter2.omegaFailDrawerRcmdCk(map2)
+        map["rcmd_method"] = rcmdMethod
+        globalCashierBizPresenter.omegaFailDrawerRcmdCk(map)
     }
 }
