@@ -10,7 +10,7 @@ public final class TimingStoreProxy implements TimingStore {
      * One lookup at singleton creation. If the store is missing, every call below is a no-op or
      * returns a zero value.
      */
-    private final TimingStore delegate = (TimingStore) ServiceLocator.load(TimingStore.class).get();
+    private final TimingStore delegate = ServiceLocator.load(TimingStore.class).get();
 
     private static final class Holder {
         static final TimingStoreProxy instance = new TimingStoreProxy();
@@ -142,9 +142,9 @@ public final class TimingStoreProxy implements TimingStore {
      * The key is passed through unchanged. With no delegate the result is always null.
      */
     @Override
-    public final String getValue(String str) {
+    public final String getValue(String key) {
         if (delegate != null) {
-            return delegate.getValue(str);
+            return delegate.getValue(key);
         }
         return null;
     }

@@ -144,8 +144,7 @@ object HomeV3TracerManager {
             val tempMap = subCard?.logData
             putAnyAll(attr, tempMap)
             val text = subCard?.subTitle?.text?.text ?: ""
-            val descAttr = attr
-            descAttr["description"] = text
+            attr["description"] = text
             FinOmegaSDK.trackEvent("fin_wallet_home_component_sw", attr)
         }
     }
@@ -183,9 +182,9 @@ object HomeV3TracerManager {
         // exists; null entries are skipped.
         if (WalletCommonParamsUtil.isBrazilClient() && entranceList != null) {
             val entranceListLog = arrayListOf<Map<String, Any?>>()
-            entranceList?.forEach { list ->
-                list ?: return@forEach
-                val map = list?.logData
+            entranceList?.forEach { menuItem ->
+                menuItem ?: return@forEach
+                val map = menuItem?.logData
                 val tempMap: MutableMap<String, Any?> = mutableMapOf()
                 putAnyAll(tempMap, map)
                 entranceListLog.add(tempMap)
