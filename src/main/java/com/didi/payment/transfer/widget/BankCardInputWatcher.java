@@ -24,7 +24,7 @@ public class BankCardInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Records the text before the change and counts its spaces. The cursor is later shifted
         // only by the spaces added beyond this count.
         this.beforeTextLength = charSequence.length();
@@ -32,15 +32,15 @@ public class BankCardInputWatcher implements TextWatcher {
             this.buffer.delete(0, this.buffer.length());
         }
         this.beforeSpaceCount = 0;
-        for (int i4 = 0; i4 < charSequence.length(); i4++) {
-            if (charSequence.charAt(i4) == ' ') {
+        for (int i = 0; i < charSequence.length(); i++) {
+            if (charSequence.charAt(i) == ' ') {
                 this.beforeSpaceCount++;
             }
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.textLength = charSequence.length();
         this.buffer.append(charSequence.toString());
         // setText in afterTextChanged runs this watcher again while isChanged is still true. This
@@ -65,36 +65,36 @@ public class BankCardInputWatcher implements TextWatcher {
                     i++;
                 }
             }
-            int length = this.buffer.length() / 4;
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.buffer.length(); i3++) {
-                if (length > 0) {
-                    for (int i4 = 1; i4 <= length; i4++) {
+            int groupCount = this.buffer.length() / 4;
+            int spaceCount = 0;
+            for (int position = 0; position < this.buffer.length(); position++) {
+                if (groupCount > 0) {
+                    for (int group = 1; group <= groupCount; group++) {
                         // Spaces go at indexes 4, 9, 14 and so on. For example, "12345678" becomes
                         // "1234 5678". Index 9 equals the length after the first insert, so no
                         // space is added at the end.
-                        if (i3 == (i4 * 4) + (i4 - 1)) {
-                            this.buffer.insert(i3, ' ');
-                            i2++;
+                        if (position == (group * 4) + (group - 1)) {
+                            this.buffer.insert(position, ' ');
+                            spaceCount++;
                         }
                     }
                 }
             }
-            String stringBuffer = this.buffer.toString();
+            String formatted = this.buffer.toString();
             this.cursorIndex = this.editText.getSelectionEnd();
-            int i5 = this.beforeSpaceCount;
+            int beforeSpaces = this.beforeSpaceCount;
             // Moves the cursor past spaces added in front of it. When spaces are removed, the
             // cursor is not moved back.
-            if (i2 > i5) {
-                this.cursorIndex += i2 - i5;
+            if (spaceCount > beforeSpaces) {
+                this.cursorIndex += spaceCount - beforeSpaces;
             }
-            int min = Math.min(this.cursorIndex, stringBuffer.length());
+            int min = Math.min(this.cursorIndex, formatted.length());
             this.cursorIndex = min;
             int max = Math.max(min, 0);
             this.cursorIndex = max;
             // The cursor is clamped to the text length and to a maximum of 17.
             this.cursorIndex = Math.min(max, 17);
-            this.editText.setText(stringBuffer);
+            this.editText.setText(formatted);
             Editable text = this.editText.getText();
             Selection.setSelection(text, this.cursorIndex);
             this.isChanged = false;

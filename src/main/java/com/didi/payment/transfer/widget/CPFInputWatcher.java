@@ -24,7 +24,7 @@ public class CPFInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Counts the dots and dashes before the change, to compare with the number of symbols
         // inserted afterwards.
         this.beforeTextLength = charSequence.length();
@@ -32,15 +32,15 @@ public class CPFInputWatcher implements TextWatcher {
             this.buffer.delete(0, this.buffer.length());
         }
         this.beforeSymbolCount = 0;
-        for (int i4 = 0; i4 < charSequence.length(); i4++) {
-            if (charSequence.charAt(i4) == '.' || charSequence.charAt(i4) == '-') {
+        for (int i = 0; i < charSequence.length(); i++) {
+            if (charSequence.charAt(i) == '.' || charSequence.charAt(i) == '-') {
                 this.beforeSymbolCount++;
             }
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.textLength = charSequence.length();
         this.buffer.append(charSequence.toString());
         // Stops the reentrant pass started by setText below, and ignores changes that keep the
@@ -64,39 +64,39 @@ public class CPFInputWatcher implements TextWatcher {
                     i++;
                 }
             }
-            int length = this.buffer.length() / 3;
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.buffer.length(); i3++) {
-                int i4 = 1;
-                if (length > 0) {
-                    while (i4 <= length) {
+            int groupCount = this.buffer.length() / 3;
+            int symbolCount = 0;
+            for (int position = 0; position < this.buffer.length(); position++) {
+                int group = 1;
+                if (groupCount > 0) {
+                    while (group <= groupCount) {
                         // Symbols go at indexes 3, 7 and 11. The first two are dots and any later
                         // one is a dash. For example, "12345678901" becomes "123.456.789-01".
-                        if (i3 == (i4 * 3) + (i4 - 1)) {
-                            if (i2 < 2) {
-                                this.buffer.insert(i3, '.');
+                        if (position == (group * 3) + (group - 1)) {
+                            if (symbolCount < 2) {
+                                this.buffer.insert(position, '.');
                             } else {
-                                this.buffer.insert(i3, '-');
+                                this.buffer.insert(position, '-');
                             }
-                            i2++;
+                            symbolCount++;
                         }
-                        i4++;
+                        group++;
                     }
                 }
             }
-            String stringBuffer = this.buffer.toString();
+            String formatted = this.buffer.toString();
             this.cursorIndex = this.editText.getSelectionEnd();
-            int i5 = this.beforeSymbolCount;
-            if (i2 > i5) {
-                this.cursorIndex += i2 - i5;
+            int beforeSymbols = this.beforeSymbolCount;
+            if (symbolCount > beforeSymbols) {
+                this.cursorIndex += symbolCount - beforeSymbols;
             }
-            int min = Math.min(this.cursorIndex, stringBuffer.length());
+            int min = Math.min(this.cursorIndex, formatted.length());
             this.cursorIndex = min;
             int max = Math.max(min, 0);
             this.cursorIndex = max;
             // 14 is the length of a fully formatted CPF, so the cursor never goes past it.
             this.cursorIndex = Math.min(max, 14);
-            this.editText.setText(stringBuffer);
+            this.editText.setText(formatted);
             Editable text = this.editText.getText();
             Selection.setSelection(text, this.cursorIndex);
             this.isChanged = false;
