@@ -95,8 +95,7 @@ public class BankCardInputWatcher implements TextWatcher {
             // The cursor is clamped to the text length and to a maximum of 17.
             this.cursorIndex = Math.min(max, 17);
             this.editText.setText(formatted);
-            Editable text = this.editText.getText();
-            Selection.setSelection(text, this.cursorIndex);
+            Selection.setSelection(this.editText.getText(), this.cursorIndex);
             this.isChanged = false;
         }
     }

@@ -97,8 +97,7 @@ public class CPFInputWatcher implements TextWatcher {
             // 14 is the length of a fully formatted CPF, so the cursor never goes past it.
             this.cursorIndex = Math.min(max, 14);
             this.editText.setText(formatted);
-            Editable text = this.editText.getText();
-            Selection.setSelection(text, this.cursorIndex);
+            Selection.setSelection(this.editText.getText(), this.cursorIndex);
             this.isChanged = false;
         }
     }
