@@ -8,15 +8,15 @@ class NubankAuthGuideActivitySubscribeUiClosure5x1x1(private val vm: NubankAuthG
                          private val result: SignResult) :
     ((String?, String?, Int?, Int?, String?) -> Unit) {
     /**
-     * Only p3 == 2 triggers a new sign request, passing the original trace id plus p2 and p1 in
-     * swapped order.
+     * Only status 2 triggers a new sign request, passing the original trace id plus sessionId and
+     * token in swapped order.
      */
-    override fun invoke(p1: String?, p2: String?, p3: Int?, p4: Int?, p5: String?) {
-        if (p3 == 2) {
+    override fun invoke(token: String?, sessionId: String?, status: Int?, errorCode: Int?, errorMsg: String?) {
+        if (status == 2) {
             vm.requestWithholdSign(
                 activity.sourceId,
                 result.originTraceId,
-                activity.fromCardIndex, p2, p1
+                activity.fromCardIndex, sessionId, token
             )
         }
     }
