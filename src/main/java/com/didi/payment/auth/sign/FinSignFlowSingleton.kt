@@ -17,16 +17,16 @@ object FinSignFlowSingleton : SignFlowHandler.ISignFlowCallback {
 
     var callback: SampleSingleFlowCallback? = null
 
-    fun doSign(type: Int, scene: Int, callback: SampleSingleFlowCallback? = null) {
+    fun doSign(channelId: Int, sourceFrom: Int, callback: SampleSingleFlowCallback? = null) {
         // Replaces any earlier listener, so a flow still running delivers its remaining callbacks
         // to the newest caller; passing null silences it.
         this.callback = callback
-        instance.doSign(type, scene)
+        instance.doSign(channelId, sourceFrom)
     }
 
-    fun doVerify(type: Int, verifyId: String?, scene: String?, callback: SampleSingleFlowCallback? = null) {
+    fun doVerify(channelId: Int, code: String?, signNo: String?, callback: SampleSingleFlowCallback? = null) {
         this.callback = callback
-        instance.doVerify(type, verifyId, scene)
+        instance.doVerify(channelId, code, signNo)
     }
 
     override fun hideLoading() {
