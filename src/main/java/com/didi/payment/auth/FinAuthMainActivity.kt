@@ -136,7 +136,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
                         // verification; null or false returns auth_code and state to the caller as
                         // RESULT_OK and closes.
                         if (vm.mSignFLow == true) {
-                            FinSignFlowSingleton.doVerify(190, authCode, state,
+                            FinSignFlowSingleton.doVerify(FinAuthConstants.Api.CHANNEL_190, authCode, state,
                                     object : SampleSingleFlowCallback() {
                                         override fun showLoading() {
                                             show99Loading()
