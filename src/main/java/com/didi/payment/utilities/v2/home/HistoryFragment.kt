@@ -39,7 +39,7 @@ import app.router.RouterFacade
  * create an instance of this fragment.
  */
 class HistoryFragment : Fragment() {
-    var param1: BoletoData? = null
+    var boletoData: BoletoData? = null
 
     private lateinit var rvContent: RecyclerView
     private lateinit var flMore: FrameLayout
@@ -50,16 +50,16 @@ class HistoryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // With no arguments param1 stays null and every view below falls back to its empty or
+        // With no arguments boletoData stays null and every view below falls back to its empty or
         // hidden state.
         arguments?.let {
             // API 33 adds a typed getSerializable and deprecates the untyped one; older releases
-            // fall back to a safe cast, so a payload of another type leaves param1 null rather
+            // fall back to a safe cast, so a payload of another type leaves boletoData null rather
             // than throwing.
-            param1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializable(ARG_PARAM1, BoletoData::class.java)
+            boletoData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable(ARG_BOLETO_DATA, BoletoData::class.java)
             } else {
-                it.getSerializable(ARG_PARAM1) as? BoletoData
+                it.getSerializable(ARG_BOLETO_DATA) as? BoletoData
             }
         }
     }
@@ -80,7 +80,7 @@ class HistoryFragment : Fragment() {
         tvAuthDesc = view.findViewById(R.id.tv_auth_msg)
         tvMore = view.findViewById(R.id.tv_more)
 
-        rvContent.adapter = BoletoHomeAdapter(1, param1?.historyList)
+        rvContent.adapter = BoletoHomeAdapter(1, boletoData?.historyList)
         rvContent.layoutManager = LinearLayoutManager(context)
         val splitLineHeight = UIUtil.dp2px(20f)
         rvContent.addItemDecoration(
@@ -99,7 +99,7 @@ class HistoryFragment : Fragment() {
             if (it is FrameLayout.LayoutParams) {
                 // When the settings entrance shows, the auth banner is hidden, so the "more" row
                 // sits at 10dp from the bottom instead of 16dp.
-                it.bottomMargin = if (param1?.ddaLocationPage?.isShowSettingEntrance == true) {
+                it.bottomMargin = if (boletoData?.ddaLocationPage?.isShowSettingEntrance == true) {
                     10f.dp2px().toInt()
                 } else {
                     16f.dp2px().toInt()
@@ -107,7 +107,7 @@ class HistoryFragment : Fragment() {
             }
         }
         // The "more" row shows only when hasMoreHistoryBill is true; null or false hides it.
-        flMore.visibility = if (param1?.hasMoreHistoryBill == true) View.VISIBLE else View.GONE
+        flMore.visibility = if (boletoData?.hasMoreHistoryBill == true) View.VISIBLE else View.GONE
         flMore.click {
             val curActivity = context.getCurActivity()
             if (curActivity != null) {
@@ -142,7 +142,7 @@ class HistoryFragment : Fragment() {
     }
 
     private fun showAuthBanner() {
-        val ddaPage = param1?.ddaLocationPage
+        val ddaPage = boletoData?.ddaLocationPage
         // The banner and the settings entrance are mutually exclusive: a null page counts as no
         // entrance, so the banner shows.
         authView.visibility = if (ddaPage?.isShowSettingEntrance == true) View.GONE else View.VISIBLE
@@ -176,15 +176,15 @@ class HistoryFragment : Fragment() {
                     )
 
                 FinOmegaSDK.trackEvent("fin_boleto_home_page_ck", mutableMapOf<String, Any?>().apply {
-                    this["dda_status"] = param1?.ddaLocationPage?.ddaActiveStatus
+                    this["dda_status"] = boletoData?.ddaLocationPage?.ddaActiveStatus
                     this["module"] = "history"
                     this["button_name"] = "dda"
                     // 2 marks the settings-entrance state, 1 the banner state, mirroring the
                     // visibility rule above.
-                    this["dda_sw"] = if (param1?.ddaLocationPage?.isShowSettingEntrance == true) 2 else 1
+                    this["dda_sw"] = if (boletoData?.ddaLocationPage?.isShowSettingEntrance == true) 2 else 1
                     this["resource_id"] = BoletoUT.getResourceId()
-                    this["activity_id"] = param1?.activity_id
-                    this["task_id"] = param1?.task_id
+                    this["activity_id"] = boletoData?.activity_id
+                    this["task_id"] = boletoData?.task_id
                 })
             }
         }
@@ -195,7 +195,7 @@ class HistoryFragment : Fragment() {
         emptyView.findViewById<ImageView>(R.id.pay_boleto_iv_empty_image)
         emptyView.findViewById<TextView>(R.id.tv_empty_text).text =
             R.string.pay_boleto_today_history_empty_text.getString()
-        if (param1?.historyList.isNullOrEmpty()) {
+        if (boletoData?.historyList.isNullOrEmpty()) {
             emptyView.visibility = View.VISIBLE
             rvContent.visibility = View.GONE
         } else {
@@ -205,22 +205,22 @@ class HistoryFragment : Fragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
+        private const val ARG_BOLETO_DATA = "param1"
 
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param boletoData boleto data shown by the fragment.
          * @return A new instance of fragment HistoryFragment.
          */
         @JvmStatic
-        fun newInstance(param1: BoletoData?) =
+        fun newInstance(boletoData: BoletoData?) =
             HistoryFragment().apply {
                 // BoletoData travels as Serializable so it survives fragment recreation; a null
                 // value is stored and read back as null.
                 arguments = Bundle().apply {
-                    putSerializable(ARG_PARAM1, param1)
+                    putSerializable(ARG_BOLETO_DATA, boletoData)
                 }
             }
     }

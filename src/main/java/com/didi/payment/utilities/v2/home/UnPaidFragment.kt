@@ -38,7 +38,7 @@ class UnPaidFragment : Fragment() {
      * Filled in onCreate from the "param1" argument; while null, the view hides the list and the
      * banner texts stay empty.
      */
-    var param1: BoletoData? = null
+    var boletoData: BoletoData? = null
 
     private lateinit var rvContent: RecyclerView
     private lateinit var flMore: FrameLayout
@@ -48,7 +48,7 @@ class UnPaidFragment : Fragment() {
     private lateinit var tvMore: TextView
 
     private fun showAuthBanner() {
-        val ddaPage = param1?.ddaLocationPage
+        val ddaPage = boletoData?.ddaLocationPage
         // The banner is hidden exactly when the settings entrance is shown, and shown when the
         // flag is false or missing.
         authView.visibility = if (ddaPage?.isShowSettingEntrance == true) View.GONE else View.VISIBLE
@@ -67,13 +67,13 @@ class UnPaidFragment : Fragment() {
                 }
                 RouterFacade.getRouter(ddaPage?.route).o("resource_id", BoletoUT.getResourceId()).B(activity, RouterKtx.WalletRouterCallBack())
                 FinOmegaSDK.trackEvent("fin_boleto_home_page_ck", mapOf(
-                    "dda_status" to param1?.ddaLocationPage?.ddaActiveStatus,
+                    "dda_status" to boletoData?.ddaLocationPage?.ddaActiveStatus,
                     "module" to "unpaid",
                     "button_name" to "dda",
-                    "dda_sw" to if (param1?.ddaLocationPage?.isShowSettingEntrance == true) 2 else 1,
+                    "dda_sw" to if (boletoData?.ddaLocationPage?.isShowSettingEntrance == true) 2 else 1,
                     "resource_id" to BoletoUT.getResourceId(),
-                    "activity_id" to param1?.activity_id,
-                    "task_id" to param1?.task_id
+                    "activity_id" to boletoData?.activity_id,
+                    "task_id" to boletoData?.task_id
                 ))
             }
         }
@@ -88,7 +88,7 @@ class UnPaidFragment : Fragment() {
             uiGetString(R.string.boleto_lbl_no_more_bills)
         // A null list is treated the same as an empty one: the empty view shows and the list is
         // hidden.
-        param1?.unPaidList?.let {
+        boletoData?.unPaidList?.let {
             if (it.isEmpty()){
                 emptyView.visibility=View.VISIBLE
                 rvContent.visibility=View.GONE
@@ -107,7 +107,7 @@ class UnPaidFragment : Fragment() {
         arguments?.apply {
             // From API 33 the typed overload is used; below it a safe cast turns a missing or
             // foreign value into null instead of throwing.
-            param1 = if (Build.VERSION.SDK_INT >= 33) {
+            boletoData = if (Build.VERSION.SDK_INT >= 33) {
                 getSerializable("param1", BoletoData::class.java)
             } else {
                 getSerializable("param1") as? BoletoData
@@ -133,7 +133,7 @@ class UnPaidFragment : Fragment() {
 
         // The adapter gets the same list that showEmptyView checks, so the empty state and the row
         // count agree.
-        rvContent.adapter = BoletoHomeAdapter(list = param1?.unPaidList)
+        rvContent.adapter = BoletoHomeAdapter(list = boletoData?.unPaidList)
         rvContent.layoutManager = LinearLayoutManager(context)
         val space = UIUtil.dp2px(20f)
         // The same 20dp value is passed for both spacing arguments.
@@ -144,11 +144,11 @@ class UnPaidFragment : Fragment() {
         (tvMore.layoutParams as? FrameLayout.LayoutParams)?.apply {
             // The bottom margin is 10dp when the settings entrance is shown and 16dp otherwise; it
             // is skipped if the parent params are not FrameLayout ones.
-            bottomMargin = (if (param1?.ddaLocationPage?.isShowSettingEntrance == true) dp2px(10f) else dp2px(16f)).toInt()
+            bottomMargin = (if (boletoData?.ddaLocationPage?.isShowSettingEntrance == true) dp2px(10f) else dp2px(16f)).toInt()
         }
 
         // "View more" shows only when the response flags more unpaid bills.
-        flMore.visibility = if (param1?.hasMoreUnpaidBill == true) View.VISIBLE else View.GONE
+        flMore.visibility = if (boletoData?.hasMoreUnpaidBill == true) View.VISIBLE else View.GONE
         click(flMore) {
             context.getCurActivity()?.let { activity ->
                 val intent = Intent(activity, BoletoOrderListActivity::class.java)
@@ -177,16 +177,16 @@ class UnPaidFragment : Fragment() {
 
     companion object {
         /**
-         * @param param1 boleto data shown by the fragment.
+         * @param boletoData boleto data shown by the fragment.
          * @return A new instance of [UnPaidFragment].
          */
         @JvmStatic
-        fun newInstance(param1: BoletoData?) =
+        fun newInstance(boletoData: BoletoData?) =
             UnPaidFragment().apply {
                 // The data is passed through arguments so it survives fragment recreation, and
                 // onCreate reads it back under the same key.
                 arguments = Bundle().apply {
-                    putSerializable("param1", param1)
+                    putSerializable("param1", boletoData)
                 }
             }
     }
