@@ -107,7 +107,7 @@ class UnPaidFragment : Fragment() {
         arguments?.apply {
             // From API 33 the typed overload is used; below it a safe cast turns a missing or
             // foreign value into null instead of throwing.
-            boletoData = if (Build.VERSION.SDK_INT >= 33) {
+            boletoData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("param1", BoletoData::class.java)
             } else {
                 getSerializable("param1") as? BoletoData
