@@ -93,11 +93,11 @@ class RSA {
 		kpg.initialize(KEYSIZE, random);
 		KeyPair keyPair = kpg.generateKeyPair();
 
-		PublicKey publicKey = (PublicKey) keyPair.getPublic();
+		PublicKey publicKey = keyPair.getPublic();
 		String publicKeyString = new String(Base64.encodeBase64(publicKey
 				.getEncoded()),"UTF-8");
 
-		PrivateKey privateKey = (PrivateKey) keyPair.getPrivate();
+		PrivateKey privateKey = keyPair.getPrivate();
 		String privateKeyString = new String(Base64.encodeBase64(privateKey
 				.getEncoded()),"UTF-8");
 		
