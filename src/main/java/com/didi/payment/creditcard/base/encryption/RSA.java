@@ -59,9 +59,9 @@ class RSA {
 	 * @param privateKey 私钥(BASE64编码)
 	 */
 	public static String decrypt(String encryptedData, String privateKey) throws Exception{
-		PrivateKey privateKey1 = getPrivateKey(privateKey);
+		PrivateKey key = getPrivateKey(privateKey);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.DECRYPT_MODE, privateKey1);
+		cipher.init(Cipher.DECRYPT_MODE, key);
 		
 		byte[] decryptedData = cipher.doFinal(Base64.decodeBase64(encryptedData.getBytes()));
 
@@ -77,9 +77,9 @@ class RSA {
 	 *            公钥(BASE64编码)
 	 */
 	public static String encrypt(String data, String publicKey) throws Exception {
-		PublicKey publicKey2 = getPublicKey(publicKey);
+		PublicKey key = getPublicKey(publicKey);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, publicKey2);
+		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] encryptedData = cipher.doFinal(data.getBytes());
 		return new String(Base64.encodeBase64(encryptedData),"UTF-8");
 	}
