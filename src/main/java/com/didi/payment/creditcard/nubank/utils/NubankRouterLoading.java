@@ -25,17 +25,17 @@ public final class NubankRouterLoading implements LoadingProxyHolder.ILoadingPro
         // Does nothing when the context yields no activity, or when the activity is finishing or
         // destroyed, so no UI is touched on a dying window.
         Activity activity = UiUtilsKt.getCurActivity(this.context);
-        boolean flag;
+        boolean activityGone;
         if (activity == null || !activity.isFinishing())
-            flag = false;
+            activityGone = false;
         else
-            flag = true;
-        if (!flag)
+            activityGone = true;
+        if (!activityGone)
             if (activity == null || !activity.isDestroyed())
-                flag = false;
+                activityGone = false;
             else
-                flag = true;
-        if (!flag && activity instanceof CardBaseActivity)
+                activityGone = true;
+        if (!activityGone && activity instanceof CardBaseActivity)
             ((CardBaseActivity) activity).hideLoading();
     }
 
@@ -44,17 +44,17 @@ public final class NubankRouterLoading implements LoadingProxyHolder.ILoadingPro
         // Uses the same guard as dismissLoading: a null, finishing or destroyed activity, or one
         // that isn't a CardBaseActivity, gets no call.
         Activity activity = UiUtilsKt.getCurActivity(this.context);
-        boolean flag;
+        boolean activityGone;
         if (activity == null || !activity.isFinishing())
-            flag = false;
+            activityGone = false;
         else
-            flag = true;
-        if (!flag)
+            activityGone = true;
+        if (!activityGone)
             if (activity == null || !activity.isDestroyed())
-                flag = false;
+                activityGone = false;
             else
-                flag = true;
-        if (!flag && activity instanceof CardBaseActivity)
+                activityGone = true;
+        if (!activityGone && activity instanceof CardBaseActivity)
             ((CardBaseActivity) activity).showLoading();
     }
 
