@@ -29,7 +29,7 @@ class LimitBalance: ILimitAmount {
         // With the new cashier the balance is not used and -1 is passed; a missing balance is also
         // -1.
         val balanceInfo = if (!isNewCashier) orNegativeOne(params.balanceInfo?.userAvailableAmount) else -1L
-        val flag = LimitUtils.checkSingleLimit(localVo.inputValue, balanceInfo)
+        val isAmountMatch = LimitUtils.checkSingleLimit(localVo.inputValue, balanceInfo)
         val limitUI = fragment as? IPixLimitUI
         val limitTip = ServiceRegistry.getOrEmpty("diff_wallet_transfer_amount_tip")
             .let { it as? WarningTipInfo }
@@ -37,8 +37,8 @@ class LimitBalance: ILimitAmount {
         // Warnings are shown only for immediate payments, but the radio status below is switched
         // for every payment type.
         if (localVo.paymentType == PaymentType.ImmediatePayment) {
-            if (flag) {
-                limitUI?.execute(amount = localVo.inputValue, isAmountMatch = flag)
+            if (isAmountMatch) {
+                limitUI?.execute(amount = localVo.inputValue, isAmountMatch = isAmountMatch)
             } else {
                 val msg = limitTip?.getWarningMsg(fragment?.context)
                 // Without a registered tip the recharge entry stays disabled.
@@ -52,7 +52,7 @@ class LimitBalance: ILimitAmount {
             }
         }
         limitUI?.let {
-            it.switchRadioStatus(PaymentType.ImmediatePayment, flag)
+            it.switchRadioStatus(PaymentType.ImmediatePayment, isAmountMatch)
         }
 
     }

@@ -116,8 +116,8 @@ class LimitQuotaAmount : ILimitAmount {
             map["status"] = 2
             param.limitOfPaymentMethod?.paymentLimitList
                 ?.run {
-                    forEachIndexed { index, obj ->
-                        val riskLimit = orNegativeOne(obj.riskLimitQuota)
+                    forEachIndexed { index, paymentLimit ->
+                        val riskLimit = orNegativeOne(paymentLimit.riskLimitQuota)
                         if (LimitUtils.checkSingleLimit(inputValue, riskLimit)) {
                             map["status"] = 1
                             return map
@@ -127,8 +127,8 @@ class LimitQuotaAmount : ILimitAmount {
                         if (index >= size.minus(1)) {
                             map["status"] = 2
                         }
-                        map["desc"] = obj.description ?: ""
-                        map["link"] = obj.link ?: ""
+                        map["desc"] = paymentLimit.description ?: ""
+                        map["link"] = paymentLimit.link ?: ""
                     }
                 }
             // An absent or empty list leaves status 2 with no desc or link.
