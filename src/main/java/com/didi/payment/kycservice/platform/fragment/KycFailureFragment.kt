@@ -255,8 +255,8 @@ class KycFailureFragment : WBaseFragment<KycFailureViewModel>() {
                         // Reads the field kept in mDialogInputView, which getInputView replaces
                         // each time a dialog opens, so this always submits the text of the newest
                         // dialog.
-                        val str = mDialogInputView?.text.toString()
-                        vm.submitForm(radioType, str)
+                        val content = mDialogInputView?.text.toString()
+                        vm.submitForm(radioType, content)
                         FinOmegaSDK.trackEvent(
                             "fin_primary_kyc_result_questionnaire_email_ck", mapOf(
                                 "kyc_resource_id" to (KycPlatformStarter.kycResourceId
@@ -271,8 +271,8 @@ class KycFailureFragment : WBaseFragment<KycFailureViewModel>() {
                     }
                     val dialogContent = builder.build(radioButton.context)
                     mDialogContent = dialogContent
-                    dialogContent?.let { it2 ->
-                        mDialog?.setContentView(it2)
+                    dialogContent?.let { contentView ->
+                        mDialog?.setContentView(contentView)
                         mDialog?.show()
                         FinOmegaSDK.trackEvent(
                             "fin_primary_kyc_result_questionnaire_email_sw", mapOf(

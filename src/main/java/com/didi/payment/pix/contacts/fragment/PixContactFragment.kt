@@ -156,8 +156,8 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             // spaces so the label fits a single-line toast.
             if (!StringUtils2.isEmpty(it.notExistLabel)) {
                 val notExistLabel = it.notExistLabel
-                var temp = notExistLabel?.replace("\n", " ")
-                context?.let { it1 -> WalletToastNew.showFailedMsg(it1, temp) }
+                var singleLineLabel = notExistLabel?.replace("\n", " ")
+                context?.let { ctx -> WalletToastNew.showFailedMsg(ctx, singleLineLabel) }
                 FinOmegaSDK.trackEvent(
                     "fin_pix_transfer_key_error_toast_sw",
                     "continue_source",
@@ -225,8 +225,8 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             // failed
             if (!StringUtils2.isEmpty(it.notExistLabel)) {
                 val notExistLabel = it.notExistLabel
-                val temp = notExistLabel?.replace("\n", " ")
-                context?.let { it1 -> WalletToastNew.showFailedMsg(it1, temp) }
+                val singleLineLabel = notExistLabel?.replace("\n", " ")
+                context?.let { ctx -> WalletToastNew.showFailedMsg(ctx, singleLineLabel) }
 
                 FinOmegaSDK.trackEvent(
                     "fin_pix_transfer_key_error_toast_sw",
