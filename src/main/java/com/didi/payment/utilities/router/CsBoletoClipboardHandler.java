@@ -32,11 +32,11 @@ public class CsBoletoClipboardHandler implements IRouterHandler {
         }
         // Only key_from 3 (wallet home) and 5 (wallet sidebar) take effect; any other value,
         // including an absent key, does nothing.
-        int key_from = request.getInt("key_from");
+        int keyFrom = request.getInt("key_from");
         // remove cancels the pending clipboard check for that entry; otherwise a check is posted
         // for it.
         boolean remove = request.getBoolean("remove");
-        if (key_from == 3) {//钱包主页触发
+        if (keyFrom == 3) {//钱包主页触发
             if (remove) {
                 // The tag must match the one used when posting, or the posted runnable is not
                 // removed.
@@ -44,7 +44,7 @@ public class CsBoletoClipboardHandler implements IRouterHandler {
             } else {
                 CsBoletoClipboardChecker.postClipboardCheckerRunnable(fragmentActivity, "wallet_home");
             }
-        } else if (key_from == 5) {//钱包侧边栏触发
+        } else if (keyFrom == 5) {//钱包侧边栏触发
             if (remove) {
                 CsBoletoClipboardChecker.removeClipboardCheckerRunnable("wallet_sidebar");
             } else {
