@@ -230,14 +230,14 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
                 .setContent(getString(com.didi.payment.wallet_ui.R.string.fin_authorize_99_page_leave_confirm_tips))
                 .setFirstBtnText(getString(com.didi.payment.wallet_ui.R.string.fin_continue_authorization))
                 .setFirstClickListener(object : DoubleCheckOnClickListener() {
-                    override fun doClick(p0: View?) {
+                    override fun doClick(v: View?) {
                         doOmegaPopupCk("continue")
                         dialog?.dismiss()
                     }
                 })
                 .setSecondBtnText(getString(com.didi.payment.wallet_ui.R.string.fin_still_leave))
                 .setSecondClickListener(object : DoubleCheckOnClickListener() {
-                    override fun doClick(p0: View?) {
+                    override fun doClick(v: View?) {
                         doOmegaPopupCk("cancel")
                         dialog?.dismiss()
                         // A plain RESULT_CANCELED with no OperateResult extra tells the caller the

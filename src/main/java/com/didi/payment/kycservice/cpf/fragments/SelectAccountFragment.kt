@@ -137,7 +137,7 @@ class SelectAccountFragment : WBaseFragment<ReleaseCpfVM>() {
             setTitle(dialog.title)
             setFirstBtnText(dialog.confirmBtn)
             setFirstClickListener(object : DoubleCheckOnClickListener() {
-                override fun doClick(p0: View?) {
+                override fun doClick(v: View?) {
                     CpfOmega.trackLoginDialogCK("login")
                     // Posts PageFinishEvent after starting login so other listening pages can
                     // close too, then this activity finishes.
@@ -149,7 +149,7 @@ class SelectAccountFragment : WBaseFragment<ReleaseCpfVM>() {
             })
             setSecondBtnText(dialog.cancelBtn)
             setSecondClickListener(object : DoubleCheckOnClickListener() {
-                override fun doClick(p0: View?) {
+                override fun doClick(v: View?) {
                     CpfOmega.trackLoginDialogCK("cancel")
                     walletDialog.dismiss()
                 }

@@ -108,7 +108,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
     private fun initView() {
         mTitleBar = findViewById(R.id.pix_home_nav_bar)
         mTitleBar.configBackBtn(listener = object : DoubleCheckOnClickListener() {
-            override fun doClick(p0: View?) {
+            override fun doClick(v: View?) {
                 finish()
             }
 
@@ -116,13 +116,13 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
         mTitleBar.configRightBtn(
             R.drawable.ic_faq,
             object : DoubleCheckOnClickListener() {
-                override fun doClick(p0: View?) {
+                override fun doClick(v: View?) {
                     faqAction?.invoke()
                 }
             },
             R.drawable.ic_history,
             object : DoubleCheckOnClickListener() {
-                override fun doClick(p0: View?) {
+                override fun doClick(v: View?) {
                     getActivityContext(this@PixHomeActivity)?.let {
                         RouterFacade.getRouter(PixRouter.build("/pix_history")).start(it)
                     }
