@@ -164,7 +164,7 @@ fun showNewSurveyDialog(
             },
             null,
             {
-                (context as GlobalBaseActivity).setResult(Activity.RESULT_CANCELED)
+                context.setResult(Activity.RESULT_CANCELED)
                 context.finish()
                 map["button_name"] = "3"
                 map["button_order"] = it?.pageSize
