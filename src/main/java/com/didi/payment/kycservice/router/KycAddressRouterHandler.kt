@@ -24,7 +24,7 @@ class KycAddressRouterHandler : IRouterHandler {
         bundle.putString("blockId", blockId)
         // Forwards to the shared kyc_common page, with the scene tag choosing the full KYC address
         // flow.
-        val router = RouterFacade.getRouter("wallet99://one/kyc_common").putExtras(bundle) as Request
+        val router = RouterFacade.getRouter("wallet99://one/kyc_common").putExtras(bundle)
         router.start(request.context)
     }
 }

@@ -19,7 +19,7 @@ class PixKeyCreateListHandler : IRouterHandler {
         bundle.putString("source", source)
         // Reuses the shared kyc_common page, with the CHOOSE_KEY_TYPE scene selecting the key type
         // list.
-        val router = RouterFacade.getRouter("wallet99://one/kyc_common").putExtras(bundle) as Request
+        val router = RouterFacade.getRouter("wallet99://one/kyc_common").putExtras(bundle)
         router.start(request.context)
     }
 }
