@@ -51,7 +51,7 @@ class BoletoDetailVM(application: Application) : WBaseViewModel(application) {
             isLoading().value = true
             val rsp = WalletNet.withContext(this) {
                 netModel.getBoletoDetailInfo("606", barCode)
-            } as BoletoDetailModel?
+            }
             isLoading().value = false
             boletoDetailModel.value = rsp
         }
