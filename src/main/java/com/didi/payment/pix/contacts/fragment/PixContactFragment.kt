@@ -295,7 +295,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             params["hit_pix_contact_optimization"] = "1"
             FinOmegaSDK.trackEvent(
                 "fin_payment_pix_transfer_key_input_ck",
-                params as Map<String, Any>
+                params
             )
 
             // Clears the error state from a previous invalid key as soon as the user taps back
@@ -587,7 +587,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                         "1"
                     FinOmegaSDK.trackEvent(
                         "fin_payment_pix_transfer_key_input_ck",
-                        params as Map<String, Any>
+                        params
                     )
                 } else {
                     // On keyboard hide the input is reformatted; text is rewritten only when the
