@@ -173,8 +173,7 @@ public class ChinaCardBinRule  implements ICardBinRule {
             ConfigParams params = experimentResult.getParams();
             if (params != null) {
                 // An empty "bin" value leaves the list null after parsing, so no card matches.
-                String newBin = params.getString("bin", "");
-                return newBin;
+                return params.getString("bin", "");
             }
         }
         // A null result also leaves the list null, since parsing null JSON gives null.

@@ -213,8 +213,7 @@ public class MexicoCardBinRule implements ICardBinRule {
             if (params != null) {
                 // Reads the "newBin" parameter. An empty or missing value leaves the list null, so
                 // nothing matches.
-                String newBin = params.getString("newBin", "");
-                return newBin;
+                return params.getString("newBin", "");
             }
         }
         return null;

@@ -112,17 +112,15 @@ class RSA {
 	public static PrivateKey getPrivateKey(String privateKey) throws Exception {
 		PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(Base64.decodeBase64(privateKey.getBytes()));
 		KeyFactory fac = KeyFactory.getInstance("RSA", "BC");
-		PrivateKey priKey = fac.generatePrivate(spec);
 		
-		return priKey;
+		return fac.generatePrivate(spec);
 	}
 	
 	public static PublicKey getPublicKey(String publicKey)throws Exception {
 		X509EncodedKeySpec spec = new X509EncodedKeySpec(Base64.decodeBase64(publicKey.getBytes()));
 		KeyFactory fac = KeyFactory.getInstance("RSA");
-		PublicKey pubKey = fac.generatePublic(spec);
 		
-		return pubKey;
+		return fac.generatePublic(spec);
 	}
 	/**
 	 *  数字签名

@@ -58,8 +58,7 @@ class NubankNetModel(val context: Context) {
     }
 
     private fun getBaseParams(): Map<String, Any> {
-        val maps = PayBaseParamUtil.getHttpBaseParams(context)
-        return maps
+        return PayBaseParamUtil.getHttpBaseParams(context)
     }
 
     /**

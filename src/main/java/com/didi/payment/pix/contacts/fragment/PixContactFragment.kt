@@ -565,8 +565,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater?.inflate(R.layout.wallet_pix_contact_layout, container, false)
-        return view
+        return inflater?.inflate(R.layout.wallet_pix_contact_layout, container, false)
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
