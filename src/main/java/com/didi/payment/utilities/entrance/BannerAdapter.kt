@@ -49,8 +49,7 @@ class BannerAdapter(private val context: Context) : RecyclerView.Adapter<BannerH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerHolder {
-        val layoutId = R.layout.cs_boleto_banner_item_layout
-        val view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        val view = LayoutInflater.from(context).inflate(R.layout.cs_boleto_banner_item_layout, parent, false);
         return BannerHolder(view)
     }
 

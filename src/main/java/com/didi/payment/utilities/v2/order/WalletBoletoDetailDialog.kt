@@ -29,8 +29,7 @@ class WalletBoletoDetailDialog(val context: Context, val confirm: (String) -> Un
      */
     val dialog: WalletDialog? = kotlin.run {
         context.getActivityContext()?.let {
-            var d = WalletDialog.createDrawer(it, true, true)
-            d
+            WalletDialog.createDrawer(it, true, true)
         }
     }
 

@@ -515,21 +515,18 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
             // Trade type 3 is bank metadata, 1 is a Pix account, 2 is a QR code; getBizContent
             // adds amount, note and the cashier flag to the source's own fields.
             val bizContent = getBizContent(it.toBizContent(), 3, isUseCashier)
-            val bizContentInfo = bizContent.toString()
-            createPixTransferOrder(bizContentInfo, scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
+            createPixTransferOrder(bizContent.toString(), scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
         }
         pixAccount?.let {
             val bizContent = getBizContent(it.toBizContent(), 1, isUseCashier)
-            val bizContentInfo = bizContent.toString()
-            createPixTransferOrder(bizContentInfo, scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
+            createPixTransferOrder(bizContent.toString(), scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
         }
         pixQRCodeData?.let {
             val bizContent = getBizContent(it.toBizContent(), 2, isUseCashier)
             // The recipient icon is only added when the QR code has already been resolved to an
             // account.
             pixAccountFromQR?.let { account -> bizContent.put("toIconUrl", account.icon) }
-            val bizContentInfo = bizContent.toString()
-            createPixTransferOrder(bizContentInfo, scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
+            createPixTransferOrder(bizContent.toString(), scheduleTimestamp = scheduleTimestamp, launchCashier = isUseCashier)
         }
     }
 
