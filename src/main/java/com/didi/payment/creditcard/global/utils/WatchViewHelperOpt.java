@@ -70,12 +70,12 @@ public class WatchViewHelperOpt {
      */
     private final TextWatcher mTextWatcher4CommitBtn = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             CardBinVerify.Data verifyData = getVerifyData();
             mCheckViewHelper.checkCommitButton(etCard, etDate, etCvv, etZipCode, svCardTypeSelect, btnCommit, verifyData);
         }
@@ -630,8 +630,8 @@ public class WatchViewHelperOpt {
 
         // The stored data is fetched again here instead of using the argument, so the commit state
         // matches what the listener now holds for the current number.
-        CardBinVerify.Data verifyData1 = getVerifyData();
-        mCheckViewHelper.checkCommitButton(etCard, etDate, etCvv, etZipCode, svCardTypeSelect, btnCommit, verifyData1);
+        CardBinVerify.Data storedVerifyData = getVerifyData();
+        mCheckViewHelper.checkCommitButton(etCard, etDate, etCvv, etZipCode, svCardTypeSelect, btnCommit, storedVerifyData);
     }
 
     public void watch() {
