@@ -348,13 +348,13 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         })
 
         click(ivContactPickup) {
-            val params1 = HashMap<String, Any>()
-            params1["module_name"] = "manual_input"
-            params1["button_name"] = "address_book"
-            params1["hit_pix_contact_optimization"] = "1"
+            val params = HashMap<String, Any>()
+            params["module_name"] = "manual_input"
+            params["button_name"] = "address_book"
+            params["hit_pix_contact_optimization"] = "1"
             FinOmegaSDK.trackEvent(
                 "fin_payment_pix_transfer_key_input_ck",
-                params1
+                params
             )
             pickUpContacts()
 
@@ -418,7 +418,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                         if (item?.tradeType == 5) {
                             bundle.putSerializable(
                                 "bank_metadata",
-                                getBankMetaData1(item)
+                                getRecentBankMetaData(item)
                             )
                             bundle.putSerializable(
                                 "resource_id",
@@ -449,7 +449,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                             vm.doublecheckPixKey(item?.key)
                             return@onRecentItemClick
                         } else {
-                            val herBankMetaData = getBankMetaData1(item)
+                            val herBankMetaData = getRecentBankMetaData(item)
                             // Keyless entries navigate only when the built metadata passes
                             // valid(); otherwise the tap does nothing beyond tracking.
                             if (herBankMetaData.valid()) {
@@ -693,7 +693,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         return BankAccountMetaData()
     }
 
-    private fun getBankMetaData1(
+    private fun getRecentBankMetaData(
         item: RecentPixPayeeResp.Entry?
     ): BankAccountMetaData {
         var metaData = BankAccountMetaData()
