@@ -25,7 +25,7 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        position: Int
+        viewType: Int
     ): PixLimitViewHolder {
         return PixLimitViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(
@@ -38,17 +38,17 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
 
     override fun onBindViewHolder(
         pixLimitViewHolder: PixLimitViewHolder,
-        i: Int
+        position: Int
     ) {
         // A local copy lets the whole bind read one snapshot even if data is reassigned.
         val data = data
         val size = data?.quotaList?.size ?: 0
         // Guards against a position past the list, since getItemCount and data can disagree after
         // data changes.
-        if (size <= i)
+        if (size <= position)
             return
 
-        val bean = data?.quotaList?.get(i)
+        val bean = data?.quotaList?.get(position)
         val context = pixLimitViewHolder.mLinearView.context
         pixLimitViewHolder.mTvTitle.text = bean?.title
         pixLimitViewHolder.mTvDesc.text = bean?.desc
@@ -86,7 +86,7 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
 
             // Zero width with start and end constraints lets the title fill the space left of the
             // arrow.
-            val params1 = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            val titleParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = rootView.id
                 this.endToEnd = ivArrow.id
                 topToTop = rootView.id
@@ -97,14 +97,14 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
                 setMarginEnd(UIUtil.dp2px(16f))
                 topMargin = UIUtil.dp2px(17f)
             }
-            tvTitle.layoutParams = params1
+            tvTitle.layoutParams = titleParams
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.fin_pix_pay_text_color_0D1317))
             tvTitle.typeface = Typeface.DEFAULT_BOLD
             tvTitle.textSize = 14f
             tvTitle.text = item.title
             rootView.addView(tvTitle)
 
-            val params2 = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            val descParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = tvTitle.id
                 endToStart = ivArrow.id
                 topToBottom = tvTitle.id
@@ -113,7 +113,7 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
                 bottomMargin = UIUtil.dp2px(16f)
                 setMarginEnd(UIUtil.dp2px(16f))
             }
-            tvDesc.layoutParams = params2
+            tvDesc.layoutParams = descParams
             tvDesc.setTextColor(ContextCompat.getColor(context, R.color.fin_pix_pay_text_color_979C9E))
             tvDesc.textSize = 12f
             tvDesc.text = item.desc
@@ -121,11 +121,11 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
 
             // The edit badge is shown only for an explicit false; null or true leaves it out.
             if (item.canEdit == false) {
-                val params3 = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, UIUtil.dp2px(18f)).apply {
+                val editParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, UIUtil.dp2px(18f)).apply {
                     topToTop = rootView.id
                     endToEnd = rootView.id
                 }
-                tvEdit.layoutParams = params3
+                tvEdit.layoutParams = editParams
                 tvEdit.setTextColor(ContextCompat.getColor(context, R.color.fin_pix_pay_text_color_0D1317_opt))
                 val padding = UIUtil.dp2px(6.0f)
                 tvEdit.setPadding(padding, 0, padding, 0)
@@ -136,13 +136,13 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
                 rootView.addView(tvEdit)
             }
 
-            val params4 = ConstraintLayout.LayoutParams(UIUtil.dp2px(13.0f), UIUtil.dp2px(13.0f)).apply {
+            val arrowParams = ConstraintLayout.LayoutParams(UIUtil.dp2px(13.0f), UIUtil.dp2px(13.0f)).apply {
                 topToTop = rootView.id
                 bottomToBottom = rootView.id
                 endToEnd = rootView.id
                 setMarginEnd(UIUtil.dp2px(20.0f))
             }
-            ivArrow.layoutParams = params4
+            ivArrow.layoutParams = arrowParams
             ivArrow.setImageResource(R.drawable.fin_pix_pay_icon_right_arrow_smaller)
             rootView.addView(ivArrow)
 
@@ -171,7 +171,7 @@ class PixLimitAmountAdapter(var data: PixData?) : RecyclerView.Adapter<PixLimitV
 
         // Notices appear only under the last quota item and only when the list is non-empty; e.g.
         // with 3 items, position 2 shows them.
-        pixLimitViewHolder.mLinearNotice.visibility = if ((i == (data?.quotaList?.size ?: 0) -1) && (data?.noticeList?.isNotEmpty() == true)) View.VISIBLE else View.GONE
+        pixLimitViewHolder.mLinearNotice.visibility = if ((position == (data?.quotaList?.size ?: 0) -1) && (data?.noticeList?.isNotEmpty() == true)) View.VISIBLE else View.GONE
         // The container is rebuilt only when visible; a hidden one keeps its old children, which
         // stay unseen.
         if (pixLimitViewHolder.mLinearNotice.visibility == View.VISIBLE) {
