@@ -30,12 +30,12 @@ class MigrateListAdapter(private val itemListener: IItemClickListener) : Recycle
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        val item = dataList[i]
-        holder.bindData(item, i)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = dataList[position]
+        holder.bindData(item, position)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.wallet_pix_migrate_key_item, viewGroup, false)
         return ViewHolder(view)
     }
