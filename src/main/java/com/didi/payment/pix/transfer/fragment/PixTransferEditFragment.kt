@@ -745,7 +745,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
                 vm.payClick()
             }
         }
-        val click0: () -> Unit = {
+        val onAmountClick: () -> Unit = {
             vm.pixSingleLimitLiveData.value?.let {
                 walletInputAmountDialog?.show(it, vm.pixInputAmount.value, activity_type)
             }
@@ -755,8 +755,8 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
             map.putAll(vm.mapOmg)
             WalletPixOmegaUtil.trace("fin_pix_transfer_amount_verify_ck", map)
         }
-        click(tvPixTransferAmount) { click0() }
-        click(ivPixTransferEdit) { click0() }
+        click(tvPixTransferAmount) { onAmountClick() }
+        click(ivPixTransferEdit) { onAmountClick() }
         // 初始化弹窗
         context?.let {
             walletInputAmountDialog = WalletInputAmountDialog(it) { value ->
