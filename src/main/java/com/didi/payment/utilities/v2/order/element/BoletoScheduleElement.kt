@@ -42,15 +42,15 @@ class BoletoScheduleElement : BoletoElement {
         return if (isForPix) {
             if (!enableSchedule)
                 false
-            else status == 3 || status == 4
+            else status == BoletoElement.BOLETO_COMMON || status == BoletoElement.BOLETO_HIT_NEXT_MONTH_LIMIT
         } else when (status) {
-            3 -> {
+            BoletoElement.BOLETO_COMMON -> {
                 enableSchedule
             }
-            4 -> {
+            BoletoElement.BOLETO_HIT_NEXT_MONTH_LIMIT -> {
                 enableSchedule
             }
-            6 -> {
+            BoletoElement.BOLETO_HIT_MIN_AMOUNT -> {
                 enableSchedule
             }
             else -> false
@@ -69,33 +69,33 @@ class BoletoScheduleElement : BoletoElement {
         // date gives 1, over the single limit gives 2.
         return when {
             // 1，未开启预约支付
-            !enableSchedule -> 0
+            !enableSchedule -> BoletoElement.BOLETO_SYSTEM_ERROR
 
             // 2. 账单日, 不能预约支付
             isDueDate(tinyViewModel?.dueDate, newCalendar().toDayStart()) ->
-                1
+                BoletoElement.BOLETO_EXPIRE
 
             // 3, 验证单笔限额
             !checkAmount(amountCent, perLimit) ->
-                2
+                BoletoElement.BOLETO_HIT_PER_LIMIT
 
             //4, 验证月限额
             checkAmount(amountCent, monthlyLimit) ->
                 when {
                     // 6,验证金额
-                    amountCent >= 100L -> 3
-                    else -> 6
+                    amountCent >= BoletoElement.BOLETO_MIN_AMOUNT -> BoletoElement.BOLETO_COMMON
+                    else -> BoletoElement.BOLETO_HIT_MIN_AMOUNT
                 }
 
             // 5, 验证还款日期是否在本月
             !isDuaThisMonth(tinyViewModel) ->
                 when {
                     // 6,验证金额
-                    amountCent >= 100L -> 4
-                    else -> 6
+                    amountCent >= BoletoElement.BOLETO_MIN_AMOUNT -> BoletoElement.BOLETO_HIT_NEXT_MONTH_LIMIT
+                    else -> BoletoElement.BOLETO_HIT_MIN_AMOUNT
                 }
 
-            else -> 5
+            else -> BoletoElement.BOLETO_HIT_MONTH_LIMIT
         }
     }
 
