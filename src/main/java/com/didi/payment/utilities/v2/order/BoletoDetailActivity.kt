@@ -38,6 +38,7 @@ import com.didi.payment.utilities.resp.CsOrderCouponModel
 import com.didi.payment.utilities.v2.list.BoletoRefreshEvent
 import com.didi.payment.utilities.v2.order.element.BoletoCouponElement
 import com.didi.payment.utilities.v2.order.element.BoletoCustomAmountElement
+import com.didi.payment.utilities.v2.order.element.BoletoElement
 import com.didi.payment.utilities.v2.order.element.BoletoLimitElement
 import com.didi.payment.utilities.v2.order.element.BoletoPayElement
 import com.didi.payment.utilities.v2.order.element.BoletoScheduleElement
@@ -513,17 +514,17 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
         // normal subtitle, 2 the per-payment limit and 5 the monthly limit, each with a tappable
         // link.
         when (result) {
-            0 -> {
+            BoletoElement.BOLETO_SYSTEM_ERROR -> {
                 tvPayDesc?.text = payModeSection?.systemErrorText
                 tvPayDesc?.baseClick(null)
                 configPayDescBackground(false)
             }
-            3, 6 -> {
+            BoletoElement.BOLETO_COMMON, BoletoElement.BOLETO_HIT_MIN_AMOUNT -> {
                 tvPayDesc?.text = payModeSection?.payInfo?.subTitle
                 configPayDescBackground(true)
                 tvPayDesc?.baseClick(null)
             }
-            2 -> {
+            BoletoElement.BOLETO_HIT_PER_LIMIT -> {
                 val desc = payModeSection?.perLimitTextInfo?.title
                 if (payModeSection != null && desc != null) {
                     configPayDescBackground(false)
@@ -539,7 +540,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
                     }
                 }
             }
-            5 -> {
+            BoletoElement.BOLETO_HIT_MONTH_LIMIT -> {
                 val desc = payModeSection?.monthLimitTextInfo?.title
                 if (payModeSection != null && desc != null) {
                     configPayDescBackground(false)
@@ -579,17 +580,17 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
         val result = scheduleElement.execute(amount, mBoletoDetailData)
         val payModeSection = mBoletoDetailData?.payModeSection
         when (result) {
-            0 -> {
+            BoletoElement.BOLETO_SYSTEM_ERROR -> {
                 tvScheduleDesc?.text = payModeSection?.systemErrorText
                 tvScheduleDesc?.baseClick(null)
                 configScheduleDescBackground(false)
             }
-            1 -> {
+            BoletoElement.BOLETO_EXPIRE -> {
                 tvScheduleDesc?.text = payModeSection?.expireText
                 tvScheduleDesc?.baseClick(null)
                 configScheduleDescBackground(false)
             }
-            4 -> {
+            BoletoElement.BOLETO_HIT_NEXT_MONTH_LIMIT -> {
                 tvScheduleDesc?.baseClick(null)
                 val status = mBoletoDetailData?.accountStatus
                 // Account status 3 gets the pre-limit payment tip; any other or missing status
@@ -601,7 +602,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
                 }
                 configScheduleDescBackground(false)
             }
-            2 -> {
+            BoletoElement.BOLETO_HIT_PER_LIMIT -> {
                 val desc = payModeSection?.perLimitTextInfo?.title
                 if (payModeSection != null && desc != null) {
                     configScheduleDescBackground(false)
@@ -617,7 +618,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
                     }
                 }
             }
-            5 -> {
+            BoletoElement.BOLETO_HIT_MONTH_LIMIT -> {
                 val desc = payModeSection?.monthLimitTextInfo?.title
                 if (payModeSection != null && desc != null) {
                     configScheduleDescBackground(false)
@@ -633,7 +634,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
                     }
                 }
             }
-            3, 6 -> {
+            BoletoElement.BOLETO_COMMON, BoletoElement.BOLETO_HIT_MIN_AMOUNT -> {
                 // The stored month is zero-based, so one is added for display: a selection of (5,
                 // 0, 2024) shows as "05/01/2024".
                 tvScheduleDesc?.text =
