@@ -48,9 +48,9 @@ class CountDownLoadingVM(application: Application) : WBaseViewModel(application)
                 // running out, shows the details and stops.
                 if (resp != null && resp.isValid()) {
                     // 状态 6 或 0 表示仍在处理中，倒计时结束前继续轮训
-                    if (6 != resp.data.boletoStatus && resp.data.boletoStatus != 0
-                        || 6 == resp.data.boletoStatus && countDownSeconds < 1
-                        || resp.data.boletoStatus == 0 && countDownSeconds < 1
+                    if (BoletoOrderResultModel.STATUS_CREATE != resp.data.boletoStatus && resp.data.boletoStatus != BoletoOrderResultModel.STATUS_PROCESSING_PAID
+                        || BoletoOrderResultModel.STATUS_CREATE == resp.data.boletoStatus && countDownSeconds < 1
+                        || resp.data.boletoStatus == BoletoOrderResultModel.STATUS_PROCESSING_PAID && countDownSeconds < 1
                     ) {
                         resultShown = true
                         detailSections.value = resp.data

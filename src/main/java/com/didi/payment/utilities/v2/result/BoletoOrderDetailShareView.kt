@@ -72,7 +72,7 @@ class BoletoOrderDetailShareView : LinearLayout {
         // boletoStatus is 6; otherwise the error view keeps its inflated state.
         if (pixOrderDetailError == true
             && orderDetai.paymentType == 2
-            && orderDetai.boletoStatus == 6
+            && orderDetai.boletoStatus == BoletoOrderResultModel.STATUS_CREATE
         ) {
             tvPixOrderDetailError.visibilityOrGone()
             val bg = GradientDrawable()
