@@ -749,7 +749,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
             // The confirm button is enabled only when the caller allows it, a payment mode is
             // selected and the amount is at least 100 cents; a missing amount counts as 0 and
             // keeps it disabled.
-            btnConfirm.isEnabled = enable && isSchedulePay != PaymentType.None && (mBoletoDetailData?.amountCent ?: 0) >= 100
+            btnConfirm.isEnabled = enable && isSchedulePay != PaymentType.None && (mBoletoDetailData?.amountCent ?: 0) >= BoletoElement.BOLETO_MIN_AMOUNT
         }
     }
 
