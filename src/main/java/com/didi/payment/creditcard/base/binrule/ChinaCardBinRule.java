@@ -33,8 +33,7 @@ public class ChinaCardBinRule  implements ICardBinRule {
             return;
         }
 
-        String daobinJson = readApollo(bindb);
-        mCardBinList = parseRule(daobinJson);
+        mCardBinList = parseRule(readApollo(bindb));
     }
 
     private int formatRangeLeft(int left, int cardNumLen) {
@@ -198,7 +197,6 @@ public class ChinaCardBinRule  implements ICardBinRule {
             num = -num;
         }
 
-        String s = String.valueOf(num);
-        return s.length();
+        return String.valueOf(num).length();
     }
 }

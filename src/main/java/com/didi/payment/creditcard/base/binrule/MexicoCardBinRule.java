@@ -32,8 +32,7 @@ public class MexicoCardBinRule implements ICardBinRule {
         if (TextUtils.isEmpty(bindb)) {
             return;
         }
-        String newBinJson = readApollo(bindb);
-        cardBinList = parseRule(newBinJson);
+        cardBinList = parseRule(readApollo(bindb));
     }
 
     private int fillRangeLeft(int left) {
@@ -68,8 +67,7 @@ public class MexicoCardBinRule implements ICardBinRule {
             num = -num;
         }
 
-        String s = String.valueOf(num);
-        return s.length();
+        return String.valueOf(num).length();
     }
 
     private CardBin matchCardBin(String cardNo) {
@@ -97,8 +95,7 @@ public class MexicoCardBinRule implements ICardBinRule {
                 if (matchDidiCard(cardNo, cardBin)) {
                     return cardBin;
                 }
-                List<CardBin.Range> listRange = cardBin.range;
-                for (CardBin.Range range : listRange) {
+                for (CardBin.Range range : cardBin.range) {
                     //统一化当前BIN 匹配长度
                     int cardNoLength = String.valueOf(range.start).length();
                     // Card numbers shorter than the range's start are skipped instead of matched
