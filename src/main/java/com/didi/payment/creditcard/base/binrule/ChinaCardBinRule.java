@@ -33,8 +33,7 @@ public class ChinaCardBinRule  implements ICardBinRule {
             return;
         }
 
-        String daobinJson = readApollo(bindb);
-        mCardBinList = parseRule(daobinJson);
+        mCardBinList = parseRule(readApollo(bindb));
     }
 
     private int formatRangeLeft(int left, int cardNumLen) {
@@ -173,8 +172,7 @@ public class ChinaCardBinRule  implements ICardBinRule {
             ConfigParams params = experimentResult.getParams();
             if (params != null) {
                 // An empty "bin" value leaves the list null after parsing, so no card matches.
-                String newBin = params.getString("bin", "");
-                return newBin;
+                return params.getString("bin", "");
             }
         }
         // A null result also leaves the list null, since parsing null JSON gives null.
@@ -199,7 +197,6 @@ public class ChinaCardBinRule  implements ICardBinRule {
             num = -num;
         }
 
-        String s = String.valueOf(num);
-        return s.length();
+        return String.valueOf(num).length();
     }
 }

@@ -59,9 +59,9 @@ class RSA {
 	 * @param privateKey 私钥(BASE64编码)
 	 */
 	public static String decrypt(String encryptedData, String privateKey) throws Exception{
-		PrivateKey privateKey1 = getPrivateKey(privateKey);
+		PrivateKey key = getPrivateKey(privateKey);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.DECRYPT_MODE, privateKey1);
+		cipher.init(Cipher.DECRYPT_MODE, key);
 		
 		byte[] decryptedData = cipher.doFinal(Base64.decodeBase64(encryptedData.getBytes()));
 
@@ -77,9 +77,9 @@ class RSA {
 	 *            公钥(BASE64编码)
 	 */
 	public static String encrypt(String data, String publicKey) throws Exception {
-		PublicKey publicKey2 = getPublicKey(publicKey);
+		PublicKey key = getPublicKey(publicKey);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, publicKey2);
+		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] encryptedData = cipher.doFinal(data.getBytes());
 		return new String(Base64.encodeBase64(encryptedData),"UTF-8");
 	}
@@ -93,11 +93,11 @@ class RSA {
 		kpg.initialize(KEYSIZE, random);
 		KeyPair keyPair = kpg.generateKeyPair();
 
-		PublicKey publicKey = (PublicKey) keyPair.getPublic();
+		PublicKey publicKey = keyPair.getPublic();
 		String publicKeyString = new String(Base64.encodeBase64(publicKey
 				.getEncoded()),"UTF-8");
 
-		PrivateKey privateKey = (PrivateKey) keyPair.getPrivate();
+		PrivateKey privateKey = keyPair.getPrivate();
 		String privateKeyString = new String(Base64.encodeBase64(privateKey
 				.getEncoded()),"UTF-8");
 		
@@ -112,17 +112,15 @@ class RSA {
 	public static PrivateKey getPrivateKey(String privateKey) throws Exception {
 		PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(Base64.decodeBase64(privateKey.getBytes()));
 		KeyFactory fac = KeyFactory.getInstance("RSA", "BC");
-		PrivateKey priKey = fac.generatePrivate(spec);
 		
-		return priKey;
+		return fac.generatePrivate(spec);
 	}
 	
 	public static PublicKey getPublicKey(String publicKey)throws Exception {
 		X509EncodedKeySpec spec = new X509EncodedKeySpec(Base64.decodeBase64(publicKey.getBytes()));
 		KeyFactory fac = KeyFactory.getInstance("RSA");
-		PublicKey pubKey = fac.generatePublic(spec);
 		
-		return pubKey;
+		return fac.generatePublic(spec);
 	}
 	/**
 	 *  数字签名

@@ -156,8 +156,8 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             // spaces so the label fits a single-line toast.
             if (!StringUtils2.isEmpty(it.notExistLabel)) {
                 val notExistLabel = it.notExistLabel
-                var temp = notExistLabel?.replace("\n", " ")
-                context?.let { it1 -> WalletToastNew.showFailedMsg(it1, temp) }
+                var singleLineLabel = notExistLabel?.replace("\n", " ")
+                context?.let { ctx -> WalletToastNew.showFailedMsg(ctx, singleLineLabel) }
                 FinOmegaSDK.trackEvent(
                     "fin_pix_transfer_key_error_toast_sw",
                     "continue_source",
@@ -225,8 +225,8 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             // failed
             if (!StringUtils2.isEmpty(it.notExistLabel)) {
                 val notExistLabel = it.notExistLabel
-                val temp = notExistLabel?.replace("\n", " ")
-                context?.let { it1 -> WalletToastNew.showFailedMsg(it1, temp) }
+                val singleLineLabel = notExistLabel?.replace("\n", " ")
+                context?.let { ctx -> WalletToastNew.showFailedMsg(ctx, singleLineLabel) }
 
                 FinOmegaSDK.trackEvent(
                     "fin_pix_transfer_key_error_toast_sw",
@@ -295,7 +295,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             params["hit_pix_contact_optimization"] = "1"
             FinOmegaSDK.trackEvent(
                 "fin_payment_pix_transfer_key_input_ck",
-                params as Map<String, Any>
+                params
             )
 
             // Clears the error state from a previous invalid key as soon as the user taps back
@@ -348,13 +348,13 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         })
 
         click(ivContactPickup) {
-            val params1 = HashMap<String, Any>()
-            params1["module_name"] = "manual_input"
-            params1["button_name"] = "address_book"
-            params1["hit_pix_contact_optimization"] = "1"
+            val params = HashMap<String, Any>()
+            params["module_name"] = "manual_input"
+            params["button_name"] = "address_book"
+            params["hit_pix_contact_optimization"] = "1"
             FinOmegaSDK.trackEvent(
                 "fin_payment_pix_transfer_key_input_ck",
-                params1
+                params
             )
             pickUpContacts()
 
@@ -418,7 +418,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                         if (item?.tradeType == 5) {
                             bundle.putSerializable(
                                 "bank_metadata",
-                                getBankMetaData1(item)
+                                getRecentBankMetaData(item)
                             )
                             bundle.putSerializable(
                                 "resource_id",
@@ -449,7 +449,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                             vm.doublecheckPixKey(item?.key)
                             return@onRecentItemClick
                         } else {
-                            val herBankMetaData = getBankMetaData1(item)
+                            val herBankMetaData = getRecentBankMetaData(item)
                             // Keyless entries navigate only when the built metadata passes
                             // valid(); otherwise the tap does nothing beyond tracking.
                             if (herBankMetaData.valid()) {
@@ -565,8 +565,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater?.inflate(R.layout.wallet_pix_contact_layout, container, false)
-        return view
+        return inflater?.inflate(R.layout.wallet_pix_contact_layout, container, false)
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
@@ -587,7 +586,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
                         "1"
                     FinOmegaSDK.trackEvent(
                         "fin_payment_pix_transfer_key_input_ck",
-                        params as Map<String, Any>
+                        params
                     )
                 } else {
                     // On keyboard hide the input is reformatted; text is rewritten only when the
@@ -694,7 +693,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         return BankAccountMetaData()
     }
 
-    private fun getBankMetaData1(
+    private fun getRecentBankMetaData(
         item: RecentPixPayeeResp.Entry?
     ): BankAccountMetaData {
         var metaData = BankAccountMetaData()
