@@ -66,15 +66,15 @@ public class NaviDispatcher implements NavDispatch {
     }
 
     @Override
-    public boolean startNav(boolean z, boolean z2, RoutePoint routePoint, String str, int i) {
-        // z marks an automatic start. That start is refused when the stored auto-start preference
+    public boolean startNav(boolean isAuto, boolean isMultiRoute, RoutePoint routePoint, String routeId, int style) {
+        // isAuto marks an automatic start. That start is refused when the stored auto-start preference
         // is off, or while the broadcast order card is on screen, so it never covers the card.
-        if (z && !MapPreferencesUtil.Companion.getMapPreferences(appContext).isDriveMode()) {
+        if (isAuto && !MapPreferencesUtil.Companion.getMapPreferences(appContext).isDriveMode()) {
             MapUtils.logDebug("NaviDispatchV2", "auto start nav noOpen return");
             return false;
         }
 
-        if (z && this.orderCardShowing) {
+        if (isAuto && this.orderCardShowing) {
             MapUtils.logDebug("NaviDispatchV2", "auto start nav return false : solteTixCard is showing");
             return false;
         }
@@ -82,7 +82,7 @@ public class NaviDispatcher implements NavDispatch {
             MapUtils.logDebug("NaviDispatchV2", " startNav return param err");
             return false;
         }
-        MapUtils.logDebug("NaviDispatchV2", "start nav  isAuto = " + z + " isMultiRoute = " + z2);
+        MapUtils.logDebug("NaviDispatchV2", "start nav  isAuto = " + isAuto + " isMultiRoute = " + isMultiRoute);
         if (routePoint.latLng == null) {
             MapUtils.logDebug("NaviDispatchV2", "the LatLng is null and return");
             return false;
@@ -97,10 +97,10 @@ public class NaviDispatcher implements NavDispatch {
             MapUtils.logDebug("NaviDispatchV2", "activity is null");
             return false;
         }
-        return startNavigation(activity, buildNavParam(z, routePoint, str), z2, i);
+        return startNavigation(activity, buildNavParam(isAuto, routePoint, routeId), isMultiRoute, style);
     }
 
-    private boolean startNavigation(Activity activity, Reminder reminder, boolean z, int i) {
+    private boolean startNavigation(Activity activity, Reminder reminder, boolean hideOnSelect, int style) {
         // While ScreenHelper reports itself enabled for this activity, nothing is launched and the
         // result is false.
         if (ScreenHelper.INSTANCE.isEnabled(activity)) {
@@ -112,14 +112,14 @@ public class NaviDispatcher implements NavDispatch {
             launchNavApp(new PreferredRoute(this.appContext), reminder);
             return true;
         }
-        return showNavComponent(activity, reminder, z, false, false, i);
+        return showNavComponent(activity, reminder, hideOnSelect, false, false, style);
     }
 
     /**
-     * z goes into the reminder's enabled flag, and launchNavApp reads that flag later to record
+     * isAuto goes into the reminder's enabled flag, and launchNavApp reads that flag later to record
      * the trigger mode as "auto" or "click".
      */
-    private Reminder buildNavParam(boolean z, RoutePoint routePoint, String str) {
+    private Reminder buildNavParam(boolean isAuto, RoutePoint routePoint, String description) {
         PendingIntent pendingIntent;
         if (this.navHost.getNavIntent() != null) {
             // From API 34 on, the PendingIntent carries options that set a background activity
@@ -133,30 +133,29 @@ public class NaviDispatcher implements NavDispatch {
         } else {
             pendingIntent = null;
         }
-        return new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setDescription(str).setEnabled(z).setIntent(pendingIntent);
+        return new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setDescription(description).setEnabled(isAuto).setIntent(pendingIntent);
     }
 
     /**
-     * z2 marks the third-party entry, with tracking and no cancel. It also turns on night mode and
-     * overlay, and the HUAWEI map vendor forces overlay as well. z sets hide-on-select and z3 sets
-     * auto-dismiss.
+     * isThirdParty marks the third-party entry, with tracking and no cancel. It also turns on night
+     * mode and overlay, and the HUAWEI map vendor forces overlay as well.
      */
-    private boolean showNavComponent(final Activity activity, final Reminder reminder, boolean z, final boolean z2, boolean z3, int i) {
+    private boolean showNavComponent(final Activity activity, final Reminder reminder, boolean hideOnSelect, final boolean isThirdParty, boolean autoDismiss, int style) {
         // Only one picker may be open at a time. A second request returns false instead of
         // stacking another dialog.
         if (this.navComponent != null && this.navComponent.isShowing()) {
             DLog.d("NaviDispatchV2", "mMapNavComp isShowing ");
             return false;
         }
-        boolean z4 = this.view.getMapVendor() == MapVendor.HUAWEI;
-        this.navComponent = new NavListParams.Builder(activity).setCancelable(!z2).setNightMode(z2).setHideOnSelect(z).setOverlay(z2 || z4).setAnimated(true).setTracker(reminder).setAutoDismiss(z3).setStyle(i).setListener(new NavCallback() {
+        boolean isHuawei = this.view.getMapVendor() == MapVendor.HUAWEI;
+        this.navComponent = new NavListParams.Builder(activity).setCancelable(!isThirdParty).setNightMode(isThirdParty).setHideOnSelect(hideOnSelect).setOverlay(isThirdParty || isHuawei).setAnimated(true).setTracker(reminder).setAutoDismiss(autoDismiss).setStyle(style).setListener(new NavCallback() {
             @Override
             public void onRouteChosen(Route route) {
                 NaviDispatcher.this.launchNavApp(route, reminder);
                 // Only the third-party picker records which app was chosen. appType stays -1 for
                 // any app other than Google Maps (1) and Waze (2), and fromDirection is 1 only
                 // when the picker sits on GoogleDirectionActivity.
-                if (z2 && route != null) {
+                if (isThirdParty && route != null) {
                     TrackLogger.record("trip", route.getPackageName(), false);
                     int appType = -1;
                     int fromDirection = activity instanceof GoogleDirectionActivity ? 1 : 0;
@@ -252,7 +251,7 @@ public class NaviDispatcher implements NavDispatch {
     }
 
     @Override
-    public boolean startThirdNav(@NonNull Activity activity, RoutePoint routePoint, boolean z, int i) {
+    public boolean startThirdNav(@NonNull Activity activity, RoutePoint routePoint, boolean hideOnSelect, int style) {
         if (routePoint == null || this.navHost == null || this.appContext == null) {
             MapUtils.logDebug("NaviDispatchV2", " startThirdNav return param err");
             return false;
@@ -264,11 +263,11 @@ public class NaviDispatcher implements NavDispatch {
         }
         // Uses the third-party picker path, with the night, overlay and non-cancelable style and
         // auto-dismiss, and the reminder's enabled flag set to false.
-        return showNavComponent(activity, buildNavParam(false, routePoint, ""), z, true, true, i);
+        return showNavComponent(activity, buildNavParam(false, routePoint, ""), hideOnSelect, true, true, style);
     }
 
     @Override
-    public void modifyNavDest(RoutePoint routePoint, String str, int i) {
+    public void modifyNavDest(RoutePoint routePoint, String routeId, int style) {
         String navPath;
         PendingIntent pendingIntent;
         if (routePoint == null || this.navHost == null) {
@@ -319,8 +318,8 @@ public class NaviDispatcher implements NavDispatch {
             }
             // The reminder is always marked enabled here, unlike buildNavParam, where the flag
             // follows the auto-start argument.
-            Reminder intent = new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setEnabled(true).setDescription(str).setIntent(pendingIntent);
-            if (!HawaiiYawHandler.startThirdPartyNav(this.appContext, intent, this.session, navPath)) {
+            Reminder reminder = new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setEnabled(true).setDescription(routeId).setIntent(pendingIntent);
+            if (!HawaiiYawHandler.startThirdPartyNav(this.appContext, reminder, this.session, navPath)) {
                 new EventLogger(this.orderInfo, this.session).trackEvent("com_map_dqdhsb");
             }
         }
@@ -337,8 +336,8 @@ public class NaviDispatcher implements NavDispatch {
     }
 
     @Override
-    public void setSolteTixCardShowing(boolean z) {
-        this.orderCardShowing = z;
+    public void setSolteTixCardShowing(boolean showing) {
+        this.orderCardShowing = showing;
     }
 
     @Override
@@ -348,8 +347,8 @@ public class NaviDispatcher implements NavDispatch {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        NavDispatch.super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        NavDispatch.super.setEnabled(enabled);
     }
 
     @Override
@@ -358,11 +357,11 @@ public class NaviDispatcher implements NavDispatch {
     }
 
     /**
-     * Only z2 matters here: it closes an open picker, and z is ignored.
+     * Only closePicker matters here: it closes an open picker, and changed is ignored.
      */
     @Override
-    public void onChanged(boolean z, boolean z2) {
-        if (z2 && this.navComponent != null && this.navComponent.isShowing()) {
+    public void onChanged(boolean changed, boolean closePicker) {
+        if (closePicker && this.navComponent != null && this.navComponent.isShowing()) {
             this.navComponent.dismiss();
         }
     }
