@@ -38,13 +38,13 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
      * The flag picks the dark theme when true and the light theme when false, and it is applied
      * before the dialog is built.
      */
-    public MultiRouteChangeTipsView(Activity activity, boolean z) {
+    public MultiRouteChangeTipsView(Activity activity, boolean isDark) {
         this.appContext = activity.getApplicationContext();
         this.activity = activity;
-        initView(z);
+        initView(isDark);
     }
 
-    private void initView(boolean z) {
+    private void initView(boolean isDark) {
         // Inflated with no parent, so the bottom sheet container becomes the parent once
         // setContentView runs.
         this.contentView = LayoutInflater.from(this.appContext).inflate(R.layout.layout_multi_route_tips_view, null);
@@ -53,7 +53,7 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
         this.actionView = (TextView) this.contentView.findViewById(R.id.multi_route_ok_btn);
         this.actionView.setOnClickListener(view -> onActionClick(view));
         this.icon.setOnClickListener(view -> onIconClick(view));
-        applyTheme(z);
+        applyTheme(isDark);
         this.dialog = new BottomSheetDialog(this.activity, R.style.share_dialog);
         this.dialog.setContentView(this.contentView);
         // State 3 is the expanded bottom sheet state, so the sheet opens fully rather than at its
@@ -73,10 +73,10 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
     }
 
     /**
-     * Builds a fresh ring each time the dialog shows and sets it as the icon background; when j
+     * Builds a fresh ring each time the dialog shows and sets it as the icon background; when durationMs
      * milliseconds pass, the ring's callback dismisses the dialog.
      */
-    private void startProgress(long j) {
+    private void startProgress(long durationMs) {
         if (this.appContext == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
             this.progressDrawable.setTrackColor(this.appContext.getResources().getColor(R.color.white_a15));
         }
         this.icon.setBackground(this.progressDrawable);
-        this.progressDrawable.startCountdown(j, () -> onCountdownEnd());
+        this.progressDrawable.startCountdown(durationMs, () -> onCountdownEnd());
     }
 
     /**
@@ -129,19 +129,19 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
      * Showing while already visible dismisses first. The message is set before show(), so onShow
      * then restarts the countdown with the new text in place.
      */
-    public void show(String str) {
+    public void show(String message) {
         if (this.dialog.isShowing()) {
             dismiss();
         }
-        this.messageView.setText(str);
+        this.messageView.setText(message);
         this.dialog.show();
     }
 
     /**
      * Public, so the theme can be switched after construction without rebuilding the dialog.
      */
-    public void applyTheme(boolean z) {
-        if (z) {
+    public void applyTheme(boolean isDark) {
+        if (isDark) {
             this.contentView.setBackgroundResource(R.drawable.bg_floating_view_bottom_dark);
             this.icon.setImageResource(R.drawable.ic_multi_route_progress_dark);
             this.messageView.setTextColor(this.appContext.getResources().getColor(R.color.white_a80));

@@ -25,9 +25,9 @@ public class NavOverlay extends ImageView {
         }
     }
 
-    public void setAnchor(float f, float f2) {
-        this.anchorX = f;
-        this.anchorY = f2;
+    public void setAnchor(float anchorX, float anchorY) {
+        this.anchorX = anchorX;
+        this.anchorY = anchorY;
     }
 
     public float getAnchorX() {
@@ -38,9 +38,9 @@ public class NavOverlay extends ImageView {
         return this.anchorY;
     }
 
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden overlay takes no layout space.
-        setVisibility(z ? 0 : 8);
+        setVisibility(visible ? 0 : 8);
     }
 
     public void setIcon(BitmapDescriptor bitmapDescriptor) {
@@ -68,10 +68,10 @@ public class NavOverlay extends ImageView {
     }
 
     @Override
-    public void setRotation(float f) {
+    public void setRotation(float rotation) {
         // Rotation always pivots around the view centre, whatever pivot was set before.
         setPivotX((float) (getWidth() / 2));
         setPivotY((float) (getHeight() / 2));
-        super.setRotation(f);
+        super.setRotation(rotation);
     }
 }
