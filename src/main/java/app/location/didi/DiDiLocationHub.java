@@ -32,18 +32,18 @@ public class DiDiLocationHub {
         }
     }
 
-    private void dispatchStatus(int i, LocationError locationError) {
+    private void dispatchStatus(int errNo, LocationError locationError) {
         for (LocationListener listener : listeners) {
             if (listener != null) {
-                listener.onLocationError(i, locationError);
+                listener.onLocationError(errNo, locationError);
             }
         }
     }
 
-    private void dispatchMessage(String s, int i, String s1) {
+    private void dispatchMessage(String name, int status, String description) {
         for (LocationListener listener : listeners) {
             if (listener != null) {
-                listener.onStatusUpdate(s, i, s1);
+                listener.onStatusUpdate(name, status, description);
             }
         }
     }
@@ -64,13 +64,13 @@ public class DiDiLocationHub {
                 }
 
                 @Override
-                public void onLocationError(int i, LocationError locationError) {
-                    dispatchStatus(i, locationError);
+                public void onLocationError(int errNo, LocationError locationError) {
+                    dispatchStatus(errNo, locationError);
                 }
 
                 @Override
-                public void onStatusUpdate(String s, int i, String s1) {
-                    dispatchMessage(s, i, s1);
+                public void onStatusUpdate(String name, int status, String description) {
+                    dispatchMessage(name, status, description);
                 }
             };
             // The context passed with the first listener is the one the SDK registration uses.

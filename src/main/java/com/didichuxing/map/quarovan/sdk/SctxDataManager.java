@@ -194,11 +194,11 @@ public class SctxDataManager {
         }
 
         @Override
-        public void onLocationError(int i, LocationError locationError) {
+        public void onLocationError(int errNo, LocationError locationError) {
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String description) {
         }
     };
     /**
@@ -272,8 +272,8 @@ public class SctxDataManager {
         }
 
         @Override
-        public void onResult(ArrayList<PassPointItem> list, String s) {
-            dealWithNewRoute(list, s);
+        public void onResult(ArrayList<PassPointItem> list, String retCode) {
+            dealWithNewRoute(list, retCode);
         }
     };
 
@@ -582,8 +582,8 @@ public class SctxDataManager {
      * The status string "33333" clears the bubble before the route list is handled. A null status
      * string throws here.
      */
-    private void dealWithNewRoute(ArrayList<PassPointItem> list, String s) {
-        if (s.compareTo("33333") == 0) {
+    private void dealWithNewRoute(ArrayList<PassPointItem> list, String retCode) {
+        if (retCode.compareTo("33333") == 0) {
             if (naviDataListener != null) {
                 naviDataListener.setBubbleInfo(null);
             }
