@@ -16,12 +16,12 @@ public class PrivacyUniNativeChannel {
      * Always replies, even on failure, so the Dart caller never waits forever; an error is
      * replied under "error", without a "result" key.
      */
-    private static void handlePhoneNumber(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handlePhoneNumber(PrivacyNativeApi api, Object message, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
             // The cast runs inside the try, so a message that is not a Map also ends in the error
             // reply.
-            Map map = (Map) obj;
+            Map map = (Map) message;
             // A null from the api is stored as a null "result" entry, which the Dart side cannot
             // tell apart from a missing value.
             result.put("result", api.getPhoneNumber());
@@ -36,10 +36,10 @@ public class PrivacyUniNativeChannel {
      * Same reply contract as handlePhoneNumber: a map with "result" on success, a map with
      * "error" on Error or RuntimeException.
      */
-    private static void handleUserToken(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleUserToken(PrivacyNativeApi api, Object message, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
-            Map map = (Map) obj;
+            Map map = (Map) message;
             result.put("result", api.getUserToken());
         } catch (Error | RuntimeException e) {
             result.put("error", "error: " + e);
@@ -51,10 +51,10 @@ public class PrivacyUniNativeChannel {
     /**
      * Same reply contract as handlePhoneNumber; only the api getter differs.
      */
-    private static void handleDriverId(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleDriverId(PrivacyNativeApi api, Object message, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
-            Map map = (Map) obj;
+            Map map = (Map) message;
             result.put("result", api.getDriverId());
         } catch (Error | RuntimeException e) {
             result.put("error", "error: " + e);
@@ -66,10 +66,10 @@ public class PrivacyUniNativeChannel {
     /**
      * Same reply contract as handlePhoneNumber; only the api getter differs.
      */
-    private static void handleCountryCallingCode(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleCountryCallingCode(PrivacyNativeApi api, Object message, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
-            Map map = (Map) obj;
+            Map map = (Map) message;
             result.put("result", api.getCountryCallingCode());
         } catch (Error | RuntimeException e) {
             result.put("error", "error: " + e);
@@ -81,10 +81,10 @@ public class PrivacyUniNativeChannel {
     /**
      * Same reply contract as handlePhoneNumber; only the api getter differs.
      */
-    private static void handleBusinessId(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleBusinessId(PrivacyNativeApi api, Object message, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
-            Map map = (Map) obj;
+            Map map = (Map) message;
             result.put("result", api.getBusinessId());
         } catch (Error | RuntimeException e) {
             result.put("error", "error: " + e);
@@ -99,44 +99,44 @@ public class PrivacyUniNativeChannel {
      */
     public static void register(BinaryMessenger binaryMessenger, PrivacyNativeApi privacyNativeApi) {
         // The channel name must match the Dart side exactly, or messages never reach this handler.
-        BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getPhoneNumber", new StandardMessageCodec());
+        BasicMessageChannel phoneNumberChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getPhoneNumber", new StandardMessageCodec());
         if (privacyNativeApi != null) {
             ChannelHelper.register(privacyNativeApi);
             // The lambda captures the api, so the channel keeps it alive until register is called
             // again with null.
-            basicMessageChannel.setMessageHandler((message, reply) -> handlePhoneNumber(privacyNativeApi, message, reply));
+            phoneNumberChannel.setMessageHandler((message, reply) -> handlePhoneNumber(privacyNativeApi, message, reply));
         } else {
-            basicMessageChannel.setMessageHandler(null);
+            phoneNumberChannel.setMessageHandler(null);
         }
         // Each getter has its own channel name; renaming one breaks only that call on the Dart
         // side.
-        BasicMessageChannel basicMessageChannel2 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getUserToken", new StandardMessageCodec());
+        BasicMessageChannel userTokenChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getUserToken", new StandardMessageCodec());
         if (privacyNativeApi != null) {
             ChannelHelper.register(privacyNativeApi);
-            basicMessageChannel2.setMessageHandler((message, reply) -> handleUserToken(privacyNativeApi, message, reply));
+            userTokenChannel.setMessageHandler((message, reply) -> handleUserToken(privacyNativeApi, message, reply));
         } else {
-            basicMessageChannel2.setMessageHandler(null);
+            userTokenChannel.setMessageHandler(null);
         }
-        BasicMessageChannel basicMessageChannel3 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getDriverId", new StandardMessageCodec());
+        BasicMessageChannel driverIdChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getDriverId", new StandardMessageCodec());
         if (privacyNativeApi != null) {
             ChannelHelper.register(privacyNativeApi);
-            basicMessageChannel3.setMessageHandler((message, reply) -> handleDriverId(privacyNativeApi, message, reply));
+            driverIdChannel.setMessageHandler((message, reply) -> handleDriverId(privacyNativeApi, message, reply));
         } else {
-            basicMessageChannel3.setMessageHandler(null);
+            driverIdChannel.setMessageHandler(null);
         }
-        BasicMessageChannel basicMessageChannel4 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getCountryCallingCode", new StandardMessageCodec());
+        BasicMessageChannel countryCallingCodeChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getCountryCallingCode", new StandardMessageCodec());
         if (privacyNativeApi != null) {
             ChannelHelper.register(privacyNativeApi);
-            basicMessageChannel4.setMessageHandler((message, reply) -> handleCountryCallingCode(privacyNativeApi, message, reply));
+            countryCallingCodeChannel.setMessageHandler((message, reply) -> handleCountryCallingCode(privacyNativeApi, message, reply));
         } else {
-            basicMessageChannel4.setMessageHandler(null);
+            countryCallingCodeChannel.setMessageHandler(null);
         }
-        BasicMessageChannel basicMessageChannel5 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getBusinessId", new StandardMessageCodec());
+        BasicMessageChannel businessIdChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getBusinessId", new StandardMessageCodec());
         if (privacyNativeApi != null) {
             ChannelHelper.register(privacyNativeApi);
-            basicMessageChannel5.setMessageHandler((message, reply) -> handleBusinessId(privacyNativeApi, message, reply));
+            businessIdChannel.setMessageHandler((message, reply) -> handleBusinessId(privacyNativeApi, message, reply));
         } else {
-            basicMessageChannel5.setMessageHandler(null);
+            businessIdChannel.setMessageHandler(null);
         }
     }
 }
