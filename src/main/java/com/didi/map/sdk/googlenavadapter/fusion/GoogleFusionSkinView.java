@@ -204,8 +204,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void updateSkinState(boolean b, int i) {
-        NavSkinViewHelper.setNightFlag(this, b, i);
+    public void updateSkinState(boolean enabled, int type) {
+        NavSkinViewHelper.setNightFlag(this, enabled, type);
     }
 
     public int getNavTravelStage() {
@@ -217,8 +217,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void updateEtaEda(int arg0, int arg1) {
-        NavSkinViewHelper.updateEtaEdaInfo(this, arg0, arg1);
+    public void updateEtaEda(int eta, int eda) {
+        NavSkinViewHelper.updateEtaEdaInfo(this, eta, eda);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setBottomButton(View arg0) {
-        NavSkinViewHelper.attachBottomButton(this, arg0);
+    public void setBottomButton(View button) {
+        NavSkinViewHelper.attachBottomButton(this, button);
     }
 
     @Override
@@ -247,82 +247,82 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setSafeToolView(View arg0) {
-        NavSkinViewHelper.attachSafeTool(this, arg0);
+    public void setSafeToolView(View view) {
+        NavSkinViewHelper.attachSafeTool(this, view);
     }
 
     @Override
-    public void setTelephoneView(View arg0) {
-        NavSkinViewHelper.attachTelephoneSlot(this, arg0);
+    public void setTelephoneView(View view) {
+        NavSkinViewHelper.attachTelephoneSlot(this, view);
     }
 
     @Override
-    public void setChangeListener(ChangeListener arg0) {
-        NavSkinControllerHelper.setChangeCallback(this, arg0);
+    public void setChangeListener(ChangeListener listener) {
+        NavSkinControllerHelper.setChangeCallback(this, listener);
     }
 
     @Override
-    public void setMode(int arg0) {
-        NavSkinBitmapHelper.setLaneStatus(this, arg0);
+    public void setMode(int mode) {
+        NavSkinBitmapHelper.setLaneStatus(this, mode);
     }
 
-    public void setEventInfo(SkinEventInfo arg0) {
-        CallbackHelper.setEventInfo(this, arg0);
-    }
-
-    @Override
-    public void setIntersection(int arg0, int arg1) {
-        RoadInfoHelper.setIntersectionPos(this, arg0, arg1);
+    public void setEventInfo(SkinEventInfo info) {
+        CallbackHelper.setEventInfo(this, info);
     }
 
     @Override
-    public void setLeftBottom(int arg0) {
-        NavSkinViewHelper.setLeftBottomPadding(this, arg0);
+    public void setIntersection(int nextRoadSign, int distance) {
+        RoadInfoHelper.setIntersectionPos(this, nextRoadSign, distance);
     }
 
     @Override
-    public void setLeftDistance(int arg0) {
-        RoadInfoHelper.setLeftDistanceValue(this, arg0);
+    public void setLeftBottom(int marginBottom) {
+        NavSkinViewHelper.setLeftBottomPadding(this, marginBottom);
     }
 
     @Override
-    public void setMapBottom(int arg0) {
-        NavSkinViewHelper.setRightBottomPadding(this, arg0);
-    }
-
-    public void setNextRoadName(String arg0) {
-        RoadInfoHelper.setRoadNameText(this, arg0);
+    public void setLeftDistance(int distance) {
+        RoadInfoHelper.setLeftDistanceValue(this, distance);
     }
 
     @Override
-    public void setOnSkinInteractionListener(SkinInteractionListener arg0) {
-        skinListener = arg0;
+    public void setMapBottom(int mapBottom) {
+        NavSkinViewHelper.setRightBottomPadding(this, mapBottom);
     }
 
-    public void setOrderId(String arg0) {
-        NavSkinViewHelper.setSkinTitle(this, arg0);
-    }
-
-    @Override
-    public void setRightBottom(int arg0) {
-        NavSkinViewHelper.setRightBottomPadding(this, arg0);
+    public void setNextRoadName(String name) {
+        RoadInfoHelper.setRoadNameText(this, name);
     }
 
     @Override
-    public void setRoadName(String arg0) {
-        RoadInfoHelper.setRoadNameHint(this, arg0);
+    public void setOnSkinInteractionListener(SkinInteractionListener listener) {
+        skinListener = listener;
     }
 
-    public void setScale(float arg0) {
-    }
-
-    @Override
-    public void setSkinVisibility(int arg0) {
+    public void setOrderId(String orderId) {
+        NavSkinViewHelper.setSkinTitle(this, orderId);
     }
 
     @Override
-    public void setViewData(long arg0, BigInteger arg1, int arg2, long arg3) {
-        NavSkinViewHelper.updateEtaInfo(this, arg0, arg1, arg2, arg3);
+    public void setRightBottom(int marginBottom) {
+        NavSkinViewHelper.setRightBottomPadding(this, marginBottom);
+    }
+
+    @Override
+    public void setRoadName(String roadName) {
+        RoadInfoHelper.setRoadNameHint(this, roadName);
+    }
+
+    public void setScale(float scale) {
+    }
+
+    @Override
+    public void setSkinVisibility(int visibility) {
+    }
+
+    @Override
+    public void setViewData(long arrivalMillis, BigInteger baseEda, int skinLevel, long regularEda) {
+        NavSkinViewHelper.updateEtaInfo(this, arrivalMillis, baseEda, skinLevel, regularEda);
     }
 
     /**
@@ -425,8 +425,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void onLaneEvent(Bitmap arg0, int arg1) {
-        NavSkinBitmapHelper.setLaneBitmap(this, arg0, arg1);
+    public void onLaneEvent(Bitmap lane, int key) {
+        NavSkinBitmapHelper.setLaneBitmap(this, lane, key);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void onGpsStatusChanged(int i) {
-        NavSkinBitmapHelper.setLaneIndex(this, i);
+    public void onGpsStatusChanged(int level) {
+        NavSkinBitmapHelper.setLaneIndex(this, level);
     }
 
     @Override
@@ -493,12 +493,12 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setRouteResult(NavEventInfo arg0) {
-        NavSkinViewHelper.setRouteInfo(this, arg0);
+    public void setRouteResult(NavEventInfo event) {
+        NavSkinViewHelper.setRouteInfo(this, event);
     }
 
-    public void setSize(int arg0, int arg1) {
-        CallbackHelper.setSize(this, arg0, arg1);
+    public void setSize(int width, int height) {
+        CallbackHelper.setSize(this, width, height);
     }
 
     @Override
@@ -507,8 +507,8 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setMuteEnabled(boolean arg0) {
-        NavSkinControllerHelper.setTrafficCamera(this, arg0);
+    public void setMuteEnabled(boolean isMuted) {
+        NavSkinControllerHelper.setTrafficCamera(this, isMuted);
     }
 
     @Override
@@ -537,13 +537,13 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setVolumeLevel(int arg0) {
-        NavSkinControllerHelper.setCameraLevel(this, arg0);
+    public void setVolumeLevel(int level) {
+        NavSkinControllerHelper.setCameraLevel(this, level);
     }
 
     @Override
-    public void showRouteDetail(long arg0, String arg1, String arg2, int arg3) {
-        NavSkinViewHelper.showRouteDetail(this, arg0, arg1, arg2, arg3);
+    public void showRouteDetail(long eventId, String title, String content, int distance) {
+        NavSkinViewHelper.showRouteDetail(this, eventId, title, content, distance);
     }
 
     @Override
