@@ -24,7 +24,7 @@ public class MapUtils {
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 if (telephonyManager != null) {
-                    String str = "null";
+                    String deviceId = "null";
                     String imei;
                     try {
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -32,16 +32,16 @@ public class MapUtils {
                         } else {
                             imei = telephonyManager.getDeviceId();
                         }
-                        // If the getter throws, str stays "null"; an empty id is also mapped to
+                        // If the getter throws, deviceId stays "null"; an empty id is also mapped to
                         // "null".
-                        str = imei;
+                        deviceId = imei;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(deviceId)) {
                         return "null";
                     }
-                    return str;
+                    return deviceId;
                 }
             }
         } catch (Exception unused) {

@@ -59,14 +59,14 @@ public class DriverGNavOptApollo extends BaseApollo {
 
     @Override
     protected void initParams(@NonNull ConfigParams configParams) {
-        boolean z = true;
+        boolean enabled = true;
         // Only an "enable" value of exactly 1 turns the options on; anything else keeps every
         // default.
         if (configParams.getParam("enable", 0).intValue() != 1) {
-            z = false;
+            enabled = false;
         }
-        this.opt = z;
-        if (z) {
+        this.opt = enabled;
+        if (enabled) {
             this.gRouteWidthDp = toFloat(configParams.getParam("google_route_width", "8.0"), this.gRouteWidthDp);
             this.dRouteWidthDp = toFloat(configParams.getParam("hawaii_route_width", "8.0"), this.dRouteWidthDp);
             // A missing turn_eda yields 175, not the field default of 150.
@@ -97,11 +97,11 @@ public class DriverGNavOptApollo extends BaseApollo {
     }
 
     // Falls back to the given value when the string is not a valid float.
-    private float toFloat(String str, float f) {
+    private float toFloat(String value, float fallback) {
         try {
-            return Float.parseFloat(str);
+            return Float.parseFloat(value);
         } catch (Throwable unused) {
-            return f;
+            return fallback;
         }
     }
 
