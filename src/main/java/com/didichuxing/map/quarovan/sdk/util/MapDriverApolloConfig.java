@@ -187,15 +187,15 @@ public class MapDriverApolloConfig {
     private static int wazeSwitchMode;
 
     static {
-        DriverNavConfig obj = DriverNavConfig.INSTANCE;
+        DriverNavConfig navConfig = DriverNavConfig.INSTANCE;
         // When DriverNavConfig supplies the values, googleNavBackDistance is not assigned and
         // stays 0. If neither source is available, every Google nav-back field keeps its Java
         // default of 0, which includes googleMaxLevel 0.0 and switch mode 0 (off).
-        if (obj.isGoogleNavBackConfigured()) {
-            googleNavBackGroup = obj.getGoogleNavBackGroup();
-            googleMaxLevel = obj.getGoogleMaxLevel();
-            googleNavEda = obj.getGoogleNavBackEda();
-            googleSwitchMode = obj.getGoogleSwitchMode();
+        if (navConfig.isGoogleNavBackConfigured()) {
+            googleNavBackGroup = navConfig.getGoogleNavBackGroup();
+            googleMaxLevel = navConfig.getGoogleMaxLevel();
+            googleNavEda = navConfig.getGoogleNavBackEda();
+            googleSwitchMode = navConfig.getGoogleSwitchMode();
         }else{
             ExperimentResult googleNavBackExperimentResult = ExperimentManager.getExperiment("map_nav_back_googleMap");
             ApolloVisitHelper.getInstance().addApolloKey("map_nav_back_googleMap");
@@ -215,14 +215,13 @@ public class MapDriverApolloConfig {
                 googleSwitchMode = config.getParam("switch_mode", 0);//关闭切换
             }
         }
-        DriverNavConfig obj1 = DriverNavConfig.INSTANCE;
         // Mirrors the Google branch. wazeNavBackDistance is set only from the experiment path. An
         // unparseable level falls back to 19.
-        if (obj1.isWazeNavBackConfigured()) {
-            wazeNavBackGroup = obj1.getWazeNavBackGroup();
-            wazeMaxLevel = obj1.getWazeMaxLevel();
-            wazeNavBackEda = obj1.getWazeNavBackEda();
-            wazeSwitchMode = obj1.getWazeSwitchMode();
+        if (navConfig.isWazeNavBackConfigured()) {
+            wazeNavBackGroup = navConfig.getWazeNavBackGroup();
+            wazeMaxLevel = navConfig.getWazeMaxLevel();
+            wazeNavBackEda = navConfig.getWazeNavBackEda();
+            wazeSwitchMode = navConfig.getWazeSwitchMode();
         }else{
             ExperimentResult wazeNavBackExperimentResult = ExperimentManager.getExperiment("map_nav_back_Waze");
             ApolloVisitHelper.getInstance().addApolloKey("map_nav_back_Waze");
@@ -469,12 +468,12 @@ public class MapDriverApolloConfig {
     private static int googleNavBackEda = 20;
 
     static {
-        DriverNavConfig obj = DriverNavConfig.INSTANCE;
+        DriverNavConfig navConfig = DriverNavConfig.INSTANCE;
         // When DriverNavConfig is configured, only navGroup and navBackLightEda come from it.
         // googleNavBackEta and googleNavBackEda keep their 20 defaults.
-        if (obj.isInnerNavBackConfigured()) {
-            navGroup = obj.getInnerNavGroup();
-            navBackLightEda = obj.getNavBackLightEda();
+        if (navConfig.isInnerNavBackConfigured()) {
+            navGroup = navConfig.getInnerNavGroup();
+            navBackLightEda = navConfig.getNavBackLightEda();
         } else {
             ExperimentResult experimentResult = ExperimentManager.getExperiment("map_driver_inner_google_navback_AB");
             ApolloVisitHelper.getInstance().addApolloKey("map_driver_inner_google_navback_AB");
