@@ -217,7 +217,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
                 consumeTriggerType(),
                 object :
                     ResponseCallback<HeatMapData> {
-                    override fun onFailure(p0: String?, p1: NBaseResponse?) {
+                    override fun onFailure(reqTag: String?, response: NBaseResponse?) {
                         requestInFlight.set(false)
                         // Clearing the baseline makes the next shouldRefresh return true, so
                         // failures retry on the next check.
@@ -225,7 +225,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
                         lastZoom = 0.0
                     }
 
-                    override fun onSuccess(p0: String?, data: HeatMapData?) {
+                    override fun onSuccess(reqTag: String?, data: HeatMapData?) {
                         requestInFlight.set(false)
                         // Results arriving after stop are dropped and the baseline is reset.
                         if (data == null || data.errno != 0 || state != State.RUNNING) {

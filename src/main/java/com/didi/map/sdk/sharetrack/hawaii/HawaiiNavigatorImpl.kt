@@ -484,8 +484,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
         }
 
-        override fun onRetry(p0: Int) {
-            DebugLog.debug(TAG, "onRetry = $p0")
+        override fun onRetry(count: Int) {
+            DebugLog.debug(TAG, "onRetry = $count")
         }
     }
 

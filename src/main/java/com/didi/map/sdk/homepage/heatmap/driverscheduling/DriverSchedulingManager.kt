@@ -34,14 +34,14 @@ class DriverSchedulingManager {
 
     init {
         VoiceFacade.getInstance().addListener(object : VoiceApi.Listener {
-            override fun onPauseChanged(p0: Boolean) {
+            override fun onPauseChanged(isPause: Boolean) {
                 // A pause change fires the pending stop at once instead of waiting out the delay.
                 // Before any schedule, delayedTask is a no-op.
                 handler.removeCallbacks(delayedTask)
                 delayedTask.run()
             }
 
-            override fun onMuteChanged(p0: Boolean) {
+            override fun onMuteChanged(isMute: Boolean) {
 
             }
         })

@@ -333,31 +333,31 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 		roadName = value
 	}
 
-	override fun setRouteEnabled(p0: Boolean) = NavSkinControllerHelper.setCameraLock(this, p0)
+	override fun setRouteEnabled(isRouteEnable: Boolean) = NavSkinControllerHelper.setCameraLock(this, isRouteEnable)
 
 	override fun onNaviStart() = NavSkinControllerHelper.startCamera(this)
 
 	override fun onNaviStop() = NavSkinControllerHelper.resetCamera(this)
 
-	override fun setScale(p0: Float) = NavSkinControllerHelper.setCameraScale(this, p0)
+	override fun setScale(scale: Float) = NavSkinControllerHelper.setCameraScale(this, scale)
 
-	override fun updateEda(p0: Int, p1: Int) = CallbackHelper.updateEda(this, p0, p1)
+	override fun updateEda(naviTime: Int, naviDistance: Int) = CallbackHelper.updateEda(this, naviTime, naviDistance)
 
-	override fun updateEtaEda(p0: Int, p1: Int) = CallbackHelper.updateEtaEda(this, p0, p1)
+	override fun updateEtaEda(naviTime: Int, naviDistance: Int) = CallbackHelper.updateEtaEda(this, naviTime, naviDistance)
 
 	override fun getMainView(): View = this
 
 	fun getNavTravelStage(): Int = NavSkinControllerHelper.getCameraIndex(this)
 
-	override fun setVolumeLevel(p0: Int) = NavSkinControllerHelper.setCameraLevel(this, p0)
+	override fun setVolumeLevel(level: Int) = NavSkinControllerHelper.setCameraLevel(this, level)
 
-	override fun updateIntersection(p0: NavEventInfo) = CallbackHelper.updateIntersection(this, p0)
+	override fun updateIntersection(intersectionInfo: NavEventInfo) = CallbackHelper.updateIntersection(this, intersectionInfo)
 
-	override fun setCameraMode(p0: CameraMode?) = NavSkinControllerHelper.setCameraModeHelper(this, p0)
+	override fun setCameraMode(cameraMode: CameraMode?) = NavSkinControllerHelper.setCameraModeHelper(this, cameraMode)
 
-	override fun setChangeListener(p0: ChangeListener?) = NavSkinControllerHelper.setChangeCallback(this, p0)
+	override fun setChangeListener(callback: ChangeListener?) = NavSkinControllerHelper.setChangeCallback(this, callback)
 
-	override fun setDestination(p0: String?) = NavSkinControllerHelper.setDestinationText(this, p0)
+	override fun setDestination(dstPlaceName: String?) = NavSkinControllerHelper.setDestinationText(this, dstPlaceName)
 
-	fun setNextRoadName(p0: String?) = RoadInfoHelper.setRoadNameText(this, p0)
+	fun setNextRoadName(name: String?) = RoadInfoHelper.setRoadNameText(this, name)
 }
