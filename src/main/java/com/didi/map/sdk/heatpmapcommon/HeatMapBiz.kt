@@ -12,12 +12,12 @@ import app.driver.proxy.UserSession
 
 object HeatMapBiz {
     @JvmStatic
-    fun requestHeatMap(obj: String?, dispLevel: Int,
+    fun requestHeatMap(sessionId: String?, dispLevel: Int,
                        bounds: Double, center: LatLng,
                        isNightMode: Boolean, maxHotBubbles: Int,
                        callback: ResponseCallback<HeatMapData>) {
         // Java callers get the defaults: no recommendation, vendor code 0 and trigger type 6.
-        requestHeatMapWithOptions(obj, dispLevel, bounds, center, isNightMode, maxHotBubbles,
+        requestHeatMapWithOptions(sessionId, dispLevel, bounds, center, isNightMode, maxHotBubbles,
             false, MapVendor.Empty,
             TriggerType.OTHER,
             callback)
@@ -25,7 +25,7 @@ object HeatMapBiz {
 
     @JvmStatic
     fun requestHeatMapWithOptions(
-            obj: String?, dispLevel: Int, bounds: Double,
+            sessionId: String?, dispLevel: Int, bounds: Double,
             center: LatLng, isNightMode: Boolean,
             maxHotBubbles: Int, needRecommend: Boolean = false, mapRender: MapVendor = MapVendor.Empty,
             triggerType: TriggerType = TriggerType.OTHER,
@@ -47,7 +47,7 @@ object HeatMapBiz {
             .addParam("disp_center_lng", center.longitude)
             .addParam("disp_center_lat", center.latitude)
             .addParam("source", 0)
-            .addParam("session_id", obj)
+            .addParam("session_id", sessionId)
             .addParam("driver_id", UserSession.getInstance().driverId) //司机id
             .addParam("business_id", currentServingId) //业务id
             .addParam("need_recommend", needRecommend)

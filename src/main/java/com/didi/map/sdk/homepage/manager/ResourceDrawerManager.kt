@@ -145,11 +145,11 @@ class ResourceDrawerManager(
     }
 
     // Heat and fence layers are shown only above zoom 13.2
-    private fun updateZoomLevel(d1: Double) {
+    private fun updateZoomLevel(zoomLevel: Double) {
         // Zoom must be strictly above 13.2 and the map overlay must not be hidden. The same flag
         // drives both heat and fence, so they always switch together. The mix layers are not gated
         // here.
-        val enable = d1 > 13.2f && !map.isOverlayHidden()
+        val enable = zoomLevel > 13.2f && !map.isOverlayHidden()
         mHeatPolygonDrawer.setEnabled(enable)
         mFenceDrawer.setInRange(enable)
     }

@@ -38,13 +38,13 @@ fun CommonMap.pixelDistanceFromCenter(latLng: LatLng?): Double {
     if (latLng == null || getProjection() == null) {
         return -1.0
     }
-    val p1 = getProjection().toScreenLocation(latLng)
-    val p2 = getCenterScreenPoint()
-    if (p1 == null || p2 == null) {
+    val point = getProjection().toScreenLocation(latLng)
+    val center = getCenterScreenPoint()
+    if (point == null || center == null) {
         return -1.0
     }
-    val dx = p1.x - p2.x
-    val dy = p1.y - p2.y
+    val dx = point.x - center.x
+    val dy = point.y - center.y
     return sqrt((dx * dx + dy * dy).toDouble())
 }
 
