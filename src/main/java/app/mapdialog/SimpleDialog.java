@@ -44,7 +44,7 @@ public class SimpleDialog extends Dialog {
         subtitleContainer = findViewById(2131299212);
         // The message area stays hidden until setMessage is called.
         subtitleContainer.setVisibility(View.GONE);
-        messageText = (TextView) findViewById(2131301919);
+        messageText = findViewById(2131301919);
 
         footerView = findViewById(2131298789);
         footerView.setVisibility(View.GONE);

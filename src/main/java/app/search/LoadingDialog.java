@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
     private void initView() {
         View view = View.inflate(this.context, R.layout.loading_dialog, null);
         super.setContentView(view);
-        this.messageView = (TextView) view.findViewById(R.id.dialog_message);
+        this.messageView = view.findViewById(R.id.dialog_message);
     }
 
     /**

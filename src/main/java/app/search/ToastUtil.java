@@ -16,13 +16,13 @@ public class ToastUtil {
         View toastLayout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
         // An icon of -1 or less hides the icon frame entirely.
         if (iconRes > -1) {
-            ImageView toastImage = (ImageView) toastLayout.findViewById(R.id.toast_failed_image);
+            ImageView toastImage = toastLayout.findViewById(R.id.toast_failed_image);
             toastImage.setImageResource(iconRes);
         } else {
             View flSuccessImage = toastLayout.findViewById(R.id.fl_success_image);
             flSuccessImage.setVisibility(View.GONE);
         }
-        TextView toastText = (TextView) toastLayout.findViewById(R.id.toast_success_text);
+        TextView toastText = toastLayout.findViewById(R.id.toast_success_text);
         toastText.setText(message);
         toastText.setContentDescription(message);
         Toast toast = new Toast(context);

@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
     private void initView() {
         View view = View.inflate(this.context, R.layout.layout_common_popup_loading, null);
         super.setContentView(view);
-        messageView = (TextView) view.findViewById(R.id.txt_title);
+        messageView = view.findViewById(R.id.txt_title);
     }
 
 

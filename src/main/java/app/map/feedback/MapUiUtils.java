@@ -37,12 +37,12 @@ public class MapUiUtils {
     private static Toast createToast(Context context, String message, int iconId, int duration) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_with_checked, null);
         if (iconId > -1) {
-            ImageView icon = (ImageView) view.findViewById(R.id.image_view);
+            ImageView icon = view.findViewById(R.id.image_view);
             icon.setImageResource(iconId);
         } else {
             view.findViewById(R.id.image_container).setVisibility(View.GONE);
         }
-        TextView text = (TextView) view.findViewById(R.id.toast_message);
+        TextView text = view.findViewById(R.id.toast_message);
         text.setText(message);
         // The message is also set as the content description so screen readers speak it.
         text.setContentDescription(message);

@@ -48,9 +48,9 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
         // Inflated with no parent, so the bottom sheet container becomes the parent once
         // setContentView runs.
         this.contentView = LayoutInflater.from(this.appContext).inflate(R.layout.layout_multi_route_tips_view, null);
-        this.icon = (ImageView) this.contentView.findViewById(R.id.multi_route_progress_icon_d);
-        this.messageView = (TextView) this.contentView.findViewById(R.id.multi_route_tips_message_tv);
-        this.actionView = (TextView) this.contentView.findViewById(R.id.multi_route_ok_btn);
+        this.icon = this.contentView.findViewById(R.id.multi_route_progress_icon_d);
+        this.messageView = this.contentView.findViewById(R.id.multi_route_tips_message_tv);
+        this.actionView = this.contentView.findViewById(R.id.multi_route_ok_btn);
         this.actionView.setOnClickListener(view -> onActionClick(view));
         this.icon.setOnClickListener(view -> onIconClick(view));
         applyTheme(isDark);

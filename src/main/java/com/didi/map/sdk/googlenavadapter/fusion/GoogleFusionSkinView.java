@@ -128,9 +128,9 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         directionButton = rootView.findViewById(2131299687);
         rightBottomView = rootView.findViewById(2131298358);
         leftGuideView = rootView.findViewById(2131298353);
-        routeButton = (ImageView) rootView.findViewById(2131299696);
-        voiceButton = (ImageView) rootView.findViewById(2131299698);
-        cameraModeButton = (ImageView) rootView.findViewById(2131299690);
+        routeButton = rootView.findViewById(2131299696);
+        voiceButton = rootView.findViewById(2131299698);
+        cameraModeButton = rootView.findViewById(2131299690);
         // Read once here. Later layout math reuses this value and does not query it again.
         defaultMargin = ScreenUtils.getDefaultMargin(getContext());
     }

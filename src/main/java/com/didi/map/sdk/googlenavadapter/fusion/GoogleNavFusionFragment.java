@@ -205,8 +205,8 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_google_nav_fusion, container, false);
-        mMaskView = (GoogleNavMaskView) view.findViewById(R.id.fragment_not_change_drawer_nav);
-        mSkinView = (GoogleFusionSkinView) view.findViewById(R.id.fragment_inner_nav_skin_view);
+        mMaskView = view.findViewById(R.id.fragment_not_change_drawer_nav);
+        mSkinView = view.findViewById(R.id.fragment_inner_nav_skin_view);
 
         if (getArguments() != null) {
             float slideProgress = getArguments().getFloat("slide_progress", 0);

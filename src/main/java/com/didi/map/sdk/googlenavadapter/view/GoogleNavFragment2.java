@@ -523,9 +523,9 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         View view = inflater.inflate(R.layout.gnav_fragment_google_nav, container, false);
         // The navigation container view is the mask view that reports drags, and also hosts the
         // child SupportNavigationFragment.
-        mMaskView = (GoogleNavMaskView) view.findViewById(R.id.dd_nav_fragment);
+        mMaskView = view.findViewById(R.id.dd_nav_fragment);
 
-        mSkinView = (FullRevisionNavView) view.findViewById(R.id.dd_nav_skin);
+        mSkinView = view.findViewById(R.id.dd_nav_skin);
         // Views supplied before the view was created were only stored; they are handed to the skin
         // here.
         mSkinView.setSafeToolView(mSafeToolView);

@@ -175,8 +175,8 @@ public class TrafficEventCard extends BaseEventCard {
         // before bindClickListeners and applyTheme, which use them.
         super.setup(cameraHelper);
         rootView = LayoutInflater.from(context).inflate(2131493845, null);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.content_layout);
-        feedbackLayout = (LinearLayout) rootView.findViewById(R.id.traffic_event_feedback_layout);
+        contentLayout = rootView.findViewById(R.id.content_layout);
+        feedbackLayout = rootView.findViewById(R.id.traffic_event_feedback_layout);
 
         closeButton = rootView.findViewById(R.id.icon_close);
 
