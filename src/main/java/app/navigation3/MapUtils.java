@@ -1,6 +1,7 @@
 package app.navigation3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -20,8 +21,8 @@ public class MapUtils {
             return "null";
         }
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED; without it no telephony call is made.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            // Without the permission no telephony call is made.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 if (telephonyManager != null) {
                     String deviceId = "null";

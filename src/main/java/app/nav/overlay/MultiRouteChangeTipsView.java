@@ -11,6 +11,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 
 import com.didi.map.sdk.trafficreport.view.CountdownRingDrawable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.map.feedback.MapUiUtils;
@@ -56,10 +57,9 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
         applyTheme(isDark);
         this.dialog = new BottomSheetDialog(this.activity, R.style.share_dialog);
         this.dialog.setContentView(this.contentView);
-        // State 3 is the expanded bottom sheet state, so the sheet opens fully rather than at its
-        // peek height.
-        this.dialog.getBehavior().setState(3);
-        ((View) this.contentView.getParent()).setBackgroundColor(this.appContext.getResources().getColor(17170445));
+        // The sheet opens fully rather than at its peek height.
+        this.dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        ((View) this.contentView.getParent()).setBackgroundColor(this.appContext.getResources().getColor(android.R.color.transparent));
         this.dialog.setOnShowListener(this);
         this.dialog.setOnDismissListener(this);
     }

@@ -1,5 +1,6 @@
 package app.traffic.feedback
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -58,25 +59,24 @@ class FeedbackDialog : BaseFeedbackDialog {
 
     private fun showCompletedState() {
         this.showProgressState()
-        // 8 is View.GONE, 4 INVISIBLE and 0 VISIBLE.
-        this.resultLayout.visibility = 8
+        this.resultLayout.visibility = View.GONE
     }
 
     private fun showProgressState() {
-        this.submitLayout.visibility = 8
-        this.statusText.visibility = 0
-        this.loadingGroup.visibility = 0
+        this.submitLayout.visibility = View.GONE
+        this.statusText.visibility = View.VISIBLE
+        this.loadingGroup.visibility = View.VISIBLE
     }
 
     private fun showSubmitState() {
-        this.loadingGroup.visibility = 8
-        this.statusText.visibility = 4
-        this.submitLayout.visibility = 0
+        this.loadingGroup.visibility = View.GONE
+        this.statusText.visibility = View.INVISIBLE
+        this.submitLayout.visibility = View.VISIBLE
     }
 
     private fun showFinishedState() {
         this.showProgressState()
-        this.resultLayout.visibility = 8
+        this.resultLayout.visibility = View.GONE
     }
 
     private fun showLoadingState() {

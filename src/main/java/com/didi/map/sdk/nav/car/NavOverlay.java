@@ -39,8 +39,8 @@ public class NavOverlay extends ImageView {
     }
 
     public void setVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden overlay takes no layout space.
-        setVisibility(visible ? 0 : 8);
+        // A hidden overlay is GONE, so it takes no layout space.
+        setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setIcon(BitmapDescriptor bitmapDescriptor) {
