@@ -18,43 +18,43 @@ import map.listener.OnModelSelectedListener;
  * visibility from zoom level.
  */
 class GoogleNaviPresenter extends PresenterWorker {
-    private final GestureListener gestureListener2;
+    private final GestureListener gestureListener;
     private CommonMap map;
-    private final LatLngListener mapClickListener2;
-    private final MapView.OnTouchEventListener touchListener2;
+    private final LatLngListener mapClickListener;
+    private final MapView.OnTouchEventListener touchListener;
     private final OnModelSelectedListener zoomListener;
     private double lastZoom;
-    private int touchMoveCount2;
+    private int touchMoveCount;
 
     GoogleNaviPresenter(INaviContext context, NaviPresenter presenter) {
        super(context, presenter);
         this.lastZoom = 0;
-        this.touchMoveCount2 = 0;
-        this.mapClickListener2 = new LatLngListener() {
+        this.touchMoveCount = 0;
+        this.mapClickListener = new LatLngListener() {
             @Override
             public void onLatLng(LatLng latLng) {
                 GoogleNaviPresenter.this.onUserInteracted();
             }
         };
-        this.touchListener2 = new MapView.OnTouchEventListener() {
+        this.touchListener = new MapView.OnTouchEventListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 // Action 0 is ACTION_DOWN and resets the count; action 2 is ACTION_MOVE and adds
                 // one.
                 if (event.getAction() == 0) {
-                    GoogleNaviPresenter.this.touchMoveCount2 = 0;
+                    GoogleNaviPresenter.this.touchMoveCount = 0;
                 } else if (event.getAction() == 2) {
-                    GoogleNaviPresenter.this.touchMoveCount2++;
+                    GoogleNaviPresenter.this.touchMoveCount++;
                 }
                 // Interaction counts only after more than two move events, so a plain tap does not
                 // count.
-                if (GoogleNaviPresenter.this.touchMoveCount2 > 2) {
+                if (GoogleNaviPresenter.this.touchMoveCount > 2) {
                     GoogleNaviPresenter.this.onUserInteracted();
                     ActionLogger.record("触摸移动底图");
                 }
             }
         };
-        this.gestureListener2 = new GestureListener() {
+        this.gestureListener = new GestureListener() {
             private float downX;
             private float downY;
 
@@ -153,9 +153,9 @@ class GoogleNaviPresenter extends PresenterWorker {
     void bindMap(CommonMap map) {
         this.map = map;
         if (map != null) {
-            map.addOnMapGestureListener(gestureListener2);
-            map.addOnTouchListener(touchListener2);
-            map.addOnMapClickListener(mapClickListener2);
+            map.addOnMapGestureListener(gestureListener);
+            map.addOnTouchListener(touchListener);
+            map.addOnMapClickListener(mapClickListener);
             map.addOnCameraChangeListener(zoomListener);
         }
     }
@@ -179,9 +179,9 @@ class GoogleNaviPresenter extends PresenterWorker {
     @Override
     protected void unbindMap() {
         if (this.map != null) {
-            this.map.removeOnMapGestureListener(this.gestureListener2);
-            this.map.removeOnTouchListener(this.touchListener2);
-            this.map.removeOnMapClickListener(this.mapClickListener2);
+            this.map.removeOnMapGestureListener(this.gestureListener);
+            this.map.removeOnTouchListener(this.touchListener);
+            this.map.removeOnMapClickListener(this.mapClickListener);
             this.map.removeOnCameraChangeListener(this.zoomListener);
         }
     }
