@@ -39,11 +39,10 @@ class GoogleNaviPresenter extends PresenterWorker {
         this.touchListener = new MapView.OnTouchEventListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
-                // Action 0 is ACTION_DOWN and resets the count; action 2 is ACTION_MOVE and adds
-                // one.
-                if (event.getAction() == 0) {
+                // A down resets the count; each move adds one.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     GoogleNaviPresenter.this.touchMoveCount = 0;
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     GoogleNaviPresenter.this.touchMoveCount++;
                 }
                 // Interaction counts only after more than two move events, so a plain tap does not
