@@ -48,19 +48,19 @@ public class ApolloToggle {
         minorThreshold = 5;
         majorThreshold = 10;
 
-        ExperimentResult result1 =
+        ExperimentResult trafficBarResult =
                 ExperimentManager.getResult("map_driver_google_trafficbar_AB");
-        if (result1 != null && result1.isAllowed()) {
-            ConfigParams params = result1.getParams();
+        if (trafficBarResult != null && trafficBarResult.isAllowed()) {
+            ConfigParams params = trafficBarResult.getParams();
             if (params != null) {
                 trafficBarEnabled = params.getParam("enable", 0) == 1;
             }
         }
 
-        ExperimentResult result2 =
+        ExperimentResult speedometerResult =
                 ExperimentManager.getResult("map_driver_google_nav_speedometer_AB");
-        if (result2 != null && result2.isAllowed()) {
-            ConfigParams params = result2.getParams();
+        if (speedometerResult != null && speedometerResult.isAllowed()) {
+            ConfigParams params = speedometerResult.getParams();
             if (params != null) {
                 speedometerEnabled = params.getParam("enable", 0) == 1;
                 // These values are overwritten only when the speedometer experiment is allowed and
@@ -71,19 +71,19 @@ public class ApolloToggle {
             }
         }
 
-        ExperimentResult result4 =
+        ExperimentResult tripProgressBarResult =
                 ExperimentManager.getResult("map_driver_google_nav_trip_progress_bar_AB");
-        if (result4 != null && result4.isAllowed()) {
-            ConfigParams params = result4.getParams();
+        if (tripProgressBarResult != null && tripProgressBarResult.isAllowed()) {
+            ConfigParams params = tripProgressBarResult.getParams();
             if (params != null) {
                 tripProgressBarEnabled = params.getParam("enable", 0) == 1;
             }
         }
 
-        ExperimentResult result3 =
+        ExperimentResult arrivalListenerResult =
                 ExperimentManager.getResult("map_driver_google_nav_arrival_listener_AB");
-        if (result3 != null && result3.isAllowed()) {
-            ConfigParams params = result3.getParams();
+        if (arrivalListenerResult != null && arrivalListenerResult.isAllowed()) {
+            ConfigParams params = arrivalListenerResult.getParams();
             if (params != null) {
                 arrivalListenerEnabled = params.getParam("enable", 0) == 1;
             }

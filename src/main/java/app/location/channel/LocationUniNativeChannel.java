@@ -26,55 +26,55 @@ public class LocationUniNativeChannel {
 
     // LocationProvider
     public static void register(BinaryMessenger messenger, LocationProvider provider) {
-        BasicMessageChannel<Object> channel0 = new BasicMessageChannel<>(messenger, GET_LOCALE, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> localeChannel = new BasicMessageChannel<>(messenger, GET_LOCALE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             // Attached again for each channel, six times in total for one provider.
             ChannelHelper.register(provider);
             // The provider is captured in the lambda, so later calls read live values.
-            channel0.setMessageHandler((message, reply) -> {handleGetLocale(provider, message, reply);});
+            localeChannel.setMessageHandler((message, reply) -> {handleGetLocale(provider, message, reply);});
         } else {
             // Setting a null handler removes any handler left from an earlier registration.
-            channel0.setMessageHandler(null);
+            localeChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel<Object> channel1 = new BasicMessageChannel<>(messenger, GET_LONGITUDE, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> longitudeChannel = new BasicMessageChannel<>(messenger, GET_LONGITUDE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             ChannelHelper.register(provider);
-            channel1.setMessageHandler((message, reply) -> {handleGetLongitude(provider, message, reply);});
+            longitudeChannel.setMessageHandler((message, reply) -> {handleGetLongitude(provider, message, reply);});
         } else {
-            channel1.setMessageHandler(null);
+            longitudeChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel<Object> channel2 = new BasicMessageChannel<>(messenger, GET_LATITUDE, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> latitudeChannel = new BasicMessageChannel<>(messenger, GET_LATITUDE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             ChannelHelper.register(provider);
-            channel2.setMessageHandler((message, reply) -> {handleGetLatitude(provider, message, reply);});
+            latitudeChannel.setMessageHandler((message, reply) -> {handleGetLatitude(provider, message, reply);});
         } else {
-            channel2.setMessageHandler(null);
+            latitudeChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel<Object> channel3 = new BasicMessageChannel<>(messenger, GET_UTC_OFFSET, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> utcOffsetChannel = new BasicMessageChannel<>(messenger, GET_UTC_OFFSET, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             ChannelHelper.register(provider);
-            channel3.setMessageHandler((message, reply) -> {handleGetUtcOffset(provider, message, reply);});
+            utcOffsetChannel.setMessageHandler((message, reply) -> {handleGetUtcOffset(provider, message, reply);});
         } else {
-            channel3.setMessageHandler(null);
+            utcOffsetChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel<Object> channel4 = new BasicMessageChannel<>(messenger, GET_CITY_ID, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> cityIdChannel = new BasicMessageChannel<>(messenger, GET_CITY_ID, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             ChannelHelper.register(provider);
-            channel4.setMessageHandler((message, reply) -> {handleGetCityId(provider, message, reply);});
+            cityIdChannel.setMessageHandler((message, reply) -> {handleGetCityId(provider, message, reply);});
         } else {
-            channel4.setMessageHandler(null);
+            cityIdChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel<Object> channel5 = new BasicMessageChannel<>(messenger, GET_COUNTRY_CODE, StandardMessageCodec.INSTANCE);
+        BasicMessageChannel<Object> countryCodeChannel = new BasicMessageChannel<>(messenger, GET_COUNTRY_CODE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             ChannelHelper.register(provider);
-            channel5.setMessageHandler((message, reply) -> {handleGetCountryCode(provider, message, reply);});
+            countryCodeChannel.setMessageHandler((message, reply) -> {handleGetCountryCode(provider, message, reply);});
         } else {
-            channel5.setMessageHandler(null);
+            countryCodeChannel.setMessageHandler(null);
         }
     }
 
