@@ -47,14 +47,14 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
     /**
      * Whether the home page is currently visible; cleared on stop.
      */
-    private boolean mapVisible2 = false;
+    private boolean mapVisible = false;
     private TripFlags idleChecker;
     /**
      * Set on bind; the camera reset runs only once the page is also visible, then clears.
      */
     private boolean bestViewPending = false;
 
-    private final Runnable resetCameraRunnable2 = () -> syncTrafficStatus();
+    private final Runnable syncTrafficRunnable = () -> syncTrafficStatus();
 
     private final HomePageController.Listener homePageListener = new HomePageController.Listener() {
         @Override
@@ -189,7 +189,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         // Cleared so a later bindRoute without a new onPostInit registers no monitored scene.
         sceneConfig = null;
 
-        mapVisible2 = false;
+        mapVisible = false;
         bestViewPending = false;
         // onLeave is skipped once already stopped, so repeated stops leave only once.
         if (!stopped) {
@@ -200,7 +200,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
             }
         }
         // Drops a pending camera reset so it cannot run after leaving the scene.
-        handler.removeCallbacks(resetCameraRunnable2);
+        handler.removeCallbacks(syncTrafficRunnable);
         super.stop(onStopCompleteCallback, toScene);
         MapUtils.logDebug("HomePageBusinessImpl_GL", "stop");
     }
@@ -217,7 +217,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
             return;
         }
         MapUtils.logDebug("HomePageBusinessImpl_GL", "onMapVisibility:" + pageIsShow);
-        mapVisible2 = pageIsShow;
+        mapVisible = pageIsShow;
         LightNavPackHelper.getInstance().setRecording(pageIsShow);
         try {
             if (pageIsShow) {
@@ -229,10 +229,10 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         } catch (Throwable ignore) {
         }
         // The deferred reset is posted rather than run inline, so it runs on the handler's turn.
-        if (bestViewPending && mapVisible2) {
+        if (bestViewPending && mapVisible) {
             MapUtils.logDebug("HomePageBusinessImpl_GL", "Best view when map visible.");
             bestViewPending = false;
-            handler.post(resetCameraRunnable2);
+            handler.post(syncTrafficRunnable);
         }
     }
 

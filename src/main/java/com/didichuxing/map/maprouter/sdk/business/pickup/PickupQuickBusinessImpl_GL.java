@@ -21,7 +21,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
     MapUtils.logDebug("PickupQuickBusinessImpl_GL", "new PickupQuickBusinessImpl_GL");
   }
 
-  private Handler handler3 = new Handler(Looper.getMainLooper()) {
+  private Handler normalOrderHandler = new Handler(Looper.getMainLooper()) {
   };
   private boolean normalOrderSwitched = false;
 
@@ -35,7 +35,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
               true, false, !MapUtils.isJp(context));
       // The delay is getOrderId() seconds, so a value of 30 switches after 30000 ms; it is only
       // posted when mapConfig exists.
-      handler3.postDelayed(changeToNormalOrderRunnable, navInfo.getOrderId() * 1000L);
+      normalOrderHandler.postDelayed(changeToNormalOrderRunnable, navInfo.getOrderId() * 1000L);
     }
     }
 
@@ -63,7 +63,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
   public void stop(Callback2 callback, IncomingSceneType sceneType) {
     super.stop(callback, sceneType);
     // Removing the pending switch keeps it from running against a stopped business.
-    handler3.removeCallbacks(changeToNormalOrderRunnable);
+    normalOrderHandler.removeCallbacks(changeToNormalOrderRunnable);
 
   }
 }

@@ -20,7 +20,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
     MapUtils.logDebug("PickupReservationBusinessImpl_GL", "new PickupROBusinessImpl_JP");
   }
 
-  private Handler handler4 = new Handler(Looper.getMainLooper()) {
+  private Handler normalOrderHandler = new Handler(Looper.getMainLooper()) {
   };
 
 
@@ -44,7 +44,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
 
         }
         // The switch fires when the value reaches 1800, e.g. 2100 gives a delay of 300 s.
-        handler4.postDelayed(changeToNormalOrderRunnable, (navInfo.getOrderId() - 1800) * 1000L);
+        normalOrderHandler.postDelayed(changeToNormalOrderRunnable, (navInfo.getOrderId() - 1800) * 1000L);
       }
     }
 
@@ -106,7 +106,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
   @Override
   public void stop(Callback2 callback, IncomingSceneType sceneType) {
     super.stop(callback, sceneType);
-    handler4.removeCallbacks(changeToNormalOrderRunnable);
+    normalOrderHandler.removeCallbacks(changeToNormalOrderRunnable);
   }
 
   @Override

@@ -128,10 +128,10 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
       updateNavView();
       MapUtils.logDebug("OrderBusinessImpl", "OrderBusiness new route");
       //稍后触发一次移动相机
-      handler2.removeMessages(999);
+      cameraHandler.removeMessages(999);
       Message msg = Message.obtain();
       msg.what = 999;
-      handler2.sendMessageDelayed(msg, 50);
+      cameraHandler.sendMessageDelayed(msg, 50);
     }
     if (passPointItem != null) {
       SceneStateRecorder.getInstance().refresh(6, 2);
@@ -215,8 +215,8 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
       cameraHelper.removeListener(gestureListener);
     }
     // Removes the delayed camera move posted by start or updateRouteInfo.
-    if (handler2 != null && handler2.hasMessages(999)) {
-      handler2.removeMessages(999);
+    if (cameraHandler != null && cameraHandler.hasMessages(999)) {
+      cameraHandler.removeMessages(999);
     }
 
     if (null != zoomTracker) {
@@ -313,11 +313,11 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
             && null != quaroVanView.getMapSkin().getTrafficLayer()) {
       quaroVanView.getMapSkin().getTrafficLayer().setLabelProvider(null);
     }
-    handler2.removeMessages(999);
+    cameraHandler.removeMessages(999);
     Message msg = Message.obtain();
     msg.what = 999;
     // The camera move is delayed 800 ms after entering the scene.
-    handler2.sendMessageDelayed(msg, 800);
+    cameraHandler.sendMessageDelayed(msg, 800);
 
     // A tracking failure is logged only, so it cannot abort start.
     try {
@@ -423,7 +423,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   /**
    * Message 999 is the delayed camera move; posters remove it first so only one is queued.
    */
-  private Handler handler2 = new Handler(Looper.getMainLooper()) {
+  private Handler cameraHandler = new Handler(Looper.getMainLooper()) {
     @Override
     public void handleMessage(Message msg) {
       switch (msg.what) {
