@@ -22,7 +22,7 @@ class FeedbackDialog : BaseFeedbackDialog {
     private var usableVotes: Int = 0
     private var submitLayout: LinearLayout
     private var uselessVotes: Int = 0
-    private var presenter2: FeedbackPresenter? = null
+    private var feedbackPresenter: FeedbackPresenter? = null
     private var viewState: Int = 0
     private var resultLayout: LinearLayout
     private val resubmitListener: ITrafficReportDelegate.SubmitListener
@@ -223,7 +223,7 @@ class FeedbackDialog : BaseFeedbackDialog {
 
     fun bindPresenter(presenter: FeedbackPresenter) {
         this.setPresenter(presenter)
-        this.presenter2 = presenter
+        this.feedbackPresenter = presenter
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
@@ -232,9 +232,9 @@ class FeedbackDialog : BaseFeedbackDialog {
             this.dismissListener.onDialogDismissed()
         }
 
-        if (this.presenter2 != null) {
+        if (this.feedbackPresenter != null) {
             // feedbackState comes from the base dialog; reportFeedback drops types 12, 13 and 15.
-            this.presenter2!!.reportFeedback(this.feedbackState)
+            this.feedbackPresenter!!.reportFeedback(this.feedbackState)
         }
 
     }
@@ -247,8 +247,8 @@ class FeedbackDialog : BaseFeedbackDialog {
                         true, isLeft, true, this.isNightMode
                     )
                 )
-                if (this.presenter2 != null) {
-                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                if (this.feedbackPresenter != null) {
+                    this.feedbackPresenter!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
                 }
 
                 this.startAutoHide()
@@ -274,8 +274,8 @@ class FeedbackDialog : BaseFeedbackDialog {
                     )
                 }
 
-                if (this.presenter2 != null) {
-                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                if (this.feedbackPresenter != null) {
+                    this.feedbackPresenter!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
                 }
 
                 this.startAutoHide()

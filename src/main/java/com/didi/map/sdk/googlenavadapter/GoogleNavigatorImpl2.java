@@ -141,29 +141,29 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                     @Override
                     public void onError(@NavigationApi.ErrorCode int errorCode) {
                         // maps the SDK error code onto this adapter's 10x status codes
-                        int errorCode2;
+                        int statusCode;
                         switch (errorCode) {
                             case 1:
-                                errorCode2 = 101;
+                                statusCode = 101;
                                 break;
                             case 2:
-                                errorCode2 = 102;
+                                statusCode = 102;
                                 break;
                             case 3:
-                                errorCode2 = 103;
+                                statusCode = 103;
                                 break;
                             case 4:
-                                errorCode2 = 104;
+                                statusCode = 104;
                                 break;
                             default:
                                 // Unknown SDK error codes map to 0, which is still reported to the
                                 // tracker and the delegate.
-                                errorCode2 = 0;
+                                statusCode = 0;
                                 break;
                         }
-                        AnalyticsTracker.getInstance().reportNavFailure(errorCode2);
+                        AnalyticsTracker.getInstance().reportNavFailure(statusCode);
                         if (navDelegateCallback != null) {
-                            navDelegateCallback.onNaviStateChanged(errorCode2);
+                            navDelegateCallback.onNaviStateChanged(statusCode);
                         }
                     }
                 });

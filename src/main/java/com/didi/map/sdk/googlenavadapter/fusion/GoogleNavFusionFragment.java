@@ -824,8 +824,8 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
             // skips its own removal because the activity is finishing.
             safeDestroy();
             DebugLog.debug(TAG, "destroy when finishing");
-            boolean needDestroy2 = ShareTrackApolloConfig.INSTANCE.isGoogleNavDestroyEnabled();
-            if (needDestroy2) {
+            boolean needDestroy = ShareTrackApolloConfig.INSTANCE.isGoogleNavDestroyEnabled();
+            if (needDestroy) {
                 // The reported remove_type is 0 if the child navigation fragment was removed, 2 if
                 // it was never created, and stays 1 if the removal threw.
                 int remove_type = 1;

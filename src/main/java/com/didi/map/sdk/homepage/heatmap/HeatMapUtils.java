@@ -64,10 +64,10 @@ public class HeatMapUtils {
                 // failure leaves them at 0.
                 if(item.getAwardInfo().getCreateTime() == 0 || item.getAwardInfo().getUpdateTime() == 0){
                     try {
-                        Date date1 = dateFormat.parse(item.getAwardInfo().getStartTime());
-                        Date date2 = dateFormat.parse(item.getAwardInfo().getEndTime());
-                        item.getAwardInfo().setCreateTime(date1.getTime()); // 获取毫秒
-                        item.getAwardInfo().setUpdateTime(date2.getTime()); // 获取毫秒
+                        Date startDate = dateFormat.parse(item.getAwardInfo().getStartTime());
+                        Date endDate = dateFormat.parse(item.getAwardInfo().getEndTime());
+                        item.getAwardInfo().setCreateTime(startDate.getTime()); // 获取毫秒
+                        item.getAwardInfo().setUpdateTime(endDate.getTime()); // 获取毫秒
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

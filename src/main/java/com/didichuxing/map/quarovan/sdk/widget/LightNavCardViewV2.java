@@ -237,14 +237,14 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
             // Only a changed progress triggers relayout, and only while the card is shown, so an
             // update made while hidden is dropped, not deferred.
             if (this.progress != progress) {
-                final RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) this.navButton.getLayoutParams();
-                final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.etaContainer.getLayoutParams();
+                final RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) this.navButton.getLayoutParams();
+                final RelativeLayout.LayoutParams etaParams = (RelativeLayout.LayoutParams) this.etaContainer.getLayoutParams();
                 // Progress runs from 0 to 1: the button margin goes 18dp to 12dp and the ETA
                 // margin 6dp to 4dp.
-                int bottomMargin1 = (int) MapUtils.dpToPx(this.getContext(), 18.0F - progress * 6.0F);
-                int bottomMargin2 = (int) MapUtils.dpToPx(this.getContext(), 6.0F - 2.0F * progress);
-                layoutParams1.topMargin = bottomMargin1;
-                layoutParams2.topMargin = bottomMargin2;
+                int buttonMargin = (int) MapUtils.dpToPx(this.getContext(), 18.0F - progress * 6.0F);
+                int etaMargin = (int) MapUtils.dpToPx(this.getContext(), 6.0F - 2.0F * progress);
+                buttonParams.topMargin = buttonMargin;
+                etaParams.topMargin = etaMargin;
                 int maxLines = this.destinationView.getLineCount();
                 // The destination collapses to one line only at exactly 1 and returns to two lines
                 // only at exactly 0; values in between keep the current limit.
