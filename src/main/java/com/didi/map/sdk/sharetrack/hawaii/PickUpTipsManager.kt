@@ -74,15 +74,13 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
     }
 
     fun onIntersectionUpdate(intersectionEvent: IntersectionEvent?, currentRemainDist: Int, carMarkerPos: LatLng?): Unit {
-        val intersectionEvent2 = intersectionEvent
         if (enabled && apolloAllow) {
-            if (intersectionEvent2 == null) {
+            if (intersectionEvent == null) {
                 return
             }
-            val currentRemainDist2 = currentRemainDist
             // The bubble is shown once per route: bubbleShown stays true until updateRoute or
             // destroy clears it.
-            if (currentRemainDist2.compareTo(bubbleShowEda) <= 0) {
+            if (currentRemainDist.compareTo(bubbleShowEda) <= 0) {
                 if (!bubbleShown) {
                     bubbleShown = true
                     showBubbleMarker(carMarkerPos, true)
@@ -93,15 +91,15 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
             // instance until reset is called.
             if (!ttsPlayed) {
                 if (currentRemainDist.compareTo(50) <= 0) {
-                    val intersection: Int = intersectionEvent2.getIntersection()
-                    val nextIntersection: Int = intersectionEvent2.getNextIntersection()
-                    val leftDistance: Int = intersectionEvent2.getLeftDistance()
+                    val intersection: Int = intersectionEvent.getIntersection()
+                    val nextIntersection: Int = intersectionEvent.getNextIntersection()
+                    val leftDistance: Int = intersectionEvent.getLeftDistance()
                     // Fires when the current intersection is active within 50 m, or the next one
                     // is active exactly at distance 0.
                     if (TripStatusCodes.isActiveStatus(intersection) && leftDistance <= eda || TripStatusCodes.isActiveStatus(nextIntersection) && leftDistance == 0) {
-                        val bizCallback2: BizCallback? = businessEventCallback
-                        if (bizCallback2 != null) {
-                            val ret: Int = bizCallback2.calculate(currentRemainDist, direction)
+                        val callback: BizCallback? = businessEventCallback
+                        if (callback != null) {
+                            val ret: Int = callback.calculate(currentRemainDist, direction)
                             // Only a return of 1 marks TTS as played; any other result allows a
                             // retry on the next update but is still reported.
                             if (ret == 1) {
