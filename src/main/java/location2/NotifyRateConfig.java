@@ -26,8 +26,7 @@ public class NotifyRateConfig {
         // is not range-checked.
         ExperimentResult result = ExperimentManager.getResult("locsdk_direct_notify_interval_rate");
         if (result != null && result.isEnabled()) {
-            float rate = result.getParams().getParam("rate", 0.95f);
-            return rate;
+            return result.getParams().getParam("rate", 0.95f);
         }
 
         return 0.95F;

@@ -226,8 +226,7 @@ public class CameraDisplay implements ICameraDisplay {
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(image));
 
         // The bubble type, not the list position, is stored as the bubble index.
-        NaviBubble bubble = bubbleManager.addBubble(camera.getBubbleType(), markerOptions);
-        return bubble;
+        return bubbleManager.addBubble(camera.getBubbleType(), markerOptions);
     }
 
     @SuppressWarnings("deprecation")

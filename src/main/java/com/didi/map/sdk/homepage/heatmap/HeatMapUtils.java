@@ -344,8 +344,7 @@ public class HeatMapUtils {
             // the height from P to AB.
             double s = (AP1 + BP1 + AB1) / 2f;
             double v = 2f * Math.sqrt(s * (s - AB1) * (s - BP1) * (s - AP1));
-            double v1 = v / AB1;
-            return v1;
+            return v / AB1;
         }
     }
 

@@ -221,8 +221,7 @@ public class ReportCenterView extends DetailedInfoView {
 
             View view = LayoutInflater.from(context).inflate(R.layout.item_button_driver, parent, false);
 
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
 
         }
 
