@@ -395,14 +395,14 @@ public class TrafficLine implements RouteLine {
         // falls back to 8.
         if (firstStyle != null && firstLineStyle != null) {
             firstStyle.visible(firstLineStyle.isVisible());
-            firstStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, (float) firstLineStyle.getWidth()));
+            firstStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, firstLineStyle.getWidth()));
             firstStyle.color(firstLineStyle.getColor());
             firstStyle.zIndex(firstLineStyle.getZIndex());
         }
 
         if (secondStyle != null && secondLineStyle != null) {
             secondStyle.visible(secondLineStyle.isVisible());
-            secondStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, (float) secondLineStyle.getWidth()));
+            secondStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, secondLineStyle.getWidth()));
             secondStyle.color(secondLineStyle.getColor());
             secondStyle.zIndex(secondLineStyle.getZIndex());
         }

@@ -226,7 +226,7 @@ public class PoiJson {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             // Only the first entry with the same poiId is removed; a null id never matches.
-            if (poi.poiId != null && poi.poiId.equals(((POI) list.get(i)).poiId)) {
+            if (poi.poiId != null && poi.poiId.equals(list.get(i).poiId)) {
                 list.remove(i);
                 break;
             }

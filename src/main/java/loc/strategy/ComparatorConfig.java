@@ -105,8 +105,8 @@ public class ComparatorConfig {
                                 // experiment values, and later ones keep their defaults.
                                 this.wanderRatio = Float.parseFloat(str);
                                 this.wanderTimeRange = abConfigParams.getParam("wander_range", 10);
-                                this.quickGpsThreshold = abConfigParams.getParam("quick_gps_thres", (int)this.quickGpsThreshold);
-                                this.slowFlpThreshold = abConfigParams.getParam("slow_flp_thres", (int)this.slowFlpThreshold);
+                                this.quickGpsThreshold = abConfigParams.getParam("quick_gps_thres", this.quickGpsThreshold);
+                                this.slowFlpThreshold = abConfigParams.getParam("slow_flp_thres", this.slowFlpThreshold);
                                 this.maxReportSize = abConfigParams.getParam("max_report_size", 10);
                                 int tracking = abConfigParams.getParam("should_full_tracking", 0);
                                 // Only exactly 1 enables the flag; any other value, including 2 or

@@ -14,7 +14,7 @@ public final class MessageDispatcher implements DataListener {
      * The delegate is resolved once, when the singleton is created. If no DataListener is
      * registered, dispatch does nothing.
      */
-    private final DataListener delegate = (DataListener) ServiceLocator.of(DataListener.class).getFirst();
+    private final DataListener delegate = ServiceLocator.of(DataListener.class).getFirst();
     @Override
     public final void dispatch(HashMap<String, Object> message) {
         if (delegate != null) {

@@ -794,7 +794,7 @@ class PresenterWorker implements ILocationHandler {
                     presenter.view.setMissionBubbleListener(bubble, new MarkerFilter() {
                         @Override
                         public boolean accept(Marker marker) {
-                            NaviEvent e = (NaviEvent) bubble.getEvent();
+                            NaviEvent e = bubble.getEvent();
                             if (e instanceof MissionEvent) {
                                 ((MissionEvent) e).setMissionFrom(1);
                                 // The distance stored by a display-4 event is copied onto the

@@ -1030,7 +1030,7 @@ private static double unMoveDistance = 2.0;
             // Uses the stage stored by updateOrderStage, not a caller-supplied one.
             if (isGoogleInnerMultiSctx(context, currentOrderStage) || isWazeMultiSctx(context)) {
                 ConfigParams config = auMultiSctxConfig.getParams();
-                return "eta_source=" + ((String) config.getParam("eta_source", "SELFMAP")) + "&" + "multi_able=" + config.getParam("multi_able", 0);
+                return "eta_source=" + config.getParam("eta_source", "SELFMAP") + "&" + "multi_able=" + config.getParam("multi_able", 0);
             }
 
         }
@@ -1042,7 +1042,7 @@ private static double unMoveDistance = 2.0;
             }
             if (isGoogleInnerMultiSctx(context, currentOrderStage) || isWazeMultiSctx(context)) {
                 ConfigParams config = brMultiSctxConfig.getParams();
-                return "eta_source=" + ((String) config.getParam("eta_source", "SELFMAP")) + "&" + "multi_able=" + config.getParam("multi_able", 0);
+                return "eta_source=" + config.getParam("eta_source", "SELFMAP") + "&" + "multi_able=" + config.getParam("multi_able", 0);
             }
         }
         return "";

@@ -15,7 +15,6 @@ import app.dispatch.DriverRouteBusiness;
 import app.mapnav2.RouteNavPresenter;
 import app.navi.track.NaviDispatcher;
 import searchroute.SearchRouteCallback;
-import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 import app.map.contract.CarpoolScene;
 import map.nav.NavModelChecker;
@@ -52,7 +51,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         // destPoint is set only in bindRoute for a carpool listener with segments; mainMapView is
         // used here without a null check.
         if (destPoint != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
-            destPoint.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).position;
+            destPoint.latLng = mainMapView.getRouteList().get(0).position;
         }
         scheduleMoveCamera();
         scheduleNewRouteCallback();
@@ -200,7 +199,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         // first segment.
         if (contract != null && contract instanceof CarpoolScene
             && contract.getRouteSegments() != null && contract.getRouteSegments().size() > 0) {
-            RoutePoint segPoint = (RoutePoint) contract.getRouteSegments().get(0);
+            RoutePoint segPoint = contract.getRouteSegments().get(0);
             destPoint = new RoutePoint(segPoint.getLatLng(), segPoint.getName());
             startPoint2 = new RoutePoint(segPoint.getLatLng(), segPoint.getName());
         }

@@ -8,7 +8,6 @@ import app.dispatch.DriverRouteBusiness;
 import app.dispatch.OrderRouteBusiness;
 import app.navi.track.LightNavPackHelper;
 import app.navi.track.NaviDispatcher;
-import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
@@ -93,7 +92,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         // destination. The existing name is kept. Nothing changes before navEndPoint has been set.
         if (mainMapView != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getRouteList().get(0)).position, navEndPoint.name));
+                setNavEndPoint(new RoutePoint(mainMapView.getRouteList().get(0).position, navEndPoint.name));
             }
         } else {
 			if(navEndPoint != null) {

@@ -19,7 +19,6 @@ import searchroute.SearchRouteCallback;
 import app.mapdriver.ConfigHolder;
 
 import app.traffic.model2.PassPointItem;
-import app.traffic.model2.PassPoint;
 
 import app.dispatch.DriverRouteBusiness;
 
@@ -73,7 +72,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
         // the position of an existing destination changes, so a null destination stays null.
         if (mainMapView != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             if (destination != null) {
-                this.destination.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).position;
+                this.destination.latLng = mainMapView.getRouteList().get(0).position;
             }
         } else if (routeInfo != null) {
             if (destination != null) {
@@ -210,7 +209,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                 // Segment zero sets both destination and via point. If there are no segments, the
                 // origin point becomes the destination instead.
                 if (contract.getRouteSegments() != null && contract.getRouteSegments().size() > 0) {
-                    RoutePoint point = (RoutePoint) contract.getRouteSegments().get(0);
+                    RoutePoint point = contract.getRouteSegments().get(0);
                     this.destination = new RoutePoint(point.getLatLng(), point.getName());
                     this.viaPoint = new RoutePoint(point.getLatLng(), point.getName());
                 } else if (contract.getOriginPoint() != null){

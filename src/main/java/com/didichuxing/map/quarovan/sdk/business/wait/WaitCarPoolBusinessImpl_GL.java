@@ -126,7 +126,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         // Only the first route segment is used as the wait point; a null or empty segment list
         // leaves routeInfo unchanged from any earlier bind.
         if (quaroVanContract != null && quaroVanContract.getRouteSegments() != null && !quaroVanContract.getRouteSegments().isEmpty()) {
-            RoutePoint point = (RoutePoint) quaroVanContract.getRouteSegments().get(0);
+            RoutePoint point = quaroVanContract.getRouteSegments().get(0);
             if (mapOverlay != null) {
                 mapOverlay.updateStartMarker(point.getLatLng());
             }
