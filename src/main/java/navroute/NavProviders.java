@@ -65,24 +65,24 @@ public class NavProviders {
         // A null country code throws here, since switch on a String calls hashCode.
         switch (country) {
             case "JP":
-                YahooNaviLauncher r1 = new YahooNaviLauncher(context);
-                if (r1.isInstalled()) {
-                    providers.add(r1);
+                YahooNaviLauncher yahooNavi = new YahooNaviLauncher(context);
+                if (yahooNavi.isInstalled()) {
+                    providers.add(yahooNavi);
                 }
 
-                NavitimeLauncher r2 = new NavitimeLauncher(context);
-                if (r2.isInstalled()) {
-                    providers.add(r2);
+                NavitimeLauncher navitime = new NavitimeLauncher(context);
+                if (navitime.isInstalled()) {
+                    providers.add(navitime);
                 }
 
-                Route r3 = new GoogleMapsNavItem(context);
-                if (r3.isInstalled()) {
-                    providers.add(r3);
+                Route googleMaps = new GoogleMapsNavItem(context);
+                if (googleMaps.isInstalled()) {
+                    providers.add(googleMaps);
                 }
 
-                Route r4 = new WazeNavItem(context);
-                if (r4.isInstalled()) {
-                    providers.add(r4);
+                Route waze = new WazeNavItem(context);
+                if (waze.isInstalled()) {
+                    providers.add(waze);
                 }
                 break;
 
