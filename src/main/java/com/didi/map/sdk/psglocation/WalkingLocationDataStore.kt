@@ -54,8 +54,7 @@ class WalkingLocationDataStore : AsyncRequester<WalkingParams, Passenger> {
 
         DLog.d(LOG_TAG, "getRequestParams: $builder")
 
-        val req = builder.build()
-        return req
+        return builder.build()
     }
 
     override fun request(params: WalkingParams?, callback: ((Passenger) -> Unit)?) {
