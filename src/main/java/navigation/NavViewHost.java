@@ -20,7 +20,7 @@ public interface NavViewHost {
 
     void solteTixStateChange(boolean inNav, int orderState);
 
-    void setDestName(@Nullable String str);
+    void setDestName(@Nullable String destName);
     
     void stopNav();
 

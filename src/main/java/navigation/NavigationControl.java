@@ -41,7 +41,7 @@ public interface NavigationControl {
      */
     void modifyDest(@Nullable LatLng endPoint, @Nullable List<PassPoint> passPoints, long addressId);
 
-    void setDestName(@Nullable String str);
+    void setDestName(@Nullable String destName);
 
     /**
      *  车主侧引导相关接口

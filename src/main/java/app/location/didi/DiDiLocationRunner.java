@@ -53,7 +53,7 @@ public class DiDiLocationRunner extends LocationRunnerBase {
         }
 
         @Override
-        public void onLocationError(int i, LocationError locationError) {
+        public void onLocationError(int errNo, LocationError locationError) {
 
         }
 
@@ -125,8 +125,8 @@ public class DiDiLocationRunner extends LocationRunnerBase {
     }
 
     @Override
-    public List<INaviLocation> getRecentLocations(int i) {
-        List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(i);
+    public List<INaviLocation> getRecentLocations(int count) {
+        List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(count);
         List<INaviLocation> arrayList = new ArrayList<>();
         for (DIDILocation mLocation : list) {
             if (mLocation != null) {

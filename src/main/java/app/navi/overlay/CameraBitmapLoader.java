@@ -17,7 +17,7 @@ public class CameraBitmapLoader extends BaseBubbleBitmapLoader {
      * Unused entry point; callers use the named asset loaders below.
      */
     @Override
-    public Bitmap loadBitmap(Bubble bubble, int i) {
+    public Bitmap loadBitmap(Bubble bubble, int index) {
         return null;
     }
 

@@ -18,7 +18,7 @@ public enum MapNavModel {
         return "MapNavModel{name='" + this.name + '\'' + '}';
     }
 
-    private MapNavModel(String str) {
-        this.name = str;
+    private MapNavModel(String name) {
+        this.name = name;
     }
 }

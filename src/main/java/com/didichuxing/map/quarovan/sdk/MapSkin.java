@@ -23,7 +23,7 @@ import mapmodel.MarginInfo;
  */
 public interface MapSkin extends NavFlags, EngineCallback {
 
-    default boolean onKeyDown(int i, KeyEvent keyEvent) {
+    default boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         return false;
     }
 

@@ -11,8 +11,8 @@ public enum ParkingData implements Parcelable {
     STATION(0),
     POINT(0);
 
-    ParkingData(int i) {
-        this.status = i;
+    ParkingData(int status) {
+        this.status = status;
     }
 
     private int status;
@@ -31,7 +31,7 @@ public enum ParkingData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The creator reads an index into values(), so the ordinal is written.
         parcel.writeInt(ordinal());
     }
@@ -44,8 +44,8 @@ public enum ParkingData implements Parcelable {
         }
 
         @Override
-        public ParkingData[] newArray(int i) {
-            return new ParkingData[i];
+        public ParkingData[] newArray(int size) {
+            return new ParkingData[size];
         }
     };
 }

@@ -9,7 +9,7 @@ public enum CameraMode {
     
     public int mode;
 
-    private CameraMode(int i) {
-        this.mode = i;
+    private CameraMode(int mode) {
+        this.mode = mode;
     }
 }

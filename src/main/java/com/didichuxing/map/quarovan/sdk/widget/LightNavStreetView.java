@@ -376,13 +376,13 @@ public class LightNavStreetView extends CardView implements EngineCallback {
                             }
 
                             @Override
-                            public void onComplete(int i) {
+                            public void onComplete(int progress) {
                                 // Values outside 1..maxProgress are logged and not applied, so the
                                 // animator never empties the bar; only the arrival branch sets 0.
-                                if (i > 0 && i <= maxProgress) {
-                                    progressBar.setProgress(i);
+                                if (progress > 0 && progress <= maxProgress) {
+                                    progressBar.setProgress(progress);
                                 } else {
-                                    MapUtils.logDebug("StreetView", "LightNavStreetView on end leftEda = " + i);
+                                    MapUtils.logDebug("StreetView", "LightNavStreetView on end leftEda = " + progress);
                                 }
                             }
 
@@ -392,11 +392,11 @@ public class LightNavStreetView extends CardView implements EngineCallback {
                             }
 
                             @Override
-                            public void onProgress(int i) {
-                                if (i > 0 && i <= maxProgress) {
-                                    progressBar.setProgress(i);
+                            public void onProgress(int progress) {
+                                if (progress > 0 && progress <= maxProgress) {
+                                    progressBar.setProgress(progress);
                                 } else {
-                                    MapUtils.logDebug("StreetView", "LightNavStreetView on progress leftEda = " + i);
+                                    MapUtils.logDebug("StreetView", "LightNavStreetView on progress leftEda = " + progress);
                                 }
                             }
                         });

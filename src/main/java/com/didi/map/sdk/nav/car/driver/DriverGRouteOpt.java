@@ -66,8 +66,8 @@ public class DriverGRouteOpt extends BaseApollo {
         return this.isOptErase && this.erasable;
     }
 
-    public void setErasable(boolean z) {
-        this.erasable = z;
+    public void setErasable(boolean erasable) {
+        this.erasable = erasable;
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class LevelSample {
     @SerializedName("timestamp")
     private long timestamp;
 
-    public final void setCurrentLevel(float f) {
-        this.currentLevel = f;
+    public final void setCurrentLevel(float currentLevel) {
+        this.currentLevel = currentLevel;
     }
 
-    public final void setTimestamp(long j) {
-        this.timestamp = j;
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

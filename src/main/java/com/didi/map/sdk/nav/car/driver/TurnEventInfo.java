@@ -14,13 +14,13 @@ public class TurnEventInfo {
      * On a new event index, the first distance seen becomes the total, so remaining distance
      * starts at 0 and grows as eda shrinks.
      */
-    public void update(int i, float f) {
-        if (i != this.currentEventGeoIndex) {
+    public void update(int eventGeoIndex, float eda) {
+        if (eventGeoIndex != this.currentEventGeoIndex) {
             this.lastEventGeoIndex = this.currentEventGeoIndex;
-            this.totalDistance = f;
+            this.totalDistance = eda;
         }
-        this.eda = f;
-        this.currentEventGeoIndex = i;
+        this.eda = eda;
+        this.currentEventGeoIndex = eventGeoIndex;
     }
 
     public int getCurrentEventGeoIndex() {
@@ -43,8 +43,8 @@ public class TurnEventInfo {
         return this.keepTurning;
     }
 
-    public void setKeepTurning(boolean z) {
-        this.keepTurning = z;
+    public void setKeepTurning(boolean keepTurning) {
+        this.keepTurning = keepTurning;
     }
 
     @Override

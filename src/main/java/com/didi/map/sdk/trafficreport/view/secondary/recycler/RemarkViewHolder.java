@@ -25,9 +25,9 @@ public class RemarkViewHolder extends RecyclerView.ViewHolder {
      * Shows the count against a limit of 200, for example "37/200". The limit is only shown here;
      * this method does not enforce it.
      */
-    public void updateCount(int i) {
-        this.textLength = i;
-        countView.setText(i + "/200");
+    public void updateCount(int count) {
+        this.textLength = count;
+        countView.setText(count + "/200");
     }
 
     public EditText getEditText() {
