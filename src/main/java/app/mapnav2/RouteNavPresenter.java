@@ -340,9 +340,9 @@ public class RouteNavPresenter implements NavController2 {
     }
 
     @Override
-    public void setCarVisible(boolean b) {
+    public void setCarVisible(boolean visible) {
         if (navEngine != null) {
-            navEngine.setCarMarkerVisible(b);
+            navEngine.setCarMarkerVisible(visible);
         }
     }
 
@@ -450,11 +450,11 @@ public class RouteNavPresenter implements NavController2 {
     }
 
     @Override
-    public void setTrafficVisible(boolean b) {
+    public void setTrafficVisible(boolean show) {
         // The same flag sets car marker visibility now and on any engine created later.
-        showTraffic = b;
+        showTraffic = show;
         if (navEngine != null) {
-            navEngine.setCarMarkerVisible(b);
+            navEngine.setCarMarkerVisible(show);
         }
     }
 
@@ -580,9 +580,9 @@ public class RouteNavPresenter implements NavController2 {
     }
 
     @Override
-    public void setBluetoothState(boolean b) {
+    public void setBluetoothState(boolean bluetoothEnable) {
         if (navEngine != null) {
-            navEngine.setBluetoothState(b);
+            navEngine.setBluetoothState(bluetoothEnable);
         }
     }
 

@@ -22,7 +22,7 @@ public interface IQuaroVanContract$IPresenter extends DefaultLifecycleObserver {
      *
      * @param l
      */
-    void startRoute(NavListenerBase l);
+    void startRoute(NavListenerBase listener);
 
     /**
      * Forwarded to the business dispatcher only while it exists; ignored after destroy.

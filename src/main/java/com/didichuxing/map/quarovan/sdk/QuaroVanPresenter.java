@@ -88,18 +88,18 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
      * Only one pending start exists at a time: an earlier queued listener is dropped for the
      * newest one.
      */
-    private void scheduleStart(NavListenerBase l) {
+    private void scheduleStart(NavListenerBase listener) {
         Message msg = Message.obtain();
-        msg.obj = l;
+        msg.obj = listener;
         msg.what = 1;
         //每100ms重试一次，直到导航启动
         handler.removeMessages(1);
         handler.sendMessageDelayed(msg, 100);
     }
 
-    private void startBusiness(NavListenerBase l) {
+    private void startBusiness(NavListenerBase listener) {
         if (routerDelegate != null) {
-            routerDelegate.start(l);
+            routerDelegate.start(listener);
             MapUtils.logDebug("QuaroVanPresenter", "start business with onMapVisibility = " + mapVisible);
             // Replays the last lifecycle visibility, since resume may have happened before the
             // dispatcher was started.
@@ -349,23 +349,23 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
     }
 
     @Override
-    public void startRoute(NavListenerBase l) {
+    public void startRoute(NavListenerBase listener) {
         MapUtils.logDebug("QuaroVanPresenter", "====start");
         // Without a view, the order id is not recorded and nothing starts.
         if (viewInternal == null) {
             return;
         }
-        if (l != null) {
-            OrderInfo orderInfo = l.getOrderInfo();
+        if (listener != null) {
+            OrderInfo orderInfo = listener.getOrderInfo();
             if (orderInfo != null) {
                 orderId = orderInfo.getOrderId();
             }
         }
         // Nav not ready: start is deferred and polled through the handler.
         if (!viewInternal.isNavStarted()) {
-            scheduleStart(l);
+            scheduleStart(listener);
         } else {
-            startBusiness(l);
+            startBusiness(listener);
         }
     }
 

@@ -145,7 +145,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
         }
 
         @Override
-        public void onResult(ArrayList<PassPointItem> arrayList, String s) {
+        public void onResult(ArrayList<PassPointItem> arrayList, String retCode) {
             // Waits one second after each route result before the pending overview step is
             // checked. Several results in a row each post the task, but only the first run finds
             // the flag still set.

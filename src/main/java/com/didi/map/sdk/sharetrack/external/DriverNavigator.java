@@ -140,7 +140,7 @@ public interface DriverNavigator {
     @Nullable
     StreetViewInfo getStreetViewInfo();
 
-    void setMultiSctxGroup(String s);
+    void setMultiSctxGroup(String group);
 
     void setLineOptions(MapLineOptions main, MapLineOptions around);
 
@@ -160,11 +160,11 @@ public interface DriverNavigator {
     @Nullable
     RouteGuidanceGPSPoint getOriginMatchPoint();
 
-    void changeNightMode(boolean b);
+    void changeNightMode(boolean isNightMode);
 
-    void setAudioGuidanceEnabled(boolean b);
+    void setAudioGuidanceEnabled(boolean enabled);
 
-    void setIsPassNavi(boolean b);
+    void setIsPassNavi(boolean isPassNavi);
 
     void modifyRoutes(LatLng latLng,
             List<PassPoint> passPoints,

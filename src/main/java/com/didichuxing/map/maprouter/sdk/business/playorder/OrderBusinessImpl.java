@@ -415,7 +415,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
 
 
     @Override
-    public void onGestureEnd(boolean b, boolean b1) {
+    public void onGestureEnd(boolean scrolled, boolean flung) {
       mapStable = true;
     }
   };
