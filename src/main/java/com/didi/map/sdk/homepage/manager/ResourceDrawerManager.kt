@@ -183,12 +183,12 @@ class ResourceDrawerManager(
                 }
             }
 
-            override fun onStepChanged(i: Int) {
+            override fun onStepChanged(step: Int) {
             }
 
             override fun onRouteSearched(
-                arrayList: ArrayList<PassPointItem>?,
-                str: String?
+                linkPoints: ArrayList<PassPointItem>?,
+                method: String?
             ) {
             }
         })

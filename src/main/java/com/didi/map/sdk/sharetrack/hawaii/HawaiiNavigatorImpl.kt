@@ -739,8 +739,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     /**
      * True releases the HawkEye manager, while false only hides its view.
      */
-    private fun hideHawkEyeView(b: Boolean) {
-        if (b) {
+    private fun hideHawkEyeView(release: Boolean) {
+        if (release) {
             HawkEyeManager.getInstance(mContext).release()
         } else {
             HawkEyeManager.getInstance(mContext).hideAllViews()

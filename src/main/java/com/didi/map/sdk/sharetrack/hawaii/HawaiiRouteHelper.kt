@@ -67,12 +67,12 @@ object HawaiiRouteHelper {
         return naviPois
     }
 
-    fun scaleByRatio(i: Int): Int {
+    fun scaleByRatio(speed: Int): Int {
         // Values below 1 give 0; otherwise 90% truncated, e.g. 10 gives 9 and 1 gives 0.
-        if (i < 1) {
+        if (speed < 1) {
             return 0
         }
-        return (i * 0.9).toInt()
+        return (speed * 0.9).toInt()
     }
 
     // 导航定位点转换为引导GPS点，经纬度放大1e6

@@ -131,8 +131,8 @@ class HawaiiNavTopView @JvmOverloads constructor(context: Context, attrs: Attrib
         commonTopView?.onNaviStop()
     }
 
-    override fun updateEda(v: Int, s: Int) {
-        CallbackHelper.updateEda(this, v, s)
+    override fun updateEda(naviTime: Int, naviDistance: Int) {
+        CallbackHelper.updateEda(this, naviTime, naviDistance)
     }
 
     override fun getMainView(): View {
