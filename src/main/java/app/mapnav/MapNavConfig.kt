@@ -48,57 +48,57 @@ object MapNavConfig {
         // Each toggle is read the same way: a missing toggle leaves every field at its default,
         // and params are only read when the toggle is enabled.
         run {
-            val g =
+            val toggle =
                 ExperimentManager.getToggle("map_nav_back_googleMap_jp")
-            if (g != null) {
+            if (toggle != null) {
                 // The key is registered whenever the toggle exists, even if it turns out disabled.
                 ApolloVisitHelper.getInstance()
                     .addApolloKey("map_nav_back_googleMap_jp")
-                googleEnabled = g.isEnabled()
+                googleEnabled = toggle.isEnabled()
                 if (googleEnabled) {
-                    val p = g.getParams()
-                    if (p != null) {
+                    val params = toggle.getParams()
+                    if (params != null) {
                         // getParam returns an untyped value, so it is cast to Number before
                         // converting; a non-numeric param throws here.
-                        maxLevelGoogle = (p.getParam("max_level", 17.5) as Number).toDouble()
-                        backEdaGoogle = (p.getParam("back_eda", 50) as Number).toInt()
-                        switchModeGoogle = (p.getParam("switch_mode", 0) as Number).toInt()
+                        maxLevelGoogle = (params.getParam("max_level", 17.5) as Number).toDouble()
+                        backEdaGoogle = (params.getParam("back_eda", 50) as Number).toInt()
+                        switchModeGoogle = (params.getParam("switch_mode", 0) as Number).toInt()
                     }
                 }
             }
         }
 
         run {
-            val g =
+            val toggle =
                 ExperimentManager.getToggle("map_nav_back_Waze_jp")
-            if (g != null) {
+            if (toggle != null) {
                 ApolloVisitHelper.getInstance()
                     .addApolloKey("map_nav_back_Waze_jp")
-                wazeEnabled = g.isEnabled()
+                wazeEnabled = toggle.isEnabled()
                 if (wazeEnabled) {
-                    val p = g.getParams()
-                    if (p != null) {
-                        maxLevelWaze = (p.getParam("max_level", 17.5) as Number).toDouble()
-                        backEdaWaze = (p.getParam("back_eda", 60) as Number).toInt()
-                        switchModeWaze = (p.getParam("switch_mode", 0) as Number).toInt()
+                    val params = toggle.getParams()
+                    if (params != null) {
+                        maxLevelWaze = (params.getParam("max_level", 17.5) as Number).toDouble()
+                        backEdaWaze = (params.getParam("back_eda", 60) as Number).toInt()
+                        switchModeWaze = (params.getParam("switch_mode", 0) as Number).toInt()
                     }
                 }
             }
         }
 
         run {
-            val g =
+            val toggle =
                 ExperimentManager.getToggle("map_nav_back_innerGoogle_jp")
-            if (g != null) {
+            if (toggle != null) {
                 ApolloVisitHelper.getInstance()
                     .addApolloKey("map_nav_back_innerGoogle_jp")
-                innerGoogleEnabled = g.isEnabled()
+                innerGoogleEnabled = toggle.isEnabled()
                 if (innerGoogleEnabled) {
-                    val p = g.getParams()
-                    if (p != null) {
+                    val params = toggle.getParams()
+                    if (params != null) {
                         // The inner toggle only tunes back_eda; it has no level or switch-mode
                         // params.
-                        backEdaInner = (p.getParam("back_eda", 100) as Number).toInt()
+                        backEdaInner = (params.getParam("back_eda", 100) as Number).toInt()
                     }
                 }
             }

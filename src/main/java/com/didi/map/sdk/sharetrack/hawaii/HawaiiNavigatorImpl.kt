@@ -572,11 +572,11 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun getCurTimeString(): String {
-        val t: Long = System.currentTimeMillis()
+        val now: Long = System.currentTimeMillis()
         // The time uses dashes, not colons, for example "2024/01/31 08-05-09".
         val format = SimpleDateFormat("yyyy/MM/dd HH-mm-ss", Locale.getDefault())
-        val d1 = Date(t)
-        return format.format(d1)
+        val date = Date(now)
+        return format.format(date)
     }
 
     /**
