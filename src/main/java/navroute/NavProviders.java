@@ -105,9 +105,9 @@ public class NavProviders {
 
             Iterator<Route> iterator = providers.iterator();
             while (iterator.hasNext()) {
-                Route r5 = iterator.next();
-                String rid = r5.getTypeCode();
-                if (r5 instanceof PreferredRoute) {
+                Route candidate = iterator.next();
+                String rid = candidate.getTypeCode();
+                if (candidate instanceof PreferredRoute) {
                     if ("6".equals(rid)) {
                         if (!mapsEnabled) {
                             iterator.remove();
@@ -118,11 +118,11 @@ public class NavProviders {
                         if (!fdEnabled && !fmEnabled) {
                             iterator.remove();
                         } else if (fdEnabled && !fmEnabled) {
-                            PreferredRoute pr = (PreferredRoute) r5;
+                            PreferredRoute pr = (PreferredRoute) candidate;
                             pr.setCustomTypeCode("16");
                             pr.setFallbackId(null);
                         } else if (!fdEnabled) {
-                            PreferredRoute pr = (PreferredRoute) r5;
+                            PreferredRoute pr = (PreferredRoute) candidate;
                             pr.setCustomTypeCode("0");
                             pr.setFallbackId(null);
                         }

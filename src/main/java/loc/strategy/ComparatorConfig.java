@@ -99,11 +99,11 @@ public class ComparatorConfig {
                                 this.wanderNum = abConfigParams.getParam("wander_num", 5);
                                 this.wanderThresholdStart = abConfigParams.getParam("wander_dis_start", this.wanderThresholdStart);
                                 this.wanderThresholdEnd = abConfigParams.getParam("wander_dis_end", this.wanderThresholdEnd);
-                                String str = abConfigParams.getParam("wander_ratio", "0.5");
+                                String ratioText = abConfigParams.getParam("wander_ratio", "0.5");
                                 // A non-numeric ratio throws NumberFormatException, which the
                                 // outer catch logs. Fields assigned before this line keep their
                                 // experiment values, and later ones keep their defaults.
-                                this.wanderRatio = Float.parseFloat(str);
+                                this.wanderRatio = Float.parseFloat(ratioText);
                                 this.wanderTimeRange = abConfigParams.getParam("wander_range", 10);
                                 this.quickGpsThreshold = abConfigParams.getParam("quick_gps_thres", this.quickGpsThreshold);
                                 this.slowFlpThreshold = abConfigParams.getParam("slow_flp_thres", this.slowFlpThreshold);

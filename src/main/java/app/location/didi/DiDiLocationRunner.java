@@ -105,8 +105,8 @@ public class DiDiLocationRunner extends LocationRunnerBase {
             } else {
                 // getPhoneTime is in seconds, so it is scaled to milliseconds; a fix older than
                 // 5000 ms triggers the initial report.
-                long l = System.currentTimeMillis() - dMapDiDiLocation.getPhoneTime() * 1000L;
-                if (l > 5000) {
+                long ageMs = System.currentTimeMillis() - dMapDiDiLocation.getPhoneTime() * 1000L;
+                if (ageMs > 5000) {
                     reportInitialStatus();
                 }
             }

@@ -17,12 +17,12 @@ public class ViewportAdapter implements Fence {
     @Override
     public EdgePadding getModel() {
         // A null bearing yields no padding at all rather than zero padding.
-        Integer b = bearing;
-        if (b == null) {
+        Integer currentBearing = bearing;
+        if (currentBearing == null) {
             return null;
         }
         // The bearing value is used as the third padding argument; the others stay 0.
-        return new EdgePadding(0, 0, b, 0);
+        return new EdgePadding(0, 0, currentBearing, 0);
     }
 
     @Override

@@ -59,9 +59,9 @@ class GoogleNaviModel implements INaviContract.IModel {
         if (location != null) {
             return location;
         } else {
-            DIDILocation l = LocationHelper.getLastLocation(context.getAndroidContext());
-            if(l != null) {
-               return new DMapDiDiLocation(l);
+            DIDILocation lastLocation = LocationHelper.getLastLocation(context.getAndroidContext());
+            if(lastLocation != null) {
+               return new DMapDiDiLocation(lastLocation);
             }
             return provider.getLastLocation();
         }
