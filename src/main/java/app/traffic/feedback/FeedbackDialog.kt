@@ -84,8 +84,8 @@ class FeedbackDialog : BaseFeedbackDialog {
     }
 
     /**
-     * Runs for far events: no prior vote means STATE_SUBMITTED (3), so a tap adds a vote; a prior
-     * vote means STATE_DETAIL (4), so a tap only reports 35011.
+     * Runs for far events: no prior vote means STATE_SUBMITTED, so a tap adds a vote; a prior
+     * vote means STATE_DETAIL, so a tap only reports 35011.
      */
     private fun bindDetailInfo(info: FeedbackViewInfo) {
         val leftVoted: Boolean
@@ -106,9 +106,9 @@ class FeedbackDialog : BaseFeedbackDialog {
         this.uselessVotes = if (info.uselessCnt == null) 0 else info.uselessCnt!!
         var value: Int
         if (!leftVoted && !rightVoted) {
-            value = 3
+            value = STATE_SUBMITTED
         } else {
-            value = 4
+            value = STATE_DETAIL
         }
 
         this.setViewState(value)
