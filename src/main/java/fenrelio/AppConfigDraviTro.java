@@ -18,16 +18,16 @@ public class AppConfigDraviTro {
   private static void replyHelpCenterUrl(H5UrlProvider provider,
           Object arg,
           BasicMessageChannel.Reply<Object> reply) {
-    Map<String, Object> hashMap = new HashMap<>();
+    Map<String, Object> response = new HashMap<>();
     try {
       Map<String, Object> params = (Map<String, Object>) arg;
-      hashMap.put("result", provider.helpCenterH5Url());
+      response.put("result", provider.helpCenterH5Url());
     } catch (Error | RuntimeException e) {
       String error = "error: " + e;
-      hashMap.put("error", error);
+      response.put("error", error);
     }
     // Called exactly once per message, outside the try, whether or not the provider threw.
-    reply.reply(hashMap);
+    reply.reply(response);
   }
 
   /**
@@ -35,15 +35,15 @@ public class AppConfigDraviTro {
    */
   private static void replyFeeDetailUrl(H5UrlProvider provider, Object arg,
           BasicMessageChannel.Reply<Object> reply) {
-    Map<String, Object> hashMap = new HashMap<>();
+    Map<String, Object> response = new HashMap<>();
     try {
       Map<String, Object> params = (Map<String, Object>) arg;
-      hashMap.put("result", provider.feeDetailH5Url());
+      response.put("result", provider.feeDetailH5Url());
     } catch (Error | RuntimeException e) {
       String error = "error: " + e;
-      hashMap.put("error", error);
+      response.put("error", error);
     }
-    reply.reply(hashMap);
+    reply.reply(response);
   }
 
   /**
@@ -52,24 +52,24 @@ public class AppConfigDraviTro {
    */
   public static void register(BinaryMessenger binaryMessenger,
           H5UrlProvider provider) {
-    BasicMessageChannel<Object> channel1 = new BasicMessageChannel<>(binaryMessenger,
+    BasicMessageChannel<Object> helpCenterChannel = new BasicMessageChannel<>(binaryMessenger,
             "com.didi.flutter.uni_api.AppConfigUniNative.helpCenterH5Url",
             new StandardMessageCodec());
     if (provider != null) {
       // Retained once per channel, so a non-null provider is retained twice per register call.
       ChannelHelper.register(provider);
-      channel1.setMessageHandler((arg, reply) -> replyHelpCenterUrl(provider, arg, reply));
+      helpCenterChannel.setMessageHandler((arg, reply) -> replyHelpCenterUrl(provider, arg, reply));
     } else {
-      channel1.setMessageHandler(null);
+      helpCenterChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel2 = new BasicMessageChannel<>(binaryMessenger,
+    BasicMessageChannel feeDetailChannel = new BasicMessageChannel<>(binaryMessenger,
             "com.didi.flutter.uni_api.AppConfigUniNative.feeDetailH5Url",
             new StandardMessageCodec());
     if (provider != null) {
       ChannelHelper.register(provider);
-      channel2.setMessageHandler((arg, reply) -> replyFeeDetailUrl(provider, arg, reply));
+      feeDetailChannel.setMessageHandler((arg, reply) -> replyFeeDetailUrl(provider, arg, reply));
     } else {
-      channel2.setMessageHandler(null);
+      feeDetailChannel.setMessageHandler(null);
     }
   }
 }

@@ -46,7 +46,7 @@ public class ContributionPresenter implements ContributionView {
                             ContributionPresenter.this.view.onLoadSuccess();
                         }
                         // The list is filled only with non-null cards, in server order.
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList recordList = new ArrayList();
                         if (eventHisRes.history != null) {
                             if (eventHisRes.history.hisCard != null) {
                                 Iterator<HisCard> it = eventHisRes.history.hisCard.iterator();
@@ -55,7 +55,7 @@ public class ContributionPresenter implements ContributionView {
                                     if (next != null) {
                                         // Each card maps field-for-field into a
                                         // ContributionRecord; the order of arguments matters.
-                                        arrayList.add(new ContributionRecord(next.eventTitle, next.routeName, next.eventType, next.status, next.notificationCount, next.eventId, next.timestamp, next.modeInfo));
+                                        recordList.add(new ContributionRecord(next.eventTitle, next.routeName, next.eventType, next.status, next.notificationCount, next.eventId, next.timestamp, next.modeInfo));
                                     }
                                 }
                             }
@@ -65,14 +65,14 @@ public class ContributionPresenter implements ContributionView {
                                 ContributionPresenter.this.view.setNotificationSum(eventHisRes.history.notificationSum);
                                 ContributionPresenter.this.view.setReportCount(eventHisRes.history.reportCount);
                                 ContributionPresenter.this.view.setFeedCount(eventHisRes.history.feedCount);
-                                ContributionPresenter.this.view.setRecords(arrayList);
+                                ContributionPresenter.this.view.setRecords(recordList);
                                 ContributionPresenter.this.view.setPageNum(eventHisRes.history.pageNum);
                                 return;
                             }
                             return;
                         }
                         if (ContributionPresenter.this.view != null) {
-                            ContributionPresenter.this.view.setRecords(arrayList);
+                            ContributionPresenter.this.view.setRecords(recordList);
                             return;
                         }
                         return;

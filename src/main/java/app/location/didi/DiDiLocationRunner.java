@@ -127,13 +127,13 @@ public class DiDiLocationRunner extends LocationRunnerBase {
     @Override
     public List<INaviLocation> getRecentLocations(int count) {
         List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(count);
-        List<INaviLocation> arrayList = new ArrayList<>();
-        for (DIDILocation mLocation : list) {
-            if (mLocation != null) {
-                arrayList.add(new DMapDiDiLocation(mLocation));
+        List<INaviLocation> locations = new ArrayList<>();
+        for (DIDILocation location : list) {
+            if (location != null) {
+                locations.add(new DMapDiDiLocation(location));
             }
         }
-        return arrayList;
+        return locations;
     }
 
     @Override
