@@ -280,8 +280,8 @@ public class PermissionSettingsImpl implements PermissionSettings {
             prefs.edit().putBoolean("map_setting_remember", isRemember).apply();
 
             if (!isRemember) {
-                String mDefaultPath = prefs.getString("map_setting_nav_selected", "mDefault");
-                if ("mDefault".equals(mDefaultPath)) {
+                String savedPath = prefs.getString("map_setting_nav_selected", "mDefault");
+                if ("mDefault".equals(savedPath)) {
                     String path = resolveNavPath();
                     if (!TextUtils.isEmpty(path)) {
                         prefs.edit().putString("map_setting_nav_selected", path).apply();
@@ -358,18 +358,18 @@ public class PermissionSettingsImpl implements PermissionSettings {
     public String getDriveText() {
         boolean isDefault = false;
         if (prefs != null) {
-            String mPath = prefs.getString("map_setting_nav_selected", "mDefault");
-            if ("mDefault".equals(mPath)) {
+            String navPath = prefs.getString("map_setting_nav_selected", "mDefault");
+            if ("mDefault".equals(navPath)) {
                 isDefault = true;
-                mPath = resolveNavPath();
+                navPath = resolveNavPath();
             }
 
             if (driverMode && !isDefault
-                    && !"local_google".equals(mPath)
-                    && !TimeFormatter.isLaunchable(context, mPath)) {
-                mPath = "local_google";
+                    && !"local_google".equals(navPath)
+                    && !TimeFormatter.isLaunchable(context, navPath)) {
+                navPath = "local_google";
             }
-            return mPath;
+            return navPath;
         }
         return "";
     }

@@ -69,20 +69,20 @@ public class OrderBusinessImplV2_GL extends CommonOrderBusinessImpl_GL {
             // silently.
             if (linePoints.points.size() == 1) {
                 final RoutePoint routePoint = linePoints.points.get(0);
-                LatLng mEndPoint = routePoint.latLng;
-                if (mEndPoint != null) {
-                    navRouteView.requireRoute(latLng, mEndPoint);
+                LatLng endLatLng = routePoint.latLng;
+                if (endLatLng != null) {
+                    navRouteView.requireRoute(latLng, endLatLng);
 
                 }
                 return;
 
             } else {
                 final int size = linePoints.points.size();
-                LatLng mEndPoint = linePoints.points.get(size - 1).latLng;
-                List<RoutePoint> mViaPoints = buildViaPoints(linePoints);
-                if (mEndPoint != null) {
+                LatLng endLatLng = linePoints.points.get(size - 1).latLng;
+                List<RoutePoint> viaPoints = buildViaPoints(linePoints);
+                if (endLatLng != null) {
                     // Via points exclude the end point, so the end is not requested twice.
-                    navRouteView.requireRoute(latLng, mEndPoint, mViaPoints);
+                    navRouteView.requireRoute(latLng, endLatLng, viaPoints);
 
                 } else {
                     MapUtils.logDebug(logTag, "[requireNormalOrCarpoolRoute] mEndPoint is null");
