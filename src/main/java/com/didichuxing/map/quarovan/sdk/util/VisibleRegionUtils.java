@@ -20,19 +20,19 @@ public class VisibleRegionUtils {
      * An overlay of a type other than the two handled below is skipped and never makes the result
      * false.
      */
-    public static boolean isCarInVisibleRect(List<FenceOverlay> mOverlayList, Context mMap, com.didi.common.map.CommonMap mDidiMap, final MarginInfo mapPadding) {
-        if (null == mDidiMap || null == mMap || null == mapPadding || null == mOverlayList) {
+    public static boolean isCarInVisibleRect(List<FenceOverlay> overlayList, Context context, com.didi.common.map.CommonMap map, final MarginInfo mapPadding) {
+        if (null == map || null == context || null == mapPadding || null == overlayList) {
             return false;
         }
         // An empty overlay list counts as visible.
-        if (mOverlayList.size() <= 0) {
+        if (overlayList.size() <= 0) {
             MapUtils.logDebug(TAG, "IsCarInVisiableRect :true");
             return true;
         }
-        Rect rect = getVisibleRect(mMap, mDidiMap, mapPadding);
+        Rect rect = getVisibleRect(context, map, mapPadding);
 
-        com.didi.common.map.Projection mapProjection = mDidiMap.getProjection();
-        for (FenceOverlay overlay : mOverlayList) {
+        com.didi.common.map.Projection mapProjection = map.getProjection();
+        for (FenceOverlay overlay : overlayList) {
             if (overlay instanceof com.didi.common.map.model.Marker) {
                 PointF mkr = mapProjection.toScreenLocation(((com.didi.common.map.model.Marker) overlay).getPosition());
                 if (null != mkr) {
@@ -115,25 +115,25 @@ public class VisibleRegionUtils {
 
     }
 
-    public static MarginInfo getPadding(Context mContext) {
+    public static MarginInfo getPadding(Context context) {
         // 10 dp on the left, top and right and 20 dp at the bottom, passed to MarginInfo in the
         // order left, top, right, bottom.
-        int mLeft = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
-        int mBottom = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 20);
-        int mWidth = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
-        int mHeight = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
+        int left = (int) MapUtils.dpToPx(context.getApplicationContext(), 10);
+        int bottom = (int) MapUtils.dpToPx(context.getApplicationContext(), 20);
+        int right = (int) MapUtils.dpToPx(context.getApplicationContext(), 10);
+        int top = (int) MapUtils.dpToPx(context.getApplicationContext(), 10);
 
-        return new MarginInfo(mLeft, mHeight, mWidth, mBottom);
+        return new MarginInfo(left, top, right, bottom);
     }
 
-    public static Rect getVisibleRect(Context mContext, com.didi.common.map.CommonMap mMap, MarginInfo mapPadding) {
-        if (null == mMap) {
+    public static Rect getVisibleRect(Context context, com.didi.common.map.CommonMap map, MarginInfo mapPadding) {
+        if (null == map) {
             return new Rect(0, 0, 0, 0);
         }
-        MarginInfo info = getPadding(mContext);
+        MarginInfo info = getPadding(context);
         // The caller's padding and the fixed padding from getPadding are both subtracted from the
         // map size on each side.
-        return new Rect(mapPadding.left + info.left, mapPadding.top + info.top, mMap.getWidth() - mapPadding.right - info.right,
-                mMap.getHeight() - mapPadding.bottom - info.bottom);
+        return new Rect(mapPadding.left + info.left, mapPadding.top + info.top, map.getWidth() - mapPadding.right - info.right,
+                map.getHeight() - mapPadding.bottom - info.bottom);
     }
 }
