@@ -1005,9 +1005,9 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     }
 
     @Override
-    public void setMultiSctxGroup(String mSctxGroup) {
+    public void setMultiSctxGroup(String group) {
         if (mDriverNavigator != null) {
-            mDriverNavigator.setMultiSctxGroup(mSctxGroup);
+            mDriverNavigator.setMultiSctxGroup(group);
         }
     }
 

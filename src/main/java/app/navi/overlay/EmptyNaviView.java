@@ -78,7 +78,7 @@ public abstract class EmptyNaviView implements INaviContract.IView {
     }
 
     @Override
-    public void refreshCongestion(NaviEventData2 mCongestionView) {
+    public void refreshCongestion(NaviEventData2 congestionData) {
 
     }
 
@@ -161,7 +161,7 @@ public abstract class EmptyNaviView implements INaviContract.IView {
     }
 
     @Override
-    public void updateCongestion(boolean congestionVisible, NaviEventData2 mCongestionView) {
+    public void updateCongestion(boolean congestionVisible, NaviEventData2 congestionData) {
 
     }
 

@@ -310,7 +310,7 @@ public interface INaviContract {
          * Carries the current main route id and the recently passed point index along with the
          * matched position.
          */
-        void updateMatchLocation(BigInteger mCurrentMainRouteId, MatchLocationEvent event, int recentlyPassedIndex);
+        void updateMatchLocation(BigInteger currentMainRouteId, MatchLocationEvent event, int recentlyPassedIndex);
 
         /**
          * Routes come keyed by route id, with one MapRoutePoint for each id.

@@ -680,7 +680,7 @@ public class SctxDataManager {
         }
     }
 
-    public void reportWazeArrive(String eventId, int edt, int realBackNavi, int mEda) {
+    public void reportWazeArrive(String eventId, int edt, int realBackNavi, int eda) {
         if ("map_driver_sctx_waze_arrive".equals(eventId)) {
             if (orderInfo != null) {
                 int tripStep = mapTripStep(orderInfo.getTripStep());
@@ -691,7 +691,7 @@ public class SctxDataManager {
                 params.put("arrive_eda", edt);
                 params.put("state", realBackNavi);
                 params.put("driver_id", DriverSession.getInstance().getDriverId());
-                params.put("light_eda", mEda);
+                params.put("light_eda", eda);
                 DIDILocation locationLast = LocationHelper.getLastLocation(context);
                 if (locationLast != null) {
                     params.put("switch_lat", locationLast.getLatitude());
@@ -704,7 +704,7 @@ public class SctxDataManager {
                 logStr.append(", arrive_eda = " + edt);
                 logStr.append(", state = " + realBackNavi);
                 logStr.append(", driver_id = " + DriverSession.getInstance().getDriverId());
-                logStr.append(", light_eda = " + mEda);
+                logStr.append(", light_eda = " + eda);
                 if (locationLast != null) {
                     logStr.append(", switch_lat = " + locationLast.getLatitude());
                     logStr.append(", switch_lng = " + locationLast.getLongitude());

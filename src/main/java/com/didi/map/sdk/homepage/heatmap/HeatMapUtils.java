@@ -200,11 +200,11 @@ public class HeatMapUtils {
     }
 
     //处理奖励围栏的顶点坐标
-    public static void parseAwardData(HeatMapData mHeatData) {
-        if (mHeatData == null || mHeatData.getErrno() != 0) {
+    public static void parseAwardData(HeatMapData heatData) {
+        if (heatData == null || heatData.getErrno() != 0) {
             return;
         }
-        ArrayList<FenceInfo2> awardData = mHeatData.awardData;
+        ArrayList<FenceInfo2> awardData = heatData.awardData;
         if (awardData == null) {
             return;
         }
@@ -222,19 +222,19 @@ public class HeatMapUtils {
     }
 
     //处理热力点数据以及网格数据
-    public static void parseHeatData(HeatMapData mHeatData) {
-        if (mHeatData == null || mHeatData.getErrno() != 0) {
+    public static void parseHeatData(HeatMapData heatData) {
+        if (heatData == null || heatData.getErrno() != 0) {
             return;
         }
 
-        if (mHeatData.heatData == null && (mHeatData.mixHeatData == null || mHeatData.mixHeatData.isEmpty())) {
+        if (heatData.heatData == null && (heatData.mixHeatData == null || heatData.mixHeatData.isEmpty())) {
             return;
         }
-        if (mHeatData.heatData != null) {
-            parseHeatPolygonGroup(mHeatData.heatData);
+        if (heatData.heatData != null) {
+            parseHeatPolygonGroup(heatData.heatData);
         }
-        if (mHeatData.mixHeatData != null && !mHeatData.mixHeatData.isEmpty()) {
-            for (HeatData item : mHeatData.mixHeatData) {
+        if (heatData.mixHeatData != null && !heatData.mixHeatData.isEmpty()) {
+            for (HeatData item : heatData.mixHeatData) {
                 // Mixed heat data also gets each ring closed after its vertices are parsed.
                 parseHeatPolygonGroup(item);
                 closeRings(item.getAdd());

@@ -259,42 +259,42 @@ public class InfoWindowBounds {
      *
      * 将Marker以及InfoWindow的尺寸计算一个大概的包围盒，方便与PolylayOptions或者Marker做相交判断
      */
-    public List<LatLng> buildInfoWindowArea(InfoWindow.Position mPosition, Marker mMarker, int windowWidth, int windowHeight) {
+    public List<LatLng> buildInfoWindowArea(InfoWindow.Position position, Marker marker, int windowWidth, int windowHeight) {
         //结果
         List<LatLng> bounds = new ArrayList<>();
 
-        if (mMarker == null
-                || mMarker.getIcon() == null
-                || mMarker.getIcon().getBitmap() == null) {
+        if (marker == null
+                || marker.getIcon() == null
+                || marker.getIcon().getBitmap() == null) {
 
             return bounds;
         }
 
-        LatLng target = mMarker.getPosition();
-        MarkerOptions2 markerOptions2 = mMarker.getOptions();
+        LatLng target = marker.getPosition();
+        MarkerOptions2 markerOptions2 = marker.getOptions();
 
-        int markerWidth = mMarker.getIcon().getBitmap().getWidth();
+        int markerWidth = marker.getIcon().getBitmap().getWidth();
         int offsX = 0;
         // For left-side positions the offset is the icon part to the right of the anchor; for
         // example width 40 and anchorU 0.25 give 40 - 10 = 30, otherwise 10.
-        if (mPosition == InfoWindow.Position.LEFT || mPosition == InfoWindow.Position.LEFT_TOP || mPosition == InfoWindow.Position.LEFT_BOTTOM) {
+        if (position == InfoWindow.Position.LEFT || position == InfoWindow.Position.LEFT_TOP || position == InfoWindow.Position.LEFT_BOTTOM) {
             offsX = (int) (markerWidth - markerWidth * (markerOptions2.getAnchorU()));
         } else {
             offsX = (int) (markerWidth * (markerOptions2.getAnchorU()));
         }
 
-        int markerHeight = mMarker.getIcon().getBitmap().getHeight();
+        int markerHeight = marker.getIcon().getBitmap().getHeight();
 
 
         int offsY = 0;
         // For bottom positions the offset is the icon part below the anchor; for example height 60
         // and anchorV 0.5 give 30 either way.
-        if(mPosition == InfoWindow.Position.BOTTOM
-                || mPosition == InfoWindow.Position.LEFT_BOTTOM
-                || mPosition == InfoWindow.Position.RIGHT_BOTTOM) {
+        if(position == InfoWindow.Position.BOTTOM
+                || position == InfoWindow.Position.LEFT_BOTTOM
+                || position == InfoWindow.Position.RIGHT_BOTTOM) {
             offsY = (int) (markerHeight - markerHeight * (markerOptions2.getAnchorV()));
         } else {
-            offsY = (int) (markerHeight * (mMarker.getOptions().getAnchorV()));
+            offsY = (int) (markerHeight * (marker.getOptions().getAnchorV()));
         }
 
 
@@ -304,7 +304,7 @@ public class InfoWindowBounds {
             return bounds;
         }
 
-        switch (mPosition) {
+        switch (position) {
             case TOP:
                 infoPoint.y -= offsY;
                 break;
@@ -350,7 +350,7 @@ public class InfoWindowBounds {
 
 
         // Positions outside these eight leave the result empty.
-        switch (mPosition) {
+        switch (position) {
 
             case TOP:
                 bounds = buildTopRect(anchorPointF, windowWidth, windowHeight);
