@@ -54,9 +54,8 @@ public final class MercatorMath {
         double R = 6370856;
 
         // New position in decimal degrees
-        double lonOuput = lon + Math.toDegrees(posY / (R * Math.cos(Math.toRadians(lat))));
-        double latOutput = lat;
-        return new double[]{lonOuput, latOutput};
+        double lonOutput = lon + Math.toDegrees(posY / (R * Math.cos(Math.toRadians(lat))));
+        return new double[]{lonOutput, lat};
     }
 
     public static double metersPerPixel(double z, double lat) {

@@ -26,8 +26,8 @@ public class CameraEvent extends NaviEvent {
         if (size > 0) {
             cameras = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                NaviCamera simpleNaviCamera = list.get(i);
-                cameras.add(new SimpleNaviCamera(simpleNaviCamera));
+                NaviCamera camera = list.get(i);
+                cameras.add(new SimpleNaviCamera(camera));
             }
         } else {
             // An empty list gives null, not an empty list, so getCameras() must be null-checked.

@@ -55,8 +55,8 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
     super.initComponents();
     // A route delegate is set on top of the base components so navRouteView exists for the
     // normal-route drawing below.
-    RouteDelegate mRouterDelegate = new RouteDelegate(quaroVanView, mapConfig);
-    setRouteView(mRouterDelegate);
+    RouteDelegate routeDelegate = new RouteDelegate(quaroVanView, mapConfig);
+    setRouteView(routeDelegate);
   }
 
   private Runnable changeToNormalOrderRunnable = new Runnable() {

@@ -177,8 +177,8 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   public void initComponents() {
     DriverRouteBusiness mapOverlay = new DriverRouteBusiness(quaroVanView, mapConfig);
     setMapOverlay(mapOverlay);
-    RouteDelegate mRouterDelegate = new RouteDelegate(quaroVanView, mapConfig);
-    setRouteView(mRouterDelegate);
+    RouteDelegate routeDelegate = new RouteDelegate(quaroVanView, mapConfig);
+    setRouteView(routeDelegate);
   }
 
   @Override
