@@ -40,17 +40,17 @@ public class DriverRouteLineRenderer implements RouteLineRenderer {
     }
 
     @Override
-    public void onErase(LatLng latLng, int i, int i2) {
+    public void onErase(LatLng latLng, int index, int offset) {
         // Negative indexes are dropped so the listener only sees valid route positions.
-        if (DriverGRouteOpt.getInstance().canErase() && this.listener != null && latLng != null && i >= 0) {
-            this.listener.onErase(i, i2, latLng);
+        if (DriverGRouteOpt.getInstance().canErase() && this.listener != null && latLng != null && index >= 0) {
+            this.listener.onErase(index, offset, latLng);
         }
     }
 
     @Override
-    public void onAnimate(List<LatLng> list, LatLng latLng, int i, int i2) {
+    public void onAnimate(List<LatLng> routePoints, LatLng latLng, int index, int offset) {
         // An index of -1 means no matched position, so nothing is drawn.
-        if (latLng != null && list != null && list.size() != 0 && i != -1 && this.listener != null) {
+        if (latLng != null && routePoints != null && routePoints.size() != 0 && index != -1 && this.listener != null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // abs lets a clock reset still pass once the gap exceeds the interval.
             if (Math.abs(elapsedRealtime - this.lastUpdateMillis) > getThrottleInterval()) {
@@ -58,41 +58,41 @@ public class DriverRouteLineRenderer implements RouteLineRenderer {
                 // In erase mode only the erase callback fires; the segment and route buffers are
                 // not rebuilt.
                 if (DriverGRouteOpt.getInstance().canErase()) {
-                    if (this.listener != null && i >= 0) {
-                        this.listener.onErase(i, i2, latLng);
+                    if (this.listener != null && index >= 0) {
+                        this.listener.onErase(index, offset, latLng);
                     }
                     return;
                 }
-                List<LatLng> list2 = this.pathBuffer;
-                if (list2 != null && this.listener != null) {
-                    list2.clear();
+                List<LatLng> buffer = this.pathBuffer;
+                if (buffer != null && this.listener != null) {
+                    buffer.clear();
                     this.pathBuffer.add(latLng);
                     // While the car is still behind the stored look-ahead point, only the short
                     // segment is updated and the rest of the route is not resent.
-                    if (this.lookAheadIndex > i) {
-                        // A zero offset means the car sits on point i, so the next distinct point
-                        // is i itself; otherwise it is i + 1.
-                        int i3 = i2 == 0 ? i : i + 1;
-                        if (i3 < list.size()) {
-                            LatLng latLng2 = list.get(i3);
+                    if (this.lookAheadIndex > index) {
+                        // A zero offset means the car sits on point index, so the next distinct point
+                        // is index itself; otherwise it is index + 1.
+                        int nextIndex = offset == 0 ? index : index + 1;
+                        if (nextIndex < routePoints.size()) {
+                            LatLng nextPoint = routePoints.get(nextIndex);
                             // Skip the next point when it equals the car position to avoid a
                             // zero-length segment.
-                            if (!(latLng.latitude == latLng2.latitude && latLng.longitude == latLng2.longitude)) {
-                                this.pathBuffer.add(latLng2);
+                            if (!(latLng.latitude == nextPoint.latitude && latLng.longitude == nextPoint.longitude)) {
+                                this.pathBuffer.add(nextPoint);
                             }
-                            if (list.size() >= this.lookAheadIndex + 1 && i3 <= this.lookAheadIndex) {
-                                for (int i4 = i3 + 1; i4 < this.lookAheadIndex + 1; i4++) {
-                                    this.pathBuffer.add(list.get(i4));
+                            if (routePoints.size() >= this.lookAheadIndex + 1 && nextIndex <= this.lookAheadIndex) {
+                                for (int j = nextIndex + 1; j < this.lookAheadIndex + 1; j++) {
+                                    this.pathBuffer.add(routePoints.get(j));
                                 }
                             }
                             RouteAnimListener routeAnimListener = this.listener;
                             if (routeAnimListener != null) {
                                 routeAnimListener.onSegmentUpdate(this.pathBuffer);
-                                // With a zero offset, everything before i is passed; otherwise i
+                                // With a zero offset, everything before index is passed; otherwise index
                                 // itself is passed too.
-                                int i5 = i2 == 0 ? i - 1 : i;
-                                if (i5 >= 0) {
-                                    this.listener.onErase(i5, i2, latLng);
+                                int passedIndex = offset == 0 ? index - 1 : index;
+                                if (passedIndex >= 0) {
+                                    this.listener.onErase(passedIndex, offset, latLng);
                                     return;
                                 }
                                 return;
@@ -102,34 +102,34 @@ public class DriverRouteLineRenderer implements RouteLineRenderer {
                         return;
                     }
                     // Look two points ahead of the current index, clamped to the last route point.
-                    int i6 = i + 2;
-                    this.lookAheadIndex = i6;
-                    // E.g. with 5 points and i = 4, i + 2 = 6 is clamped to 4.
-                    if (i6 > list.size() - 1) {
-                        this.lookAheadIndex = list.size() - 1;
+                    int lookAhead = index + 2;
+                    this.lookAheadIndex = lookAhead;
+                    // E.g. with 5 points and index = 4, index + 2 = 6 is clamped to 4.
+                    if (lookAhead > routePoints.size() - 1) {
+                        this.lookAheadIndex = routePoints.size() - 1;
                     }
-                    int i7 = i2 == 0 ? i : i + 1;
-                    if (i7 < list.size()) {
-                        LatLng latLng3 = list.get(i7);
-                        if (!(latLng.latitude == latLng3.latitude && latLng.longitude == latLng3.longitude)) {
-                            this.pathBuffer.add(latLng3);
+                    int nextIndex = offset == 0 ? index : index + 1;
+                    if (nextIndex < routePoints.size()) {
+                        LatLng nextPoint = routePoints.get(nextIndex);
+                        if (!(latLng.latitude == nextPoint.latitude && latLng.longitude == nextPoint.longitude)) {
+                            this.pathBuffer.add(nextPoint);
                         }
-                        if (list.size() >= this.lookAheadIndex + 1 && i7 <= this.lookAheadIndex) {
-                            for (int i8 = i7 + 1; i8 < this.lookAheadIndex + 1; i8++) {
-                                this.pathBuffer.add(list.get(i8));
+                        if (routePoints.size() >= this.lookAheadIndex + 1 && nextIndex <= this.lookAheadIndex) {
+                            for (int j = nextIndex + 1; j < this.lookAheadIndex + 1; j++) {
+                                this.pathBuffer.add(routePoints.get(j));
                             }
                         }
                         if (this.listener != null) {
                             // The remaining route starts at the look-ahead point, so it overlaps
                             // the segment's last point.
-                            ArrayList arrayList = new ArrayList();
-                            for (int i9 = this.lookAheadIndex; i9 < list.size(); i9++) {
-                                arrayList.add(list.get(i9));
+                            ArrayList remainingRoute = new ArrayList();
+                            for (int j = this.lookAheadIndex; j < routePoints.size(); j++) {
+                                remainingRoute.add(routePoints.get(j));
                             }
-                            this.listener.onRouteUpdate(this.pathBuffer, arrayList);
-                            int i10 = i2 == 0 ? i - 1 : i;
-                            if (i10 >= 0) {
-                                this.listener.onErase(i10, i2, latLng);
+                            this.listener.onRouteUpdate(this.pathBuffer, remainingRoute);
+                            int passedIndex = offset == 0 ? index - 1 : index;
+                            if (passedIndex >= 0) {
+                                this.listener.onErase(passedIndex, offset, latLng);
                                 return;
                             }
                             return;
