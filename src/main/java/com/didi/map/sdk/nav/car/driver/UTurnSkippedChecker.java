@@ -31,7 +31,7 @@ public class UTurnSkippedChecker {
     private static int miniDis;
 
     static {
-        boolean z = false;
+        boolean enable = false;
         miniAngle = 170;
         miniDis = 30;
         ExperimentResult toggle = ExperimentManager.getExperiment("global_driver_googleNav_animation_UTurn_opt_ab");
@@ -39,9 +39,9 @@ public class UTurnSkippedChecker {
             ConfigParams params = toggle.getParams();
             if (params != null) {
                 if (params.getParam("enable", 0).intValue() == 1) {
-                    z = true;
+                    enable = true;
                 }
-                enabled = z;
+                enabled = enable;
                 miniAngle = params.getParam("mini_angle", Integer.valueOf(miniAngle)).intValue();
                 miniDis = params.getParam("mini_dis", Integer.valueOf(miniDis)).intValue();
             }
@@ -49,17 +49,17 @@ public class UTurnSkippedChecker {
     }
 
     // Returns -1 for an invalid index and -2 when both points are the same.
-    private static float angleAt(List<LatLng> list, int i) {
-        if (!(list == null || list.size() <= 0 || i < 0 || i + 1 >= list.size())) {
-            LatLng latLng = list.get(i);
-            LatLng latLng2 = list.get(i + 1);
-            if (!(latLng == null || latLng2 == null)) {
+    private static float angleAt(List<LatLng> points, int index) {
+        if (!(points == null || points.size() <= 0 || index < 0 || index + 1 >= points.size())) {
+            LatLng start = points.get(index);
+            LatLng end = points.get(index + 1);
+            if (!(start == null || end == null)) {
                 // Identical consecutive points give no bearing and are flagged separately so
                 // callers can skip them.
-                if (latLng.equals(latLng2)) {
+                if (start.equals(end)) {
                     return -2.0f;
                 }
-                return GeoUtils.getBearing(latLng, latLng2);
+                return GeoUtils.getBearing(start, end);
             }
         }
         return -1.0f;
@@ -79,38 +79,38 @@ public class UTurnSkippedChecker {
             return false;
         }
         DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn skipped nodes = " + (matchedNode.index - carIndex));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(carMarker.getPosition());
+        ArrayList path = new ArrayList();
+        path.add(carMarker.getPosition());
         // Requires matchedNode.index to be within list bounds or get throws.
         for (int i = carIndex + 1; i <= matchedNode.index; i++) {
-            arrayList.add(list.get(i));
+            path.add(list.get(i));
         }
-        arrayList.add(matchedNode.point);
-        float distance = GeoUtils.getPathDistance(arrayList);
+        path.add(matchedNode.point);
+        float distance = GeoUtils.getPathDistance(path);
         DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn distance = " + distance);
         if (distance < ((float) miniDis)) {
             return false;
         }
-        ArrayList arrayList2 = new ArrayList();
-        int i2 = 0;
+        ArrayList bearings = new ArrayList();
+        int situation = 0;
         // A positive offset means the node lies past its index, so the segment starting at that
         // index is also checked.
-        int i3 = matchedNode.offset > 0 ? matchedNode.index + 1 : matchedNode.index;
-        for (int i4 = carIndex; i4 < i3; i4++) {
-            float angleAt = angleAt(list, i4);
+        int endIndex = matchedNode.offset > 0 ? matchedNode.index + 1 : matchedNode.index;
+        for (int i = carIndex; i < endIndex; i++) {
+            float bearing = angleAt(list, i);
             // Any invalid segment aborts the check rather than risk a false detection.
-            if (angleAt == -1.0f) {
+            if (bearing == -1.0f) {
                 return false;
             }
-            if (angleAt != -2.0f) {
-                arrayList2.add(Float.valueOf(angleAt));
+            if (bearing != -2.0f) {
+                bearings.add(Float.valueOf(bearing));
             }
         }
-        Pair<Boolean, Float> findUTurn = findUTurn(arrayList2);
+        Pair<Boolean, Float> findUTurn = findUTurn(bearings);
         if (findUTurn == null || !((Boolean) findUTurn.first).booleanValue()) {
             return false;
         }
-        report(matchedNode.point, carMarker.getPosition(), distance, i2, ((Float) findUTurn.second).floatValue());
+        report(matchedNode.point, carMarker.getPosition(), distance, situation, ((Float) findUTurn.second).floatValue());
         return true;
     }
 
@@ -119,9 +119,9 @@ public class UTurnSkippedChecker {
             // Compares each later bearing against all earlier ones, e.g. 10 and 185 differ by 175,
             // which meets the default 170.
             for (int size = list.size() - 1; size > 0; size--) {
-                float floatValue = list.get(size).floatValue();
+                float latest = list.get(size).floatValue();
                 for (int i = 0; i < size; i++) {
-                    float angleDiff = angleDiff(floatValue, list.get(i).floatValue());
+                    float angleDiff = angleDiff(latest, list.get(i).floatValue());
                     if (((float) Math.abs(angleDiff)) >= ((float) miniAngle)) {
                         DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn meet = " + angleDiff);
                         return new Pair<>(Boolean.TRUE, Float.valueOf(angleDiff));
@@ -133,32 +133,32 @@ public class UTurnSkippedChecker {
     }
 
     // Signed difference between two headings, normalized to [-180, 180].
-    private static float angleDiff(Float f, Float f2) {
-        float floatValue = f2.floatValue() - f.floatValue();
+    private static float angleDiff(Float from, Float to) {
+        float diff = to.floatValue() - from.floatValue();
         // E.g. 350 - 10 = 340 becomes -20.
-        if (floatValue > 180.0f) {
-            floatValue -= 360.0f;
-        } else if (floatValue < -180.0f) {
-            floatValue += 360.0f;
+        if (diff > 180.0f) {
+            diff -= 360.0f;
+        } else if (diff < -180.0f) {
+            diff += 360.0f;
         }
-        return floatValue;
+        return diff;
     }
 
-    private static void report(LatLng latLng, LatLng latLng2, float f, int i, float f2) {
+    private static void report(LatLng nodePoint, LatLng carPoint, float distance, int situation, float angle) {
         // Reporting failures are swallowed so analytics cannot break navigation.
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("timestamp", Long.valueOf(System.currentTimeMillis()));
-            hashMap.put("order_id", DriverSession.getInstance().getOrderId());
-            hashMap.put("driver_id", DriverSession.getInstance().getDriverId());
-            hashMap.put("car_lng", Double.valueOf(latLng2.longitude));
-            hashMap.put("car_lat", Double.valueOf(latLng2.latitude));
-            hashMap.put("node_lng", Double.valueOf(latLng.longitude));
-            hashMap.put("node_lat", Double.valueOf(latLng.latitude));
-            hashMap.put("distance", Float.valueOf(f));
-            hashMap.put("situation", Integer.valueOf(i));
-            hashMap.put("angle", Float.valueOf(f2));
-            OmegaSDKAdapter.trackEvent("tech_map_driver_g_navi_u_turn_opt", hashMap);
+            HashMap params = new HashMap();
+            params.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+            params.put("order_id", DriverSession.getInstance().getOrderId());
+            params.put("driver_id", DriverSession.getInstance().getDriverId());
+            params.put("car_lng", Double.valueOf(carPoint.longitude));
+            params.put("car_lat", Double.valueOf(carPoint.latitude));
+            params.put("node_lng", Double.valueOf(nodePoint.longitude));
+            params.put("node_lat", Double.valueOf(nodePoint.latitude));
+            params.put("distance", Float.valueOf(distance));
+            params.put("situation", Integer.valueOf(situation));
+            params.put("angle", Float.valueOf(angle));
+            OmegaSDKAdapter.trackEvent("tech_map_driver_g_navi_u_turn_opt", params);
         } catch (Throwable unused) {
         }
     }
