@@ -25,18 +25,18 @@ public class DriveYawReporter {
             if (!NavModelChecker.isDMapDNav() && !NavModelChecker.isDMapGNav()) {
                 mapType = 0;
             }
-            HashMap hashMap = new HashMap();
-            hashMap.put("driver_id", DriverSession.getInstance().getDriverId());
-            hashMap.put("order_id", DriverSession.getInstance().getOrderId());
-            hashMap.put("navi_type", 0);
-            hashMap.put("map_type", Integer.valueOf(mapType));
-            hashMap.put("eda_stamp", Integer.valueOf(edaStamp));
-            hashMap.put("cur_eda", Integer.valueOf(curEda));
-            hashMap.put("bind_lat", Double.valueOf(bindLat));
-            hashMap.put("bind_lng", Double.valueOf(bindLng));
-            hashMap.put("last_bind_time", Long.valueOf(lastBindTime));
-            hashMap.put("timestamp", Long.valueOf(System.currentTimeMillis()));
-            EventTracker.INSTANCE.trackEvent("map_driver_yaw_back_to_route_bt", hashMap);
+            HashMap params = new HashMap();
+            params.put("driver_id", DriverSession.getInstance().getDriverId());
+            params.put("order_id", DriverSession.getInstance().getOrderId());
+            params.put("navi_type", 0);
+            params.put("map_type", Integer.valueOf(mapType));
+            params.put("eda_stamp", Integer.valueOf(edaStamp));
+            params.put("cur_eda", Integer.valueOf(curEda));
+            params.put("bind_lat", Double.valueOf(bindLat));
+            params.put("bind_lng", Double.valueOf(bindLng));
+            params.put("last_bind_time", Long.valueOf(lastBindTime));
+            params.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+            EventTracker.INSTANCE.trackEvent("map_driver_yaw_back_to_route_bt", params);
         } catch (Throwable unused) {
         }
     }
@@ -76,14 +76,14 @@ public class DriveYawReporter {
             if (NavModelChecker.isDMapDNav() || NavModelChecker.isDMapGNav()) {
                 mapType = 1;
             }
-            HashMap hashMap = new HashMap();
-            hashMap.put("driver_id", DriverSession.getInstance().getDriverId());
-            hashMap.put("order_id", DriverSession.getInstance().getOrderId());
-            hashMap.put("navi_type", 0);
-            hashMap.put("map_type", Integer.valueOf(mapType));
-            hashMap.put("eda_diff", Integer.valueOf(edaDiff));
-            hashMap.put("fix_time_out", Integer.valueOf(TimeFormatter.isFixTimeOut() ? 1 : 0));
-            EventTracker.INSTANCE.trackEvent("map_driver_yaw_time_out_bt", hashMap);
+            HashMap params = new HashMap();
+            params.put("driver_id", DriverSession.getInstance().getDriverId());
+            params.put("order_id", DriverSession.getInstance().getOrderId());
+            params.put("navi_type", 0);
+            params.put("map_type", Integer.valueOf(mapType));
+            params.put("eda_diff", Integer.valueOf(edaDiff));
+            params.put("fix_time_out", Integer.valueOf(TimeFormatter.isFixTimeOut() ? 1 : 0));
+            EventTracker.INSTANCE.trackEvent("map_driver_yaw_time_out_bt", params);
         }
     }
 }
