@@ -100,7 +100,7 @@ public interface LayerController {
 
     void setEndIcon(@DrawableRes int res);
 
-    void setIcon(Drawable d);
+    void setIcon(Drawable icon);
 
     void setStartPoint(LatLng startPoint);
 

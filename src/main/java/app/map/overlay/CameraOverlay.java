@@ -260,17 +260,17 @@ public class CameraOverlay implements ICameraDisplay {
      * Only non-zero bubble types sit to one side. The group id's parity picks which side the first
      * camera takes. Example: an even group puts index 0 right and later ones left.
      */
-    private int computeStyle(int i, INaviCamera camera) {
+    private int computeStyle(int index, INaviCamera camera) {
         if(camera.getBubbleType() != 0) {
             // A negative odd group id gives remainder -1, which also falls to the odd branch.
             if(camera.getGroupId() % 2 == 0) {
-                if(i==0) {
+                if(index==0) {
                     return 1;
                 } else {
                     return 2;
                 }
             } else {
-                if(i==0) {
+                if(index==0) {
                     return 2;
                 } else {
                     return 1;

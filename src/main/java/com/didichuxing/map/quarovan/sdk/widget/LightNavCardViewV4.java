@@ -111,13 +111,13 @@ public class LightNavCardViewV4 extends SimpleLightNavView {
     }
 
     @Override
-    public void setTopBarEnabled(boolean b) {
-        navTopView.setTopBarEnabled(b);
+    public void setTopBarEnabled(boolean enabled) {
+        navTopView.setTopBarEnabled(enabled);
     }
 
     @Override
-    public void onNavPauseChange(boolean b) {
-        navTopView.onNavPauseChange(b);
+    public void onNavPauseChange(boolean paused) {
+        navTopView.onNavPauseChange(paused);
     }
 
     @Override

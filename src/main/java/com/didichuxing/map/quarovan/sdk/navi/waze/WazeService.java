@@ -85,12 +85,12 @@ public class WazeService extends Service {
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String description) {
 
         }
 
         @Override
-        public void onLocationError(int i, LocationError locationError) {
+        public void onLocationError(int errNo, LocationError locationError) {
 
         }
     };
