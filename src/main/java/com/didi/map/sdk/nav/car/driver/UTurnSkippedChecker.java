@@ -107,10 +107,10 @@ public class UTurnSkippedChecker {
             }
         }
         Pair<Boolean, Float> findUTurn = findUTurn(bearings);
-        if (findUTurn == null || !((Boolean) findUTurn.first).booleanValue()) {
+        if (findUTurn == null || !findUTurn.first.booleanValue()) {
             return false;
         }
-        report(matchedNode.point, carMarker.getPosition(), distance, situation, ((Float) findUTurn.second).floatValue());
+        report(matchedNode.point, carMarker.getPosition(), distance, situation, findUTurn.second.floatValue());
         return true;
     }
 
@@ -122,7 +122,7 @@ public class UTurnSkippedChecker {
                 float latest = list.get(size).floatValue();
                 for (int i = 0; i < size; i++) {
                     float angleDiff = angleDiff(latest, list.get(i).floatValue());
-                    if (((float) Math.abs(angleDiff)) >= ((float) miniAngle)) {
+                    if (Math.abs(angleDiff) >= ((float) miniAngle)) {
                         DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn meet = " + angleDiff);
                         return new Pair<>(Boolean.TRUE, Float.valueOf(angleDiff));
                     }
