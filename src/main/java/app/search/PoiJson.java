@@ -159,15 +159,15 @@ public class PoiJson {
 
     }
 
-    public static String getNetworkType2(Context c) {
-        String NetworkType = "UNKNOWN";
+    public static String getNetworkType2(Context context) {
+        String networkType = "UNKNOWN";
         // Type 1 is Wi-Fi; a connected Wi-Fi network wins over any mobile type.
-        NetworkInfo networkInfo = ((ConnectivityManager) c.getSystemService("connectivity")).getNetworkInfo(1);
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1);
         if (networkInfo != null && networkInfo.isConnected()) {
             return "wifi";
         }
         // Unlisted mobile types return "UNKNOWN".
-        switch (((TelephonyManager) c.getSystemService("phone")).getNetworkType()) {
+        switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
             case 1:
             case 2:
             case 4:
@@ -180,7 +180,7 @@ public class PoiJson {
             case 13:
                 return "4G";
             default:
-                return NetworkType;
+                return networkType;
         }
     }
 

@@ -118,9 +118,9 @@ public class DiDiLocationRunner extends LocationRunnerBase {
      * Matches the provider case-insensitively by substring, so any provider name containing gps or
      * vdr counts.
      */
-    private boolean isGpsOrVdrProvider(INaviLocation l) {
-        boolean isGps = l.getProvider().toLowerCase().contains("gps");
-        boolean isVdr = l.getProvider().toLowerCase().contains("vdr");
+    private boolean isGpsOrVdrProvider(INaviLocation location) {
+        boolean isGps = location.getProvider().toLowerCase().contains("gps");
+        boolean isVdr = location.getProvider().toLowerCase().contains("vdr");
         return isGps || isVdr;
     }
 
