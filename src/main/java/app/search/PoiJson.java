@@ -161,23 +161,23 @@ public class PoiJson {
 
     public static String getNetworkType2(Context context) {
         String networkType = "UNKNOWN";
-        // Type 1 is Wi-Fi; a connected Wi-Fi network wins over any mobile type.
-        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1);
+        // A connected Wi-Fi network wins over any mobile type.
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo != null && networkInfo.isConnected()) {
             return "wifi";
         }
         // Unlisted mobile types return "UNKNOWN".
         switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
-            case 1:
-            case 2:
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return "2G";
-            case 3:
-            case 5:
-            case 6:
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return "3G";
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";
             default:
                 return networkType;
