@@ -161,7 +161,7 @@ public class DriverBubble {
             int[] size = new int[2];
             // Both specs are UNSPECIFIED with size 0, so the view reports its natural content
             // size.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             size[0] = view.getMeasuredWidth();
             size[1] = view.getMeasuredHeight();
             return size;

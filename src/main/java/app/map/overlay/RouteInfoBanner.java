@@ -71,7 +71,7 @@ public class RouteInfoBanner {
         textView.setMaxWidth(parent.getWidth() - DisplayUtils.dip2px(context, 80) * 2);
         textView.getPaint().setFakeBoldText(true);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         container = new LinearLayout(context);
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setGravity(Gravity.CENTER);
