@@ -28,7 +28,7 @@ public class MapUtils {
                     String deviceId = "null";
                     String imei;
                     try {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             imei = telephonyManager.getImei();
                         } else {
                             imei = telephonyManager.getDeviceId();

@@ -125,7 +125,7 @@ public class NaviDispatcher implements NavDispatch {
             // From API 34 on, the PendingIntent carries options that set a background activity
             // start mode, so it can bring the host activity forward. Older versions take no
             // options.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(1).toBundle());
             } else {
                 pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592);
@@ -308,7 +308,7 @@ public class NaviDispatcher implements NavDispatch {
         }
         if (this.appContext != null) {
             if (this.navHost.getNavIntent() != null) {
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(1).toBundle());
                 } else {
                     pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592);

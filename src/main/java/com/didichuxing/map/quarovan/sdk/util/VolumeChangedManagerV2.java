@@ -120,7 +120,7 @@ public class VolumeChangedManagerV2 {
             volumeReceiver = new VolumeBroadcastReceiver(handler);
             // From API 33 a dynamically registered receiver must declare an export flag; this one
             // is not exported.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ReceiverHook.registerReceiverWithFlags(appContext,
                         volumeReceiver, new IntentFilter(DEFAULT_ACTION),
                         Context.RECEIVER_NOT_EXPORTED);
