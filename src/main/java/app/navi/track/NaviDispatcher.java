@@ -126,7 +126,7 @@ public class NaviDispatcher implements NavDispatch {
             // start mode, so it can bring the host activity forward. Older versions take no
             // options.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(1).toBundle());
+                pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
             } else {
                 pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592);
             }
@@ -309,7 +309,7 @@ public class NaviDispatcher implements NavDispatch {
         if (this.appContext != null) {
             if (this.navHost.getNavIntent() != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(1).toBundle());
+                    pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592, ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                 } else {
                     pendingIntent = AssitHookUtil.getPendingIntent_Activity(this.appContext, 0, this.navHost.getNavIntent(), 201326592);
                 }
