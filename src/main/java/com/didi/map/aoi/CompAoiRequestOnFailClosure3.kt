@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CompAoiRequestOnFailClosure3(
     private val listener: AoiCallback<*>?,
-    private val e: IOException?
+    private val error: IOException?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (listener != null) {
-            listener.onFailure(e)
+            listener.onFailure(error)
         }
     }
 }

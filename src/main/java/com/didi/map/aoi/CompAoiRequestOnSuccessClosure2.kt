@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CompAoiRequestOnSuccessClosure2<T>(
     private val listener: AoiCallback<T>?,
-    private val t: T
+    private val result: T
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        return listener?.onSuccess(t)
+        return listener?.onSuccess(result)
     }
 }

@@ -53,14 +53,14 @@ public class LocationUtils {
 			return null;
 		}
 		// The provider name is empty, and altitude is not copied.
-		Location l = new Location("");
-		l.setLatitude(didiLocation.getLatitude());
-		l.setLongitude(didiLocation.getLongitude());
-		l.setSpeed(didiLocation.getSpeed());
-		l.setAccuracy(didiLocation.getAccuracy());
-		l.setTime(didiLocation.getTime());
-		l.setBearing(didiLocation.getBearing());
-		return l;
+		Location location = new Location("");
+		location.setLatitude(didiLocation.getLatitude());
+		location.setLongitude(didiLocation.getLongitude());
+		location.setSpeed(didiLocation.getSpeed());
+		location.setAccuracy(didiLocation.getAccuracy());
+		location.setTime(didiLocation.getTime());
+		location.setBearing(didiLocation.getBearing());
+		return location;
 	}
 
 	public static GeoLocation fromLatLng(LatLng latlng) {

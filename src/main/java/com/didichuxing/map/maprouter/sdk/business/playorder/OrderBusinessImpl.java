@@ -150,13 +150,13 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   public void applyNavConfig(NavListenerBase navInfo) {
     if (mapConfig != null) {
       int layers = MapLayerFlags.CARMARKER | MapLayerFlags.CARNAME | MapLayerFlags.RECOMMENDRECTZONE | MapLayerFlags.RECOMMEND_POINT;
-      // x is null when navInfo is not an OrderRouteCallback.
-      OrderRouteCallback x = navInfo instanceof OrderRouteCallback ? (OrderRouteCallback) navInfo : null;
-      if (x != null && x.isZoneShown()) {
+      // routeCallback is null when navInfo is not an OrderRouteCallback.
+      OrderRouteCallback routeCallback = navInfo instanceof OrderRouteCallback ? (OrderRouteCallback) navInfo : null;
+      if (routeCallback != null && routeCallback.isZoneShown()) {
           layers = layers | MapLayerFlags.WHOLE_RECT_ZONE | MapLayerFlags.RECOMMENDPOINTZONE;
       }
       if (navInfo instanceof OrderRouteCallback) {
-        int endMode = x.isEndPointHidden() ? 0 : x.getEndPointMode();
+        int endMode = routeCallback.isEndPointHidden() ? 0 : routeCallback.getEndPointMode();
         MapUtils.logDebug("OrderBusinessImpl", " endpoint mode: " + endMode + " has end? " + (navInfo.getOriginPoint() != null));
         // Mode 1 replaces the whole layer set, dropping the zone and recommend-point layers added
         // above.
