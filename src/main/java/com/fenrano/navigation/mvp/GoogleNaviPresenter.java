@@ -112,35 +112,35 @@ class GoogleNaviPresenter extends PresenterWorker {
                 if (GoogleNaviPresenter.this.presenter.view == null) {
                     return;
                 }
-                GoogleNaviPresenter _this = GoogleNaviPresenter.this;
-                if (_this.map == null) {
+                GoogleNaviPresenter googlePresenter = GoogleNaviPresenter.this;
+                if (googlePresenter.map == null) {
                     return;
                 }
-                if (_this.presenter.routeProgress.getCurrentRoute() == null) {
+                if (googlePresenter.presenter.routeProgress.getCurrentRoute() == null) {
                     return;
                 }
                 double zoom = cameraPosition.zoom;
                 // only react when the zoom level has actually changed
-                if (_this.isZoomApprox(_this.lastZoom, zoom)) {
+                if (googlePresenter.isZoomApprox(googlePresenter.lastZoom, zoom)) {
                     return;
                 }
-                _this.lastZoom = zoom;
+                googlePresenter.lastZoom = zoom;
                 // Below zoom 15, cameras, missions and hawk eyes are hidden. At 15 or more they
                 // are shown only when naviStatus is 1 or 3; otherwise they are left as they are.
-                boolean isAbove15 = _this.lastZoom >= 15.0;
+                boolean isAbove15 = googlePresenter.lastZoom >= 15.0;
                 if (!isAbove15) {
-                    _this.presenter.view.setCameraVisible(false);
-                    _this.presenter.view.setMissionVisible(false);
-                    _this.presenter.view.setHawkEyeVisible(false);
-                } else if (_this.naviStatus == 1
-                        || _this.naviStatus == 3) {
-                    _this.presenter.view.setCameraVisible(true);
-                    _this.presenter.view.setMissionVisible(true);
-                    _this.presenter.view.setHawkEyeVisible(true);
+                    googlePresenter.presenter.view.setCameraVisible(false);
+                    googlePresenter.presenter.view.setMissionVisible(false);
+                    googlePresenter.presenter.view.setHawkEyeVisible(false);
+                } else if (googlePresenter.naviStatus == 1
+                        || googlePresenter.naviStatus == 3) {
+                    googlePresenter.presenter.view.setCameraVisible(true);
+                    googlePresenter.presenter.view.setMissionVisible(true);
+                    googlePresenter.presenter.view.setHawkEyeVisible(true);
                 }
                 // Lights follow the 15 threshold whatever the navi status is.
-                _this.presenter.view.setLightsVisible(isAbove15);
-                _this.updateRouteNameVisibility();
+                googlePresenter.presenter.view.setLightsVisible(isAbove15);
+                googlePresenter.updateRouteNameVisibility();
             }
         };
     }
