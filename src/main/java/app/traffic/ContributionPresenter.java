@@ -51,11 +51,11 @@ public class ContributionPresenter implements ContributionView {
                             if (eventHisRes.history.hisCard != null) {
                                 Iterator<HisCard> it = eventHisRes.history.hisCard.iterator();
                                 while (it.hasNext()) {
-                                    HisCard next = it.next();
-                                    if (next != null) {
+                                    HisCard card = it.next();
+                                    if (card != null) {
                                         // Each card maps field-for-field into a
                                         // ContributionRecord; the order of arguments matters.
-                                        recordList.add(new ContributionRecord(next.eventTitle, next.routeName, next.eventType, next.status, next.notificationCount, next.eventId, next.timestamp, next.modeInfo));
+                                        recordList.add(new ContributionRecord(card.eventTitle, card.routeName, card.eventType, card.status, card.notificationCount, card.eventId, card.timestamp, card.modeInfo));
                                     }
                                 }
                             }
