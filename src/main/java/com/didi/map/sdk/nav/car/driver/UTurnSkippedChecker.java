@@ -106,11 +106,11 @@ public class UTurnSkippedChecker {
                 bearings.add(Float.valueOf(bearing));
             }
         }
-        Pair<Boolean, Float> findUTurn = findUTurn(bearings);
-        if (findUTurn == null || !findUTurn.first.booleanValue()) {
+        Pair<Boolean, Float> uTurn = findUTurn(bearings);
+        if (uTurn == null || !uTurn.first.booleanValue()) {
             return false;
         }
-        report(matchedNode.point, carMarker.getPosition(), distance, situation, findUTurn.second.floatValue());
+        report(matchedNode.point, carMarker.getPosition(), distance, situation, uTurn.second.floatValue());
         return true;
     }
 
@@ -121,10 +121,10 @@ public class UTurnSkippedChecker {
             for (int size = list.size() - 1; size > 0; size--) {
                 float latest = list.get(size).floatValue();
                 for (int i = 0; i < size; i++) {
-                    float angleDiff = angleDiff(latest, list.get(i).floatValue());
-                    if (Math.abs(angleDiff) >= ((float) miniAngle)) {
-                        DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn meet = " + angleDiff);
-                        return new Pair<>(Boolean.TRUE, Float.valueOf(angleDiff));
+                    float diff = angleDiff(latest, list.get(i).floatValue());
+                    if (Math.abs(diff) >= ((float) miniAngle)) {
+                        DLog.d("UTurnSkippedChecker", "isAnimateNodeSkippedUTurn meet = " + diff);
+                        return new Pair<>(Boolean.TRUE, Float.valueOf(diff));
                     }
                 }
             }
