@@ -65,24 +65,24 @@ public class NavProviders {
         // A null country code throws here, since switch on a String calls hashCode.
         switch (country) {
             case "JP":
-                YahooNaviLauncher r1 = new YahooNaviLauncher(context);
-                if (r1.isInstalled()) {
-                    providers.add(r1);
+                YahooNaviLauncher yahooNavi = new YahooNaviLauncher(context);
+                if (yahooNavi.isInstalled()) {
+                    providers.add(yahooNavi);
                 }
 
-                NavitimeLauncher r2 = new NavitimeLauncher(context);
-                if (r2.isInstalled()) {
-                    providers.add(r2);
+                NavitimeLauncher navitime = new NavitimeLauncher(context);
+                if (navitime.isInstalled()) {
+                    providers.add(navitime);
                 }
 
-                Route r3 = new GoogleMapsNavItem(context);
-                if (r3.isInstalled()) {
-                    providers.add(r3);
+                Route googleMaps = new GoogleMapsNavItem(context);
+                if (googleMaps.isInstalled()) {
+                    providers.add(googleMaps);
                 }
 
-                Route r4 = new WazeNavItem(context);
-                if (r4.isInstalled()) {
-                    providers.add(r4);
+                Route waze = new WazeNavItem(context);
+                if (waze.isInstalled()) {
+                    providers.add(waze);
                 }
                 break;
 
@@ -105,9 +105,9 @@ public class NavProviders {
 
             Iterator<Route> iterator = providers.iterator();
             while (iterator.hasNext()) {
-                Route r5 = iterator.next();
-                String rid = r5.getTypeCode();
-                if (r5 instanceof PreferredRoute) {
+                Route candidate = iterator.next();
+                String rid = candidate.getTypeCode();
+                if (candidate instanceof PreferredRoute) {
                     if ("6".equals(rid)) {
                         if (!mapsEnabled) {
                             iterator.remove();
@@ -118,11 +118,11 @@ public class NavProviders {
                         if (!fdEnabled && !fmEnabled) {
                             iterator.remove();
                         } else if (fdEnabled && !fmEnabled) {
-                            PreferredRoute pr = (PreferredRoute) r5;
+                            PreferredRoute pr = (PreferredRoute) candidate;
                             pr.setCustomTypeCode("16");
                             pr.setFallbackId(null);
                         } else if (!fdEnabled) {
-                            PreferredRoute pr = (PreferredRoute) r5;
+                            PreferredRoute pr = (PreferredRoute) candidate;
                             pr.setCustomTypeCode("0");
                             pr.setFallbackId(null);
                         }

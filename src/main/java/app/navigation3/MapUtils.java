@@ -1,6 +1,7 @@
 package app.navigation3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -20,28 +21,28 @@ public class MapUtils {
             return "null";
         }
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED; without it no telephony call is made.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            // Without the permission no telephony call is made.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 if (telephonyManager != null) {
-                    String str = "null";
+                    String deviceId = "null";
                     String imei;
                     try {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             imei = telephonyManager.getImei();
                         } else {
                             imei = telephonyManager.getDeviceId();
                         }
-                        // If the getter throws, str stays "null"; an empty id is also mapped to
+                        // If the getter throws, deviceId stays "null"; an empty id is also mapped to
                         // "null".
-                        str = imei;
+                        deviceId = imei;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(deviceId)) {
                         return "null";
                     }
-                    return str;
+                    return deviceId;
                 }
             }
         } catch (Exception unused) {

@@ -159,28 +159,28 @@ public class PoiJson {
 
     }
 
-    public static String getNetworkType2(Context c) {
-        String NetworkType = "UNKNOWN";
-        // Type 1 is Wi-Fi; a connected Wi-Fi network wins over any mobile type.
-        NetworkInfo networkInfo = ((ConnectivityManager) c.getSystemService("connectivity")).getNetworkInfo(1);
+    public static String getNetworkType2(Context context) {
+        String networkType = "UNKNOWN";
+        // A connected Wi-Fi network wins over any mobile type.
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo != null && networkInfo.isConnected()) {
             return "wifi";
         }
         // Unlisted mobile types return "UNKNOWN".
-        switch (((TelephonyManager) c.getSystemService("phone")).getNetworkType()) {
-            case 1:
-            case 2:
-            case 4:
+        switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return "2G";
-            case 3:
-            case 5:
-            case 6:
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return "3G";
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";
             default:
-                return NetworkType;
+                return networkType;
         }
     }
 
@@ -226,7 +226,7 @@ public class PoiJson {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             // Only the first entry with the same poiId is removed; a null id never matches.
-            if (poi.poiId != null && poi.poiId.equals(((POI) list.get(i)).poiId)) {
+            if (poi.poiId != null && poi.poiId.equals(list.get(i).poiId)) {
                 list.remove(i);
                 break;
             }

@@ -46,16 +46,16 @@ public class ContributionPresenter implements ContributionView {
                             ContributionPresenter.this.view.onLoadSuccess();
                         }
                         // The list is filled only with non-null cards, in server order.
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList recordList = new ArrayList();
                         if (eventHisRes.history != null) {
                             if (eventHisRes.history.hisCard != null) {
                                 Iterator<HisCard> it = eventHisRes.history.hisCard.iterator();
                                 while (it.hasNext()) {
-                                    HisCard next = it.next();
-                                    if (next != null) {
+                                    HisCard card = it.next();
+                                    if (card != null) {
                                         // Each card maps field-for-field into a
                                         // ContributionRecord; the order of arguments matters.
-                                        arrayList.add(new ContributionRecord(next.eventTitle, next.routeName, next.eventType, next.status, next.notificationCount, next.eventId, next.timestamp, next.modeInfo));
+                                        recordList.add(new ContributionRecord(card.eventTitle, card.routeName, card.eventType, card.status, card.notificationCount, card.eventId, card.timestamp, card.modeInfo));
                                     }
                                 }
                             }
@@ -65,14 +65,14 @@ public class ContributionPresenter implements ContributionView {
                                 ContributionPresenter.this.view.setNotificationSum(eventHisRes.history.notificationSum);
                                 ContributionPresenter.this.view.setReportCount(eventHisRes.history.reportCount);
                                 ContributionPresenter.this.view.setFeedCount(eventHisRes.history.feedCount);
-                                ContributionPresenter.this.view.setRecords(arrayList);
+                                ContributionPresenter.this.view.setRecords(recordList);
                                 ContributionPresenter.this.view.setPageNum(eventHisRes.history.pageNum);
                                 return;
                             }
                             return;
                         }
                         if (ContributionPresenter.this.view != null) {
-                            ContributionPresenter.this.view.setRecords(arrayList);
+                            ContributionPresenter.this.view.setRecords(recordList);
                             return;
                         }
                         return;

@@ -99,14 +99,14 @@ public class ComparatorConfig {
                                 this.wanderNum = abConfigParams.getParam("wander_num", 5);
                                 this.wanderThresholdStart = abConfigParams.getParam("wander_dis_start", this.wanderThresholdStart);
                                 this.wanderThresholdEnd = abConfigParams.getParam("wander_dis_end", this.wanderThresholdEnd);
-                                String str = abConfigParams.getParam("wander_ratio", "0.5");
+                                String ratioText = abConfigParams.getParam("wander_ratio", "0.5");
                                 // A non-numeric ratio throws NumberFormatException, which the
                                 // outer catch logs. Fields assigned before this line keep their
                                 // experiment values, and later ones keep their defaults.
-                                this.wanderRatio = Float.parseFloat(str);
+                                this.wanderRatio = Float.parseFloat(ratioText);
                                 this.wanderTimeRange = abConfigParams.getParam("wander_range", 10);
-                                this.quickGpsThreshold = abConfigParams.getParam("quick_gps_thres", (int)this.quickGpsThreshold);
-                                this.slowFlpThreshold = abConfigParams.getParam("slow_flp_thres", (int)this.slowFlpThreshold);
+                                this.quickGpsThreshold = abConfigParams.getParam("quick_gps_thres", this.quickGpsThreshold);
+                                this.slowFlpThreshold = abConfigParams.getParam("slow_flp_thres", this.slowFlpThreshold);
                                 this.maxReportSize = abConfigParams.getParam("max_report_size", 10);
                                 int tracking = abConfigParams.getParam("should_full_tracking", 0);
                                 // Only exactly 1 enables the flag; any other value, including 2 or

@@ -53,7 +53,7 @@ public class DiDiLocationRunner extends LocationRunnerBase {
         }
 
         @Override
-        public void onLocationError(int i, LocationError locationError) {
+        public void onLocationError(int errNo, LocationError locationError) {
 
         }
 
@@ -105,8 +105,8 @@ public class DiDiLocationRunner extends LocationRunnerBase {
             } else {
                 // getPhoneTime is in seconds, so it is scaled to milliseconds; a fix older than
                 // 5000 ms triggers the initial report.
-                long l = System.currentTimeMillis() - dMapDiDiLocation.getPhoneTime() * 1000L;
-                if (l > 5000) {
+                long ageMs = System.currentTimeMillis() - dMapDiDiLocation.getPhoneTime() * 1000L;
+                if (ageMs > 5000) {
                     reportInitialStatus();
                 }
             }
@@ -118,22 +118,22 @@ public class DiDiLocationRunner extends LocationRunnerBase {
      * Matches the provider case-insensitively by substring, so any provider name containing gps or
      * vdr counts.
      */
-    private boolean isGpsOrVdrProvider(INaviLocation l) {
-        boolean isGps = l.getProvider().toLowerCase().contains("gps");
-        boolean isVdr = l.getProvider().toLowerCase().contains("vdr");
+    private boolean isGpsOrVdrProvider(INaviLocation location) {
+        boolean isGps = location.getProvider().toLowerCase().contains("gps");
+        boolean isVdr = location.getProvider().toLowerCase().contains("vdr");
         return isGps || isVdr;
     }
 
     @Override
-    public List<INaviLocation> getRecentLocations(int i) {
-        List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(i);
-        List<INaviLocation> arrayList = new ArrayList<>();
-        for (DIDILocation mLocation : list) {
-            if (mLocation != null) {
-                arrayList.add(new DMapDiDiLocation(mLocation));
+    public List<INaviLocation> getRecentLocations(int count) {
+        List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(count);
+        List<INaviLocation> locations = new ArrayList<>();
+        for (DIDILocation location : list) {
+            if (location != null) {
+                locations.add(new DMapDiDiLocation(location));
             }
         }
-        return arrayList;
+        return locations;
     }
 
     @Override

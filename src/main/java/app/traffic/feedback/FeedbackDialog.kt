@@ -1,5 +1,6 @@
 package app.traffic.feedback
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -21,7 +22,7 @@ class FeedbackDialog : BaseFeedbackDialog {
     private var usableVotes: Int = 0
     private var submitLayout: LinearLayout
     private var uselessVotes: Int = 0
-    private var presenter2: FeedbackPresenter? = null
+    private var feedbackPresenter: FeedbackPresenter? = null
     private var viewState: Int = 0
     private var resultLayout: LinearLayout
     private val resubmitListener: ITrafficReportDelegate.SubmitListener
@@ -58,25 +59,24 @@ class FeedbackDialog : BaseFeedbackDialog {
 
     private fun showCompletedState() {
         this.showProgressState()
-        // 8 is View.GONE, 4 INVISIBLE and 0 VISIBLE.
-        this.resultLayout.visibility = 8
+        this.resultLayout.visibility = View.GONE
     }
 
     private fun showProgressState() {
-        this.submitLayout.visibility = 8
-        this.statusText.visibility = 0
-        this.loadingGroup.visibility = 0
+        this.submitLayout.visibility = View.GONE
+        this.statusText.visibility = View.VISIBLE
+        this.loadingGroup.visibility = View.VISIBLE
     }
 
     private fun showSubmitState() {
-        this.loadingGroup.visibility = 8
-        this.statusText.visibility = 4
-        this.submitLayout.visibility = 0
+        this.loadingGroup.visibility = View.GONE
+        this.statusText.visibility = View.INVISIBLE
+        this.submitLayout.visibility = View.VISIBLE
     }
 
     private fun showFinishedState() {
         this.showProgressState()
-        this.resultLayout.visibility = 8
+        this.resultLayout.visibility = View.GONE
     }
 
     private fun showLoadingState() {
@@ -84,8 +84,8 @@ class FeedbackDialog : BaseFeedbackDialog {
     }
 
     /**
-     * Runs for far events: no prior vote means STATE_SUBMITTED (3), so a tap adds a vote; a prior
-     * vote means STATE_DETAIL (4), so a tap only reports 35011.
+     * Runs for far events: no prior vote means STATE_SUBMITTED, so a tap adds a vote; a prior
+     * vote means STATE_DETAIL, so a tap only reports 35011.
      */
     private fun bindDetailInfo(info: FeedbackViewInfo) {
         val leftVoted: Boolean
@@ -106,9 +106,9 @@ class FeedbackDialog : BaseFeedbackDialog {
         this.uselessVotes = if (info.uselessCnt == null) 0 else info.uselessCnt!!
         var value: Int
         if (!leftVoted && !rightVoted) {
-            value = 3
+            value = STATE_SUBMITTED
         } else {
-            value = 4
+            value = STATE_DETAIL
         }
 
         this.setViewState(value)
@@ -223,7 +223,7 @@ class FeedbackDialog : BaseFeedbackDialog {
 
     fun bindPresenter(presenter: FeedbackPresenter) {
         this.setPresenter(presenter)
-        this.presenter2 = presenter
+        this.feedbackPresenter = presenter
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
@@ -232,9 +232,9 @@ class FeedbackDialog : BaseFeedbackDialog {
             this.dismissListener.onDialogDismissed()
         }
 
-        if (this.presenter2 != null) {
+        if (this.feedbackPresenter != null) {
             // feedbackState comes from the base dialog; reportFeedback drops types 12, 13 and 15.
-            this.presenter2!!.reportFeedback(this.feedbackState)
+            this.feedbackPresenter!!.reportFeedback(this.feedbackState)
         }
 
     }
@@ -247,8 +247,8 @@ class FeedbackDialog : BaseFeedbackDialog {
                         true, isLeft, true, this.isNightMode
                     )
                 )
-                if (this.presenter2 != null) {
-                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                if (this.feedbackPresenter != null) {
+                    this.feedbackPresenter!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
                 }
 
                 this.startAutoHide()
@@ -274,8 +274,8 @@ class FeedbackDialog : BaseFeedbackDialog {
                     )
                 }
 
-                if (this.presenter2 != null) {
-                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                if (this.feedbackPresenter != null) {
+                    this.feedbackPresenter!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
                 }
 
                 this.startAutoHide()

@@ -18,43 +18,42 @@ import map.listener.OnModelSelectedListener;
  * visibility from zoom level.
  */
 class GoogleNaviPresenter extends PresenterWorker {
-    private final GestureListener gestureListener2;
+    private final GestureListener gestureListener;
     private CommonMap map;
-    private final LatLngListener mapClickListener2;
-    private final MapView.OnTouchEventListener touchListener2;
+    private final LatLngListener mapClickListener;
+    private final MapView.OnTouchEventListener touchListener;
     private final OnModelSelectedListener zoomListener;
     private double lastZoom;
-    private int touchMoveCount2;
+    private int touchMoveCount;
 
     GoogleNaviPresenter(INaviContext context, NaviPresenter presenter) {
        super(context, presenter);
         this.lastZoom = 0;
-        this.touchMoveCount2 = 0;
-        this.mapClickListener2 = new LatLngListener() {
+        this.touchMoveCount = 0;
+        this.mapClickListener = new LatLngListener() {
             @Override
             public void onLatLng(LatLng latLng) {
                 GoogleNaviPresenter.this.onUserInteracted();
             }
         };
-        this.touchListener2 = new MapView.OnTouchEventListener() {
+        this.touchListener = new MapView.OnTouchEventListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
-                // Action 0 is ACTION_DOWN and resets the count; action 2 is ACTION_MOVE and adds
-                // one.
-                if (event.getAction() == 0) {
-                    GoogleNaviPresenter.this.touchMoveCount2 = 0;
-                } else if (event.getAction() == 2) {
-                    GoogleNaviPresenter.this.touchMoveCount2++;
+                // A down resets the count; each move adds one.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    GoogleNaviPresenter.this.touchMoveCount = 0;
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                    GoogleNaviPresenter.this.touchMoveCount++;
                 }
                 // Interaction counts only after more than two move events, so a plain tap does not
                 // count.
-                if (GoogleNaviPresenter.this.touchMoveCount2 > 2) {
+                if (GoogleNaviPresenter.this.touchMoveCount > 2) {
                     GoogleNaviPresenter.this.onUserInteracted();
                     ActionLogger.record("触摸移动底图");
                 }
             }
         };
-        this.gestureListener2 = new GestureListener() {
+        this.gestureListener = new GestureListener() {
             private float downX;
             private float downY;
 
@@ -113,35 +112,35 @@ class GoogleNaviPresenter extends PresenterWorker {
                 if (GoogleNaviPresenter.this.presenter.view == null) {
                     return;
                 }
-                GoogleNaviPresenter _this = GoogleNaviPresenter.this;
-                if (_this.map == null) {
+                GoogleNaviPresenter googlePresenter = GoogleNaviPresenter.this;
+                if (googlePresenter.map == null) {
                     return;
                 }
-                if (_this.presenter.routeProgress.getCurrentRoute() == null) {
+                if (googlePresenter.presenter.routeProgress.getCurrentRoute() == null) {
                     return;
                 }
                 double zoom = cameraPosition.zoom;
                 // only react when the zoom level has actually changed
-                if (_this.isZoomApprox(_this.lastZoom, zoom)) {
+                if (googlePresenter.isZoomApprox(googlePresenter.lastZoom, zoom)) {
                     return;
                 }
-                _this.lastZoom = zoom;
+                googlePresenter.lastZoom = zoom;
                 // Below zoom 15, cameras, missions and hawk eyes are hidden. At 15 or more they
                 // are shown only when naviStatus is 1 or 3; otherwise they are left as they are.
-                boolean isAbove15 = _this.lastZoom >= 15.0;
+                boolean isAbove15 = googlePresenter.lastZoom >= 15.0;
                 if (!isAbove15) {
-                    _this.presenter.view.setCameraVisible(false);
-                    _this.presenter.view.setMissionVisible(false);
-                    _this.presenter.view.setHawkEyeVisible(false);
-                } else if (_this.naviStatus == 1
-                        || _this.naviStatus == 3) {
-                    _this.presenter.view.setCameraVisible(true);
-                    _this.presenter.view.setMissionVisible(true);
-                    _this.presenter.view.setHawkEyeVisible(true);
+                    googlePresenter.presenter.view.setCameraVisible(false);
+                    googlePresenter.presenter.view.setMissionVisible(false);
+                    googlePresenter.presenter.view.setHawkEyeVisible(false);
+                } else if (googlePresenter.naviStatus == 1
+                        || googlePresenter.naviStatus == 3) {
+                    googlePresenter.presenter.view.setCameraVisible(true);
+                    googlePresenter.presenter.view.setMissionVisible(true);
+                    googlePresenter.presenter.view.setHawkEyeVisible(true);
                 }
                 // Lights follow the 15 threshold whatever the navi status is.
-                _this.presenter.view.setLightsVisible(isAbove15);
-                _this.updateRouteNameVisibility();
+                googlePresenter.presenter.view.setLightsVisible(isAbove15);
+                googlePresenter.updateRouteNameVisibility();
             }
         };
     }
@@ -153,9 +152,9 @@ class GoogleNaviPresenter extends PresenterWorker {
     void bindMap(CommonMap map) {
         this.map = map;
         if (map != null) {
-            map.addOnMapGestureListener(gestureListener2);
-            map.addOnTouchListener(touchListener2);
-            map.addOnMapClickListener(mapClickListener2);
+            map.addOnMapGestureListener(gestureListener);
+            map.addOnTouchListener(touchListener);
+            map.addOnMapClickListener(mapClickListener);
             map.addOnCameraChangeListener(zoomListener);
         }
     }
@@ -179,9 +178,9 @@ class GoogleNaviPresenter extends PresenterWorker {
     @Override
     protected void unbindMap() {
         if (this.map != null) {
-            this.map.removeOnMapGestureListener(this.gestureListener2);
-            this.map.removeOnTouchListener(this.touchListener2);
-            this.map.removeOnMapClickListener(this.mapClickListener2);
+            this.map.removeOnMapGestureListener(this.gestureListener);
+            this.map.removeOnTouchListener(this.touchListener);
+            this.map.removeOnMapClickListener(this.mapClickListener);
             this.map.removeOnCameraChangeListener(this.zoomListener);
         }
     }

@@ -145,7 +145,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
         }
 
         @Override
-        public void onResult(ArrayList<PassPointItem> arrayList, String s) {
+        public void onResult(ArrayList<PassPointItem> arrayList, String retCode) {
             // Waits one second after each route result before the pending overview step is
             // checked. Several results in a row each post the task, but only the first run finds
             // the flag still set.
@@ -205,8 +205,8 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_google_nav_fusion, container, false);
-        mMaskView = (GoogleNavMaskView) view.findViewById(R.id.fragment_not_change_drawer_nav);
-        mSkinView = (GoogleFusionSkinView) view.findViewById(R.id.fragment_inner_nav_skin_view);
+        mMaskView = view.findViewById(R.id.fragment_not_change_drawer_nav);
+        mSkinView = view.findViewById(R.id.fragment_inner_nav_skin_view);
 
         if (getArguments() != null) {
             float slideProgress = getArguments().getFloat("slide_progress", 0);
@@ -824,8 +824,8 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
             // skips its own removal because the activity is finishing.
             safeDestroy();
             DebugLog.debug(TAG, "destroy when finishing");
-            boolean needDestroy2 = ShareTrackApolloConfig.INSTANCE.isGoogleNavDestroyEnabled();
-            if (needDestroy2) {
+            boolean needDestroy = ShareTrackApolloConfig.INSTANCE.isGoogleNavDestroyEnabled();
+            if (needDestroy) {
                 // The reported remove_type is 0 if the child navigation fragment was removed, 2 if
                 // it was never created, and stays 1 if the removal threw.
                 int remove_type = 1;
