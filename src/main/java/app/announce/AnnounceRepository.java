@@ -175,7 +175,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).delete(
                     announceUri, "", null, new AsyncSqlite.DeleteListener() {
                         @Override
-                        public void onDeleteComplete(int i, Object o, int i2) {
+                        public void onDeleteComplete(int token, Object cookie, int result) {
                             // The notice is sent before the files are deleted, so listeners may
                             // reload while those files still exist.
                             notifyChanged();
@@ -220,7 +220,7 @@ public class AnnounceRepository {
                 "push_time DESC limit 1000",
                 new AsyncSqlite.QueryListener() {
                     @Override
-                    public void onQueryComplete(int i, Object o, Cursor cursor) {
+                    public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                         listAnnounces.clear();
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
@@ -337,7 +337,7 @@ public class AnnounceRepository {
                             new AsyncSqlite.InsertListener() {
 
                                 @Override
-                                public void onInsertComplete(int token, Object cook, Uri uri) {
+                                public void onInsertComplete(int token, Object cookie, Uri uri) {
                                     // When notifications are disabled the row is still stored, but
                                     // the unread count, red dot, timed message and change notice
                                     // are all skipped.
@@ -382,7 +382,7 @@ public class AnnounceRepository {
                             null, null, null,
                             new AsyncSqlite.QueryListener() {
                                 @Override
-                                public void onQueryComplete(int i, Object o, Cursor cursor) {
+                                public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                                     if (cursor != null) {
                                         if (cursor.moveToFirst()) {
                                             id[0] = cursor.getInt(0);
@@ -416,7 +416,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).update(
                     announceUri, values, "_id=" + index, null, new AsyncSqlite.UpdateListener() {
                         @Override
-                        public void onUpdateComplete(int i, Object o, int i2) {
+                        public void onUpdateComplete(int token, Object cookie, int result) {
                         }
 
                         @Override
@@ -453,7 +453,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).update(
                     announceUri, values, "_id=" + announce.getIndex(), null, new AsyncSqlite.UpdateListener() {
                         @Override
-                        public void onUpdateComplete(int i, Object o, int i2) {
+                        public void onUpdateComplete(int token, Object cookie, int result) {
                             //最终需要通知列表的最新的数据的更新
                             notifyChanged();
                         }
@@ -493,7 +493,7 @@ public class AnnounceRepository {
                         "push_time DESC limit 1000",
                         new AsyncSqlite.QueryListener() {
                             @Override
-                            public void onQueryComplete(int i, Object o, Cursor cursor) {
+                            public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                                 // 只保留最新的一条
                                 latestAnnounces.clear();
                                 if (cursor != null) {
