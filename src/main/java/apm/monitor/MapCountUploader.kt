@@ -22,13 +22,13 @@ class MapCountUploader(config: TrackingParams) : PeriodicUploadTask(config) {
     override fun upload() {
         // Each line of /proc/self/maps is one mapped region of this process, so the logged line
         // count is the mapping count at upload time.
-        val it = BufferedReader(FileReader(File("/proc/self/maps")))
-        var line = it.readLine()
+        val mapsReader = BufferedReader(FileReader(File("/proc/self/maps")))
+        var line = mapsReader.readLine()
         while (line != null) {
             logger.info(line)
-            line = it.readLine()
+            line = mapsReader.readLine()
         }
-        it.close()
+        mapsReader.close()
     }
 
     /**

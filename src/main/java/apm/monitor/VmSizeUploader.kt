@@ -22,23 +22,23 @@ class VmSizeUploader(config: TrackingParams) : PeriodicUploadTask(config) {
     override fun upload() {
         // maps is logged first, then a marker line, then smaps, so a reader can split the two
         // dumps at the marker.
-        val it = BufferedReader(FileReader(File("/proc/self/maps")))
-        var line = it.readLine()
+        val mapsReader = BufferedReader(FileReader(File("/proc/self/maps")))
+        var line = mapsReader.readLine()
         while (line != null) {
             logger.info(line)
-            line = it.readLine()
+            line = mapsReader.readLine()
         }
-        it.close()
+        mapsReader.close()
         logger.info("////// vmsize maps end , begin smaps")
         // smaps repeats each mapping with its own per-region sizes in kB, so this part is much
         // longer than the maps dump.
-        val it2 = BufferedReader(FileReader(File("/proc/self/smaps")))
-        var line2 = it2.readLine()
-        while (line2 != null) {
-            logger.info(line2)
-            line2 = it2.readLine()
+        val smapsReader = BufferedReader(FileReader(File("/proc/self/smaps")))
+        var smapsLine = smapsReader.readLine()
+        while (smapsLine != null) {
+            logger.info(smapsLine)
+            smapsLine = smapsReader.readLine()
         }
-        it2.close()
+        smapsReader.close()
     }
 
     /**
