@@ -524,10 +524,6 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
             DriverInfoPreferences.getInstance().putInt("driver_role", getLoginStatus());
         }
         SharedPrefs.putString("app_visit_info", "not_access_driver_uid", driverId);
-        final ErrorCallback errorCallback2 = errorCallback;
-        final String str = driverId;
-        final String str2 = cell;
-        final String str3 = globalCell;
         performLogin(driverId, token, globalCell, new LoginCallback() {
             @Override
             public void onLoginResult(int errno, String errMsg, NLoginResponse response) {
@@ -550,10 +546,10 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
 
                     String encodedString = "token=" + ticket + "&" +
                             "ticket=" + ticket + "&" +
-                            "uid=" + str + "&" +
-                            "phone=" + SystemUtil2.urlEncode(str2) + "&" +
-                            "cell=" + SystemUtil2.urlEncode(str2) + "&" +
-                            "global_phone=" + SystemUtil2.urlEncode(str3) + "&" +
+                            "uid=" + driverId + "&" +
+                            "phone=" + SystemUtil2.urlEncode(cell) + "&" +
+                            "cell=" + SystemUtil2.urlEncode(cell) + "&" +
+                            "global_phone=" + SystemUtil2.urlEncode(globalCell) + "&" +
                             "location_country=" + countryCode + "&" +
                             "lang=" + (TextUtils.isEmpty(response.lang) ? LanguageManager.getInstance().getLanguageOrDefault() : response.lang) + "&" +
                             "deviceid=" + deviceId + "&" +
@@ -577,22 +573,22 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
 
                 // After the sign-up page opens, the error callback still fires with the server's
                 // errno and message.
-                if (errorCallback2 != null) {
-                    errorCallback2.onError(errno, errMsg);
+                if (errorCallback != null) {
+                    errorCallback.onError(errno, errMsg);
                 }
             }
 
             @Override
             public void onSuccess() {
-                if (errorCallback2 != null) {
-                    errorCallback2.onSuccess();
+                if (errorCallback != null) {
+                    errorCallback.onSuccess();
                 }
             }
 
             @Override
             public void onFailure(int error, String errorMsg) {
-                if (errorCallback2 != null) {
-                    errorCallback2.onError(error, errorMsg);
+                if (errorCallback != null) {
+                    errorCallback.onError(error, errorMsg);
                 }
             }
         });
