@@ -37,7 +37,7 @@ public final class ServiceLocator<S> implements Iterable<S> {
 
         Set<Class<? extends S>> filteredClasses = new LinkedHashSet<Class<? extends S>>();
         for (Class<? extends S> serviceClass : servicesClasses) {
-            AutoRegistered autoRegistered = (AutoRegistered) serviceClass.getAnnotation(AutoRegistered.class);
+            AutoRegistered autoRegistered = serviceClass.getAnnotation(AutoRegistered.class);
             // Classes without the annotation can never match a non-null alias.
             if (autoRegistered != null) {
                 String registeredAlias = autoRegistered.alias();

@@ -93,6 +93,6 @@ public class TaskManager {
             this.listenersByType.put(type, list);
         }
 
-        ((List) list).add(listener);
+        list.add(listener);
     }
 }

@@ -7,7 +7,7 @@ public final class NavigatorProxy implements MessageHandler {
      * The delegate is looked up once when the singleton is created; if no handler is registered
      * then, navigation is ignored for the rest of the process.
      */
-    private final MessageHandler delegate = (MessageHandler)ServiceLocator.of(MessageHandler.class).getFirst();
+    private final MessageHandler delegate = ServiceLocator.of(MessageHandler.class).getFirst();
 
     @Override
     public final void navigateTo(String page) {

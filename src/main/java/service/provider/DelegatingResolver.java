@@ -20,7 +20,7 @@ public class DelegatingResolver implements ContextResolver {
      * not picked up.
      */
     private DelegatingResolver() {
-        delegate = (ContextResolver) ServiceLocator.of(ContextResolver.class).getFirst();
+        delegate = ServiceLocator.of(ContextResolver.class).getFirst();
     }
 
     public static DelegatingResolver getInstance() {

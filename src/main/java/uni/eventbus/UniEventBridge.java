@@ -15,7 +15,7 @@ public class UniEventBridge {
     try {
       Map<String, String> dataMap = (Map<String, String>) message;
       // A missing "key" becomes an empty string; a present key mapped to null stays null.
-      String keyArg = (String) (dataMap.containsKey("key") ? dataMap.get("key") : "");
+      String keyArg = dataMap.containsKey("key") ? dataMap.get("key") : "";
       api.postEvent(keyArg);
       wrapped.put("result", null);
     } catch (Error | RuntimeException exception) {
@@ -32,10 +32,10 @@ public class UniEventBridge {
       // A message that is not a map throws ClassCastException here, which is caught below and
       // answered with the error text.
       Map<String, String> dataMap = (Map<String, String>) message;
-      String keyArg = (String) (dataMap.containsKey("key") ? dataMap.get("key") : "");
+      String keyArg = dataMap.containsKey("key") ? dataMap.get("key") : "";
       // A missing "modelString" also becomes an empty string rather than null.
       String modelStringArg =
-          (String) (dataMap.containsKey("modelString") ? dataMap.get("modelString") : "");
+          dataMap.containsKey("modelString") ? dataMap.get("modelString") : "";
       api.postEventWithModelString(keyArg, modelStringArg);
       wrapped.put("result", null);
     } catch (Error | RuntimeException exception) {

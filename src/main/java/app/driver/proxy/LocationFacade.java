@@ -18,7 +18,7 @@ public final class LocationFacade implements LocationApi {
     private LocationFacade() {
         // Resolved once at class initialization and never refreshed, so a provider registered
         // after the first getInstance() call is not picked up.
-        this.delegate = (LocationApi) ServiceLocator.lookup(LocationApi.class).get();
+        this.delegate = ServiceLocator.lookup(LocationApi.class).get();
     }
 
     public static LocationFacade getInstance() {

@@ -16,7 +16,7 @@ public final class LoginFacade implements LoginApi {
     private final LoginApi delegate;
 
     private LoginFacade() {
-        this.delegate = (LoginApi) ServiceLocator.lookup(LoginApi.class).get();
+        this.delegate = ServiceLocator.lookup(LoginApi.class).get();
     }
     
     public static LoginFacade getInstance() {

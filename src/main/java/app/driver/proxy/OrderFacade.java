@@ -17,7 +17,7 @@ public final class OrderFacade implements OrderApi {
     private final OrderApi delegate;
 
     private OrderFacade() {
-        this.delegate = (OrderApi) ServiceLocator.lookup(OrderApi.class).get();
+        this.delegate = ServiceLocator.lookup(OrderApi.class).get();
     }
 
     public static OrderFacade getInstance() {

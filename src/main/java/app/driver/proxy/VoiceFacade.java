@@ -11,7 +11,7 @@ public final class VoiceFacade implements VoiceApi {
     private final VoiceApi delegate;
 
     private VoiceFacade() {
-        this.delegate = (VoiceApi) ServiceLocator.lookup(VoiceApi.class).get();
+        this.delegate = ServiceLocator.lookup(VoiceApi.class).get();
     }
 
     public static VoiceFacade getInstance() {

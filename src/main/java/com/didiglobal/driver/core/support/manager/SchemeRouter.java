@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.didi.drouter.router.Request;
 import com.didi.sdk.util.HandlerUtils;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.app.base.RawActivity;
@@ -136,7 +135,7 @@ public class SchemeRouter {
                     RouterFacade.getRouter(uri.toString()).z();
                 } else {
 
-                    ((Request) (RouterFacade.getRouter(uri.toString()).q(bundle))).z();
+                    RouterFacade.getRouter(uri.toString()).q(bundle).z();
                 }
         }
 

@@ -32,7 +32,7 @@ public class EventTracker2 {
      * Resolved once when the class initializes, so the locator lookup happens on first use of any
      * tracker method, even ones that never touch this field.
      */
-    private static final AnalyticsApi bridgeService = (AnalyticsApi) ServiceLocator.of(AnalyticsApi.class).get();
+    private static final AnalyticsApi bridgeService = ServiceLocator.of(AnalyticsApi.class).get();
 
     public static void trackPickImageCallback(int errorCode, String callBackArgs) {
         final Map<String, Object> map = new HashMap<>();

@@ -217,7 +217,7 @@ public final class WebUtils {
             final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolvePage(url);
             if (page != null) {
                 Request router = RouterFacade.getRouter(page.router);
-                ((Request) router.q(BundleConverter.toBundle(page.params))).A(context);
+                router.q(BundleConverter.toBundle(page.params)).A(context);
                 return;
             }
             Intent intent = createWebIntent(context, title, url, param, rightMenu, rightMenuLink, mustParam, target, hasTitleBar, hasGoBack, isNotifyBackActivity);

@@ -551,7 +551,7 @@ public class ImageHelper {
 
     public void openManualQrInput(JSONObject args, ScanResultListener listener) {
         this.scanResultListener = listener;
-        ActivityListener router = (ActivityListener) ServiceLocator.getService(ActivityListener.class).get();
+        ActivityListener router = ServiceLocator.getService(ActivityListener.class).get();
         if (router != null) {
             router.onActivityEvent(activity, args.optString("manually_input_url"));
         }

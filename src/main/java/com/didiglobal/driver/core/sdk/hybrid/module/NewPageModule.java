@@ -77,7 +77,7 @@ public class NewPageModule extends AbstractHybridModule {
             int tabIndex = jsonObject.optInt("tab_index", 0);
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_TAB_INDEX", tabIndex);
-            ((com.didi.drouter.router.Request) RouterFacade.getRouter("/main/homePageActivity").q(bundle))
+            RouterFacade.getRouter("/main/homePageActivity").q(bundle)
                     .z();
             return;
         }
