@@ -55,18 +55,18 @@ public class AnrTask implements MonitorTask {
         params.put("importance", importance);
 
         // keyData and breakData must already be built by analyze; before that they are null.
-        String[] s = new String[keyData.size()];
-        String[] b = new String[breakData.size()];
+        String[] keyNames = new String[keyData.size()];
+        String[] breakNames = new String[breakData.size()];
         for (int i = 0; i < keyData.size(); ++i) {
-            s[i] = keyData.get(i).name;
+            keyNames[i] = keyData.get(i).name;
         }
-        params.put("key_data", String.join("|", s));
-        breakData.toArray(b);
-        params.put("break_data", String.join("|", b));
-        Map<String, Object> _params = new HashMap<>();
-        _params.put("lm_collect", JsonUtils.toJson(params));
+        params.put("key_data", String.join("|", keyNames));
+        breakData.toArray(breakNames);
+        params.put("break_data", String.join("|", breakNames));
+        Map<String, Object> eventParams = new HashMap<>();
+        eventParams.put("lm_collect", JsonUtils.toJson(params));
         String eid = EventIds.getBtCollectName();
-        OmegaSDKAdapter.trackEvent(eid, _params);
+        OmegaSDKAdapter.trackEvent(eid, eventParams);
         LogUtils.logMap("Collect", eid, params);
     }
 

@@ -124,19 +124,19 @@ public class AppStartManager {
     }
 
     private void runTasks() {
-        long j = 0;
-        // Every task goes to OpExecutor before the dispatcher exists. j ends as the largest wait
-        // time of any task.
+        long maxWaitTime = 0;
+        // Every task goes to OpExecutor before the dispatcher exists. maxWaitTime ends as the
+        // largest wait time of any task.
         for (AppStartTask appStartTask : sortedTasks) {
-            long computeWaitTime = computeWaitTime(appStartTask);
-            j = Math.max(j, computeWaitTime);
+            long waitTime = computeWaitTime(appStartTask);
+            maxWaitTime = Math.max(maxWaitTime, waitTime);
             String simpleName = appStartTask.getClass().getSimpleName();
-            AppLog.log(simpleName + " maxWaitTime: " + computeWaitTime);
-            new OpExecutor(appStartTask, this, computeWaitTime).run();
+            AppLog.log(simpleName + " maxWaitTime: " + waitTime);
+            new OpExecutor(appStartTask, this, waitTime).run();
         }
         // The dispatcher gets that largest wait and the task count, and waits on its own executor,
         // off the main thread.
-        dispatcher = new TaskDispatcher(j, sortedTasks.size());
+        dispatcher = new TaskDispatcher(maxWaitTime, sortedTasks.size());
         dispatcher.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -178,7 +178,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
             if (info != null) {
                 ExperimentResult experimentResult = ExperimentManager.getToggle("gd_android_mas_multiprocess");
                 if (experimentResult.isAllow()) {
-                    String str;
+                    String suffix;
                     boolean isEmpty;
                     boolean matched = false;
                     pNames = experimentResult.getExperiment().getParam("pNames", "");
@@ -186,7 +186,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
                     // An empty pNames matches nothing, so the toggle alone never enables the
                     // listeners.
                     isEmpty = TextUtils.isEmpty(pNames);
-                    str = "";
+                    suffix = "";
                     if (!isEmpty) {
                         String[] split = pNames.split(",");
                         int length = split.length;
@@ -195,10 +195,10 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
                             if (i >= length) {
                                 break;
                             }
-                            str = split[i];
+                            suffix = split[i];
                             // Blank entries from ",," or a trailing comma are skipped so they
                             // cannot match every process name.
-                            if (!TextUtils.isEmpty(str) && processName.endsWith(str)) {
+                            if (!TextUtils.isEmpty(suffix) && processName.endsWith(suffix)) {
                                 matched = true;
                                 break;
                             }
