@@ -65,15 +65,15 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
         }
     }
 
-    private fun updateDots(zoomIn: Dot, zoomOut: Dot, it: ValueAnimator) {
+    private fun updateDots(zoomIn: Dot, zoomOut: Dot, valueAnimator: ValueAnimator) {
         val r1 = minRadius
         val r2 = maxRadius
         // Worked value: at animatedValue 0.5 the growing dot sits halfway between the 3dp and 4dp
         // radii with alpha 0.65, and the shrinking dot mirrors it.
-        zoomIn.radius = r1 + (r2 - r1) * it.animatedValue as Float
-        zoomIn.alpha = 0.3f + 0.7f * it.animatedValue as Float
-        zoomOut.radius = r1 + (r2 - r1) * (1f - it.animatedValue as Float)
-        zoomOut.alpha = 0.3f + 0.7f * (1f - it.animatedValue as Float)
+        zoomIn.radius = r1 + (r2 - r1) * valueAnimator.animatedValue as Float
+        zoomIn.alpha = 0.3f + 0.7f * valueAnimator.animatedValue as Float
+        zoomOut.radius = r1 + (r2 - r1) * (1f - valueAnimator.animatedValue as Float)
+        zoomOut.alpha = 0.3f + 0.7f * (1f - valueAnimator.animatedValue as Float)
         invalidateSelf()
     }
 
@@ -83,17 +83,17 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
     }
 
     override fun draw(canvas: Canvas) {
-        paint.color = dots[0].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.color = dots[0].let { dot -> ColorUtil.INSTANCE.withAlpha(color, dot.alpha.toDouble()) }
         paint.alpha = paint.alpha * drawAlpha / 255
         // Outer dots are inset by maxRadius so a fully grown dot stays inside the bounds; the
         // middle dot is centred.
         canvas.drawCircle(bounds.left + maxRadius, bounds.exactCenterY(), dots[0].radius, paint)
 
-        paint.color = dots[1].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.color = dots[1].let { dot -> ColorUtil.INSTANCE.withAlpha(color, dot.alpha.toDouble()) }
         paint.alpha = paint.alpha * drawAlpha / 255
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), dots[1].radius, paint)
 
-        paint.color = dots[2].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
+        paint.color = dots[2].let { dot -> ColorUtil.INSTANCE.withAlpha(color, dot.alpha.toDouble()) }
         paint.alpha = paint.alpha * drawAlpha / 255
         canvas.drawCircle(bounds.right - maxRadius, bounds.exactCenterY(), dots[2].radius, paint)
     }

@@ -29,10 +29,10 @@ public final class ColorUtil {
         }
     }
 
-    public final int withAlpha(int i, double d) {
-        // Replaces the alpha byte, keeping RGB. d goes through its decimal string to avoid binary
-        // noise; e.g. d = 0.5 gives round(127.5) = 128, alpha 0x80. d outside 0..1 spills past the
-        // alpha byte.
-        return (i & 16777215) | (Math.round(255 * new BigDecimal(String.valueOf(d)).floatValue()) << 24);
+    public final int withAlpha(int color, double alpha) {
+        // Replaces the alpha byte, keeping RGB. alpha goes through its decimal string to avoid
+        // binary noise; e.g. alpha = 0.5 gives round(127.5) = 128, alpha 0x80. alpha outside 0..1
+        // spills past the alpha byte.
+        return (color & 16777215) | (Math.round(255 * new BigDecimal(String.valueOf(alpha)).floatValue()) << 24);
     }
 }
