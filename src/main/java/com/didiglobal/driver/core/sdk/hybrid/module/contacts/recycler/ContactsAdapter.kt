@@ -40,60 +40,60 @@ class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.ContactsBaseVH>() {
     private fun buildSortedList(list: List<ContactsModel>): List<ContactsModel> {
         // TreeMap keeps groups in SortKey order, so headers come out sorted with the '#' group
         // last.
-        val tm = TreeMap<SortKey, MutableList<ContactsModel>>()
+        val groups = TreeMap<SortKey, MutableList<ContactsModel>>()
         if (list.isEmpty()) {
             return mutableListOf()
         }
 
-        for (c in list) {
+        for (contact in list) {
             // Contacts with a null or empty name are dropped from the list entirely.
-            c.name?.let {
+            contact.name?.let {
                 if (it.isNotEmpty()) {
                     // The key is the normalized first character, so names that normalize to the
                     // same char share one group.
-                    val k = SortKey(AccentNormalizer.normalizeChar(it[0]))
-                    var l = tm[k]
-                    if (l == null) {
-                        l = mutableListOf()
+                    val sortKey = SortKey(AccentNormalizer.normalizeChar(it[0]))
+                    var group = groups[sortKey]
+                    if (group == null) {
+                        group = mutableListOf()
                     }
-                    l.add(c)
+                    group.add(contact)
                     // Put is needed because a new list created above is not yet in the map.
-                    tm[k] = l
+                    groups[sortKey] = group
                 }
             }
         }
 
         val res = mutableListOf<ContactsModel>()
-        for (key in tm.keys) {
-            val c = tm[key]
-            if (c.isNullOrEmpty()) {
+        for (key in groups.keys) {
+            val group = groups[key]
+            if (group.isNullOrEmpty()) {
                 continue
             }
 
-            for (i in c.indices) {
+            for (i in group.indices) {
                 // Exactly one header per group, placed before that group's first contact; e.g.
                 // names "Bo", "Al", "Ben" give A, Al, B, Bo, Ben.
                 if (i == 0) {
-                    val s = ContactsModel().apply {
+                    val header = ContactsModel().apply {
                         type = ContactsModel.TYPE_SORT
                         name = key.key.toString()
                     }
-                    res.add(s)
+                    res.add(header)
                 }
-                res.add(c[i])
+                res.add(group[i])
             }
         }
-        tm.clear()
+        groups.clear()
 
         return res
     }
 
-    override fun onCreateViewHolder(p: ViewGroup, t: Int): ContactsBaseVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactsBaseVH {
         // Unknown view types fall back to a contact row.
-        return when (t) {
-            ContactsModel.TYPE_SORT -> SortHeaderVH(p)
-            ContactsModel.TYPE_DEFAULT -> ContactInfoVH(p)
-            else -> ContactInfoVH(p)
+        return when (viewType) {
+            ContactsModel.TYPE_SORT -> SortHeaderVH(parent)
+            ContactsModel.TYPE_DEFAULT -> ContactInfoVH(parent)
+            else -> ContactInfoVH(parent)
         }
     }
 
