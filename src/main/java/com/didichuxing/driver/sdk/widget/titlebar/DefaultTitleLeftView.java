@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.listener3.IntEventListener;
+import com.didiglobal.driver.R;
 
 /**
  * Left title icon whose background follows an integer event; values other than 0 and 1 keep it
@@ -32,7 +33,7 @@ public class DefaultTitleLeftView extends FrameLayout implements IntEventListene
     protected void initView(Context context) {
         // Inflated without attaching and then added, so the icon becomes the only child with its
         // own layout parameters.
-        icon = (ImageView) LayoutInflater.from(context).inflate(2131493365, this, false);
+        icon = (ImageView) LayoutInflater.from(context).inflate(R.layout.layout_default_title_left_view, this, false);
 
         addView(icon);
 
@@ -44,10 +45,10 @@ public class DefaultTitleLeftView extends FrameLayout implements IntEventListene
         switch (arg0){
 
             case 0:
-                icon.setBackgroundResource(2131231965);
+                icon.setBackgroundResource(R.drawable.titlebar_left_bg_dark);
                 break;
             case 1:
-                icon.setBackgroundResource(2131231962);
+                icon.setBackgroundResource(R.drawable.titlebar_left_bg_light);
                 break;
             default:
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.didiglobal.driver.R;
 
 public class DefaultTitleMiddleView extends FrameLayout {
 
@@ -24,8 +25,8 @@ public class DefaultTitleMiddleView extends FrameLayout {
 
     protected void initView(Context context) {
         // Inflate attaches the layout to this view, so findViewById works right after.
-        inflate(context, 2131493366, this);
-        titleText = (TextView) findViewById(2131301887);
+        inflate(context, R.layout.layout_default_title_middle_view, this);
+        titleText = (TextView) findViewById(R.id.center_text);
     }
 
     public String getText() {

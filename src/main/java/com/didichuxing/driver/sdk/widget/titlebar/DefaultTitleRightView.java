@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.didiglobal.driver.R;
 
 public class DefaultTitleRightView extends FrameLayout {
 
@@ -24,8 +25,8 @@ public class DefaultTitleRightView extends FrameLayout {
     }
 
     protected void initView(Context context) {
-        inflate(context, 2131493367, this);
-        titleText = (TextView) findViewById(2131301926);
+        inflate(context, R.layout.layout_default_title_right_view, this);
+        titleText = (TextView) findViewById(R.id.right_text);
     }
 
     public void setText(String text) {

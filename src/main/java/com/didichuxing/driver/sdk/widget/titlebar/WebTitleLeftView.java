@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import app.listener3.IntEventListener;
 import driver.support.DeviceChecker;
+import com.didiglobal.driver.R;
 
 /**
  * Web page title left part with back and close buttons; events 0 and 1 switch the background and
@@ -42,12 +43,12 @@ public class WebTitleLeftView extends FrameLayout implements IntEventListener {
         switch (arg0){
 
             case 0:
-                leftBackground.setBackgroundResource(2131231984);
-                visibleIcon.setBackgroundResource(2131231928);
+                leftBackground.setBackgroundResource(R.drawable.web_title_left_bg_0);
+                visibleIcon.setBackgroundResource(R.drawable.web_title_icon_0);
                 break;
             case 1:
-                leftBackground.setBackgroundResource(2131231983);
-                visibleIcon.setBackgroundResource(2131231927);
+                leftBackground.setBackgroundResource(R.drawable.web_title_left_bg_1);
+                visibleIcon.setBackgroundResource(R.drawable.web_title_icon_1);
                 break;
             default:
                 break;
@@ -56,12 +57,12 @@ public class WebTitleLeftView extends FrameLayout implements IntEventListener {
     }
 
     protected void initView(Context context) {
-        inflate(context, 2131493374, this);
-        backButton = findViewById(2131301924);
-        leftBackground = findViewById(2131301925);
-        closeButton = findViewById(2131297120);
-        hiddenIcon = findViewById(2131297122);
-        visibleIcon = findViewById(2131297121);
+        inflate(context, R.layout.layout_web_title_left_view, this);
+        backButton = findViewById(R.id.btn_back);
+        leftBackground = findViewById(R.id.bkg_left);
+        closeButton = findViewById(R.id.btn_close);
+        hiddenIcon = findViewById(R.id.img_hidden);
+        visibleIcon = findViewById(R.id.img_visible);
         // Starts with the visible icon shown and the hidden one gone; nothing here switches them
         // back.
         hiddenIcon.setVisibility(GONE);

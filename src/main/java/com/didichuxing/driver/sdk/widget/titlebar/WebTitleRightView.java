@@ -3,6 +3,7 @@ package com.didichuxing.driver.sdk.widget.titlebar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import com.didiglobal.driver.R;
 
 /**
  * Right part of the web title bar; it only inflates a fixed layout and has no behaviour of its
@@ -26,7 +27,7 @@ public class WebTitleRightView extends FrameLayout {
     }
 
     protected void initView(Context context) {
-        inflate(context, 2131493375, this);
+        inflate(context, R.layout.layout_web_title_right_view, this);
     }
 
 }
