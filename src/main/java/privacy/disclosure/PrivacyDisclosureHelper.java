@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import com.didiglobal.driver.R;
 
 public class PrivacyDisclosureHelper {
     static Map getFleetDescriptions() {
@@ -81,18 +82,18 @@ public class PrivacyDisclosureHelper {
                 // brazil check in getThemeColor. Only location, album and camera vary by region,
                 // and the other four entries are shared.
                 if (RegionChecker.isRegion("brfleet") || RegionChecker.isRegion("fleet")) {
-                    hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821329));
-                    hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821332));
-                    hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821328));
+                    hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_location_fleet));
+                    hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_album_fleet));
+                    hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_camera_fleet));
                 } else {
-                    hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821868));
-                    hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821863));
-                    hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821874));
+                    hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_location));
+                    hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_album));
+                    hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_camera));
                 }
-                hashMap.put(PrivacyTypeEnum.READ_CONTACTS.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821864));
-                hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821869));
-                hashMap.put(PrivacyTypeEnum.BLUETOOTH.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821760));
-                hashMap.put(PrivacyTypeEnum.CALENDER.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821838));
+                hashMap.put(PrivacyTypeEnum.READ_CONTACTS.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_read_contacts));
+                hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_record_audio));
+                hashMap.put(PrivacyTypeEnum.BLUETOOTH.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_bluetooth));
+                hashMap.put(PrivacyTypeEnum.CALENDER.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_short_calender));
                 return hashMap;
             }
 
@@ -132,27 +133,27 @@ public class PrivacyDisclosureHelper {
         Map<String, String> hashMap = new HashMap<>();
         // Each template is formatted with the app name, so the text follows whichever app hosts
         // this code.
-        hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), ViewTextUtils.formatStringRes(2131821333, SystemUtil2.getAppName()));
-        hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), ViewTextUtils.formatStringRes(2131821331, SystemUtil2.getAppName()));
-        hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), ViewTextUtils.formatStringRes(2131821330, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_location_fleet, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_camera_fleet, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_album_fleet, SystemUtil2.getAppName()));
         return hashMap;
     }
 
     private static Map<String, String> buildDefaultDescriptions() {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821876));
-        hashMap.put(PrivacyTypeEnum.READ_CONTACTS.getTypeId(), ViewTextUtils.formatStringRes(2131821886, SystemUtil2.getAppName()));
-        hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), ViewTextUtils.formatStringRes(2131821881, SystemUtil2.getAppName()));
-        hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), ViewTextUtils.formatStringRes(2131821880, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.LOCATION.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_detail_location));
+        hashMap.put(PrivacyTypeEnum.READ_CONTACTS.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_read_contacts, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.ALBUM.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_album, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.CAMERA.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_camera, SystemUtil2.getAppName()));
         if (RegionChecker.isRegion("australia")) {
             // The australia variant formats through Context.getString with an argument, while the
             // other branch uses the shared helper. Both insert the app name.
-            hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(2131821878, SystemUtil2.getAppName()));
+            hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), DriverApplication.getInstance().getApplicationContext().getString(R.string.privacy_detail_record_audio_au, SystemUtil2.getAppName()));
         } else {
-            hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), ViewTextUtils.formatStringRes(2131821882, SystemUtil2.getAppName()));
+            hashMap.put(PrivacyTypeEnum.RECORD_AUDIO.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_record_audio, SystemUtil2.getAppName()));
         }
-        hashMap.put(PrivacyTypeEnum.BLUETOOTH.getTypeId(), ViewTextUtils.formatStringRes(2131821761, SystemUtil2.getAppName()));
-        hashMap.put(PrivacyTypeEnum.CALENDER.getTypeId(), ViewTextUtils.formatStringRes(2131821839, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.BLUETOOTH.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_bluetooth, SystemUtil2.getAppName()));
+        hashMap.put(PrivacyTypeEnum.CALENDER.getTypeId(), ViewTextUtils.formatStringRes(R.string.privacy_detail_calender, SystemUtil2.getAppName()));
         return hashMap;
     }
 }

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import dialog.ConfirmDialog;
 import app.mapdialog.DialogCallback;
+import com.didiglobal.driver.R;
 
 /**
  * 司机端权限管理器
@@ -334,10 +335,10 @@ public class DriverPermissionManager {
         final ConfirmDialog dialog = new ConfirmDialog(topActivity);
         dialog.setCancelable(false);
         dialog.configure(
-                ViewTextUtils.getStringFromContext(activity, 2131822512),
-                ViewTextUtils.getStringFromContext(activity, 2131821832),
-                ViewTextUtils.getStringFromContext(activity, 2131822511),
-                ViewTextUtils.getStringFromContext(activity, 2131822509),
+                ViewTextUtils.getStringFromContext(activity, R.string.permission_background_location_title),
+                ViewTextUtils.getStringFromContext(activity, R.string.permission_background_location_content),
+                ViewTextUtils.getStringFromContext(activity, R.string.permission_background_location_allow),
+                ViewTextUtils.getStringFromContext(activity, R.string.permission_background_location_later),
                 new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(ConfirmDialog confirmDialog) {
@@ -572,8 +573,8 @@ public class DriverPermissionManager {
         rationalePopup = new GlobalBottomPopupWindow(topActivity);
         
         String appName = SystemUtil2.getAppName();
-        String title = ViewTextUtils.formatStringRes(2131821812, appName);
-        String locationDeniedMessage = ViewTextUtils.formatStringRes(2131821811, appName);
+        String title = ViewTextUtils.formatStringRes(R.string.permission_location_denied_title, appName);
+        String locationDeniedMessage = ViewTextUtils.formatStringRes(R.string.permission_location_denied_message, appName);
         
         rationalePopup.setTitleText(true, title, false);
         
@@ -581,7 +582,7 @@ public class DriverPermissionManager {
         FrameLayout contentLayout = new FrameLayout(topActivity);
         GlobalTextView tvContent = new GlobalTextView(topActivity);
         tvContent.setText(locationDeniedMessage);
-        tvContent.setTextColor(ContextCompat.getColor(topActivity, 2131099833));
+        tvContent.setTextColor(ContextCompat.getColor(topActivity, R.color.permission_popup_text));
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int padding = ScreenUtil.dpToPx(16.0F);
         tvContent.setPadding(padding, 0, padding, 0);
@@ -593,7 +594,7 @@ public class DriverPermissionManager {
 
         // Button group
         GlobalButtonGroup.Builder buttonBuilder = new GlobalButtonGroup.Builder(topActivity);
-        buttonBuilder.button1(ViewTextUtils.getStringRes(2131821813), new View.OnClickListener() {
+        buttonBuilder.button1(ViewTextUtils.getStringRes(R.string.permission_location_allow), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A rationale of true means the system prompt can still be shown, so it is
@@ -608,7 +609,7 @@ public class DriverPermissionManager {
                 openAppSettings(activity);
             }
         });
-        buttonBuilder.button2(ViewTextUtils.getStringRes(2131821814), new View.OnClickListener() {
+        buttonBuilder.button2(ViewTextUtils.getStringRes(R.string.permission_location_deny), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rationalePopup.dismiss();
@@ -644,17 +645,17 @@ public class DriverPermissionManager {
                     rationalePopup = new GlobalBottomPopupWindow(topActivity);
                     rationalePopup.setCancelable(false);
                     String appName = SystemUtil2.getAppName();
-                    String title = ViewTextUtils.formatStringRes(2131821884, appName, appName);
+                    String title = ViewTextUtils.formatStringRes(R.string.permission_location_settings_title, appName, appName);
                     rationalePopup.setTitleText(true, title, false);
 
                     GlobalButtonGroup.Builder builder = new GlobalButtonGroup.Builder(topActivity);
-                    builder.button1(ViewTextUtils.getStringRes(2131821866), new View.OnClickListener() {
+                    builder.button1(ViewTextUtils.getStringRes(R.string.permission_open_settings), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openAppSettings(activity);
                         }
                     });
-                    builder.button2(ViewTextUtils.getStringRes(2131821867), new View.OnClickListener() {
+                    builder.button2(ViewTextUtils.getStringRes(R.string.permission_cancel), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             rationalePopup.dismiss();
@@ -686,9 +687,9 @@ public class DriverPermissionManager {
                 confirmDialog = new ConfirmDialog(topActivity);
                 confirmDialog.setCancelable(false);
                 confirmDialog.configure(
-                        LocaleStringResolver.INSTANCE.getLocalizedString(2131822512),
-                        LocaleStringResolver.INSTANCE.getLocalizedString(2131821832),
-                        LocaleStringResolver.INSTANCE.getLocalizedString(2131822511), LocaleStringResolver.INSTANCE.getLocalizedString(2131822509), new ConfirmDialog.ConfirmDialogListener() {
+                        LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_title),
+                        LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_content),
+                        LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_allow), LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_later), new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(ConfirmDialog confirmDialog) {
 
@@ -743,7 +744,7 @@ public class DriverPermissionManager {
             public void run() {
                 // This uses this manager's activity, not the top activity, and does not check
                 // whether it is finishing.
-                commonDialog = new CommonDialog.Builder(activity).setTitle(activity.getResources().getString(2131821830)).setContent(activity.getResources().getString(2131821836)).setConfirmText(activity.getResources().getString(2131821828)).setCancelable(false).setListener(new DialogCallback() {
+                commonDialog = new CommonDialog.Builder(activity).setTitle(activity.getResources().getString(R.string.permission_settings_title)).setContent(activity.getResources().getString(R.string.permission_settings_content)).setConfirmText(activity.getResources().getString(R.string.permission_settings_confirm)).setCancelable(false).setListener(new DialogCallback() {
                     @Override
                     public void cancel() {
                         commonDialog.dismiss();
@@ -776,17 +777,17 @@ public class DriverPermissionManager {
                 try {
                     settingsPopup = new GlobalBottomPopupWindow(topActivity);
                     settingsPopup.setCancelable(false);
-                    String title = ViewTextUtils.formatStringRes(2131821883, SystemUtil2.getAppName(), SystemUtil2.getAppName());
+                    String title = ViewTextUtils.formatStringRes(R.string.permission_settings_popup_title, SystemUtil2.getAppName(), SystemUtil2.getAppName());
                     settingsPopup.setTitleText(true, title, false);
                     
                     GlobalButtonGroup.Builder builder = new GlobalButtonGroup.Builder(topActivity);
-                    builder.button1(ViewTextUtils.getStringRes(2131821866), new View.OnClickListener() {
+                    builder.button1(ViewTextUtils.getStringRes(R.string.permission_open_settings), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openAppSettings(activity);
                         }
                     });
-                    builder.button2(ViewTextUtils.getStringRes(2131821867), new View.OnClickListener() {
+                    builder.button2(ViewTextUtils.getStringRes(R.string.permission_cancel), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             settingsPopup.dismiss();
@@ -815,8 +816,8 @@ public class DriverPermissionManager {
         ConfirmDialog rationaleDialog = new ConfirmDialog(topActivity);
         rationaleDialog.setCancelable(false);
         rationaleDialog.configureWithPositive(
-                LocaleStringResolver.INSTANCE.getLocalizedString(2131822512),
-                LocaleStringResolver.INSTANCE.getLocalizedString(2131821832), LocaleStringResolver.INSTANCE.getLocalizedString(2131822513), new ConfirmDialog.ConfirmDialogListener() {
+                LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_title),
+                LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_content), LocaleStringResolver.INSTANCE.getLocalizedString(R.string.permission_background_location_ok), new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(ConfirmDialog confirmDialog) {
                         confirmDialog.dismiss();

@@ -271,11 +271,11 @@ public class SystemUtil2 {
         }
         String tip;
         if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_GPS_ONLY == state) {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825905);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_gps_only);
         } else if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_NETWORK_ONLY == state) {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825908);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_network_only);
         } else {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825904);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_off);
         }
         showTipDialog(tip);
     }
@@ -285,7 +285,7 @@ public class SystemUtil2 {
         // a caller-given context.
         final CommonDialog.Builder builder = new CommonDialog.Builder(BaseRawActivity.findLaunchedActivity());
         builder.setMessage(message)
-                .setConfirmText(ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131823825))
+                .setConfirmText(ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_ok))
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
