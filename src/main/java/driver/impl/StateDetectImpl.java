@@ -17,6 +17,7 @@ import registry.AutoRegistered;
 import map.settings.TrafficEnableEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import com.didiglobal.driver.R;
 
 @AutoRegistered
 public class StateDetectImpl implements Initializer {
@@ -28,7 +29,7 @@ public class StateDetectImpl implements Initializer {
         }
 
         if (isMapSupported()) {
-            ToastUtil.showMessageRes(2131821632);
+            ToastUtil.showMessageRes(R.string.state_detect_order_heat_map_on);
         }
     }
 

@@ -13,6 +13,7 @@ import com.didiglobal.driver.util.HtmlTextUtils;
 import app.mapdialog.SimpleDialog;
 
 import java.util.List;
+import com.didiglobal.driver.R;
 
 /**
  * Non-cancelable option dialog shown over the launched activity for an online-status popup.
@@ -30,10 +31,10 @@ public class OnlineOptionDialog extends SimpleDialog {
     }
 
     private void initViews() {
-        super.setBodyLayout(2131493254);
+        super.setBodyLayout(R.layout.dialog_online_option);
 
-        titleView = (TextView) findViewById(2131302497);
-        messageView = (TextView) findViewById(2131302496);
+        titleView = (TextView) findViewById(R.id.online_option_title);
+        messageView = (TextView) findViewById(R.id.online_option_message);
     }
 
 

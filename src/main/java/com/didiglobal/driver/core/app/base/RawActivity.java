@@ -52,6 +52,7 @@ import app.mapdialog.DialogCallback;
 import experiment.ExperimentManager;
 
 import trace.TraceLogger;
+import com.didiglobal.driver.R;
 
 public abstract class RawActivity extends BaseRawActivity {
 
@@ -272,10 +273,10 @@ public abstract class RawActivity extends BaseRawActivity {
         }
 
         globalDialog = new GlobalDialog(this);
-        globalDialog.setTitle(getString(2131823380));
-        globalDialog.setMessage(getString(2131823378));
+        globalDialog.setTitle(getString(R.string.raw_dev_options_title));
+        globalDialog.setMessage(getString(R.string.raw_dev_options_message));
 
-        GlobalDialogAction action = new GlobalDialogAction(getString(2131823379), new View.OnClickListener() {
+        GlobalDialogAction action = new GlobalDialogAction(getString(R.string.raw_dev_options_open), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -299,7 +300,7 @@ public abstract class RawActivity extends BaseRawActivity {
 			commonDialog = null;
 		}
         commonDialog = new CommonDialog.Builder(this)
-                .setContent(ViewTextUtils.getStringFromContext(this, 2131825774))
+                .setContent(ViewTextUtils.getStringFromContext(this, R.string.raw_wrong_time))
 				.setCancelable(isCancel)
                 .setCallback(new DialogCallback() {
                     @Override

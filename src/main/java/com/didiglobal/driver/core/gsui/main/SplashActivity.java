@@ -26,6 +26,7 @@ import proxy.AppInfoProvider;
 import driver.support.AppVisitTracker;
 import app.splash.SplashTaskQueue;
 import uicore.UiPreloader;
+import com.didiglobal.driver.R;
 
 /**
  * Splash screen. Runs the consent and permission task chain, then forwards to the target intent
@@ -79,7 +80,7 @@ public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSpl
     @java.lang.Override()
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493040);
+        setContentView(R.layout.activity_splash);
         mTargetIntent = getIntent().getParcelableExtra("targetIntent");
         if ("bus".equalsIgnoreCase(AppInfoProvider.getInstance().getAppType())) {
             BusInitializer.init();

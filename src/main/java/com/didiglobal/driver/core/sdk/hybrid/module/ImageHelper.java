@@ -93,6 +93,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.didiglobal.driver.R;
 
 public class ImageHelper {
 
@@ -360,8 +361,8 @@ public class ImageHelper {
             case 0:
             case 3:
                 new AlertDialog.Builder(activity)
-                        .setTitle(2131823495)
-                        .setItems(2130903062, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.hybrid_image_source_title)
+                        .setItems(R.array.hybrid_image_source_items, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
@@ -483,8 +484,8 @@ public class ImageHelper {
             this.imageCallback = listener;
             this.maxFileSizeMb = 0;
             new AlertDialog.Builder(activity)
-                    .setTitle(2131823495)
-                    .setItems(2130903062, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.hybrid_image_source_title)
+                    .setItems(R.array.hybrid_image_source_items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -514,8 +515,8 @@ public class ImageHelper {
             this.maxFileSizeMb = maxFileSize;
             this.imageCallback = listener;
             new AlertDialog.Builder(activity)
-                    .setTitle(2131823495)
-                    .setItems(2130903062, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.hybrid_image_source_title)
+                    .setItems(R.array.hybrid_image_source_items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -813,7 +814,7 @@ public class ImageHelper {
     private void showPermissionSettingsDialog(String msg, String trackStep) {
         final GlobalDialog dialog = new GlobalDialog(activity);
         dialog.setTitle(msg);
-        dialog.setActions(new GlobalDialogAction(activity.getString(2131823497), new View.OnClickListener() {
+        dialog.setActions(new GlobalDialogAction(activity.getString(R.string.hybrid_permission_to_settings), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -831,7 +832,7 @@ public class ImageHelper {
                     }
                 }
             }
-        }), new GlobalDialogAction(activity.getString(2131823492)));
+        }), new GlobalDialogAction(activity.getString(R.string.hybrid_permission_cancel)));
         dialog.show();
     }
 
@@ -841,7 +842,7 @@ public class ImageHelper {
         if (activity == null) {
             return;
         }
-        String msg = activity.getString(2131823490);
+        String msg = activity.getString(R.string.hybrid_camera_permission_off);
         showPermissionSettingsDialog(msg, TRACK_STEP);
     }
 
@@ -851,7 +852,7 @@ public class ImageHelper {
         if (activity == null) {
             return;
         }
-        String msg = activity.getString(2131821841);
+        String msg = activity.getString(R.string.hybrid_storage_permission_off);
 
         showPermissionSettingsDialog(msg, TRACK_STEP);
     }

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import app.qr.viewfinder.ViewfinderHost;
 
 import app.ui.util.ScreenUtil;
+import com.didiglobal.driver.R;
 
 /**
  * Scan overlay that dims everything outside framingRect, animates a scan-line bitmap inside it and
@@ -71,11 +72,11 @@ public final class QrCodeFinderView extends RelativeLayout implements Viewfinder
         cornerPaint.setAntiAlias(true);
         cornerPaint.setStrokeWidth(ScreenUtil.dpToPx(2.0F));
         final Resources resources = getResources();
-        maskColor = resources.getColor(2131100225);
-        laserColor = resources.getColor(2131100222);
-        frameColor = resources.getColor(2131100223);
-        cornerColor = resources.getColor(2131100226);
-        resultColor = resources.getColor(2131100230);
+        maskColor = resources.getColor(R.color.qr_code_finder_mask);
+        laserColor = resources.getColor(R.color.qr_code_finder_laser);
+        frameColor = resources.getColor(R.color.qr_code_finder_frame);
+        cornerColor = resources.getColor(R.color.qr_code_finder_corner);
+        resultColor = resources.getColor(R.color.qr_code_finder_result);
         scanSpeed = 1;
         cornerThickness = 8;
         cornerLength = 40;
@@ -155,8 +156,8 @@ public final class QrCodeFinderView extends RelativeLayout implements Viewfinder
         // appear.
         setWillNotDraw(false);
         LayoutInflater inflater = LayoutInflater.from(context);
-        RelativeLayout contentView = (RelativeLayout) inflater.inflate(2131493360, this);
-        FrameLayout frameView = (FrameLayout) contentView.findViewById(2131300840);
+        RelativeLayout contentView = (RelativeLayout) inflater.inflate(R.layout.qr_code_finder_view, this);
+        FrameLayout frameView = (FrameLayout) contentView.findViewById(R.id.qr_code_frame);
 
         // the scan window is centred horizontally on the screen, placed by the layout's top margin
         framingRect = new Rect();
@@ -170,7 +171,7 @@ public final class QrCodeFinderView extends RelativeLayout implements Viewfinder
         framingRect.bottom = framingRect.top + rlp.height;
         // A non-bitmap drawable leaves scanLineBitmap null, and drawScanLine then skips drawing
         // the line.
-        Drawable scanLineDrawable = getResources().getDrawable(2131231980);
+        Drawable scanLineDrawable = getResources().getDrawable(R.drawable.qr_code_scan_line);
         if (scanLineDrawable instanceof BitmapDrawable) {
             scanLineBitmap = ((BitmapDrawable) scanLineDrawable).getBitmap();
         }
