@@ -11,6 +11,7 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import driver.support.ActivityStateChecker
 import app.order.support.DriverChatHelper
 import im2.IMUtils
+import com.didiglobal.driver.R
 
 class OrderImHandler : IMNativeApi {
 
@@ -70,7 +71,7 @@ class OrderImHandler : IMNativeApi {
         DriverChatHelper.registerAndStartChat(
             activity,
             toOrderInfo(oid, imEntity),
-            activity.getResources().getString(2131825334)
+            activity.getResources().getString(R.string.order_passenger_phone_protected)
         )
     }
 

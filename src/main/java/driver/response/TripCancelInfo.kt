@@ -28,7 +28,7 @@ data class TripCancelInfo(
             3 -> R.drawable.fw_hand_top_img
             4 -> R.drawable.fw_main_temp_driver_img
             5 -> R.drawable.fw_silencer_img
-            else -> 2131231997
+            else -> R.drawable.fw_trip_cancel_default_img
         }
     }
 

@@ -21,6 +21,7 @@ import com.didiglobal.driver.order.model.OrderDetailResponse
 import com.didiglobal.service_api.fetchorderdetail.CallOrderDetailScene
 import driver.flutter.bridge.FlutterOrderBridge
 import driver.support.LoadingManager
+import com.didiglobal.driver.R
 
 /**
  * Receives the result of an order-detail fetch; the scene string decides which follow-up runs, and
@@ -92,7 +93,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
             return
         }
         val builder = CommonDialog.Builder(ActivityRouter.getInstance().getTopActivity())
-        builder.setTitle(ResourceUtils.getString(DriverApplication.getInstance().application, 2131823528))
+        builder.setTitle(ResourceUtils.getString(DriverApplication.getInstance().application, R.string.order_detail_fail_title))
             .setMessage(ResourceUtils.getString(DriverApplication.getInstance().application, 2131823512))
             .setConfirmListener { view -> dismissDialog(builder, view) }
             .setCancelable(false)

@@ -15,6 +15,7 @@ import com.garvidor.didi.tnet.OneNetClient
 import com.garvidor.didi.tnet.ResponseCallback
 import registry.AutoRegistered
 import app.ban.AirportMessage
+import com.didiglobal.driver.R
 
 @AutoRegistered
 class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMessageCard>() {
@@ -147,7 +148,7 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
                             if (result.data == null) {
                                 shouldRetry = false
                                 val msg =
-                                    "{ \"msg\": \"${ViewTextUtils.getStringRes(2131823483)}\",\"is_broadcast\": 0, \"show_reason\": \"${ViewTextUtils.getStringRes(2131823482)}\"}"
+                                    "{ \"msg\": \"${ViewTextUtils.getStringRes(R.string.airport_queue_left_title)}\",\"is_broadcast\": 0, \"show_reason\": \"${ViewTextUtils.getStringRes(R.string.airport_queue_left_reason)}\"}"
                                 AirportPushSender.sendAirportPush(2001, msg)
                             }
                         }

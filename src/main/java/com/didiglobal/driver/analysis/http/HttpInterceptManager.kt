@@ -6,6 +6,7 @@ import com.didichuxing.driver.sdk.DriverApplication
 import app.core.log.DriverLogger
 import app.driver.proxy.LoginFacade
 import experiment.ExperimentManager
+import com.didiglobal.driver.R
 
 /**
  * 拦截httpCode 为101的短链，弹出【踢出】弹窗提示
@@ -46,7 +47,7 @@ class HttpInterceptManager {
         private fun kickOffInvalidTicket() {
             DriverLogger.getInstance().reportDiagnose("KickOff-invalid ticket")
             val extra = Bundle()
-            extra.putString("login_out_text", DriverApplication.getInstance().resources.getString(2131823551))
+            extra.putString("login_out_text", DriverApplication.getInstance().resources.getString(R.string.login_out_invalid_ticket))
             extra.putString("login_out_reason", "kickOffbyShortLink")
             LoginFacade.getInstance().logout(extra)
         }

@@ -16,6 +16,7 @@ import trace.TraceLogger
 import storage.prefs.PrefsManager
 import privacykit.HawaiiYawHandler
 import privacy.disclosure.PrivacyDisclosureHelper
+import com.didiglobal.driver.R
 
 class PermissionGuideActivity : RawActivity() {
 
@@ -88,36 +89,36 @@ class PermissionGuideActivity : RawActivity() {
     }
 
     private fun initView() {
-        diclosureTitle = findViewById(2131298282)
-        diclosureTitle.text = ViewTextUtils.getStringFromContext(this, 2131821873)
-        diclosureGuideTxt = findViewById(2131298277)
+        diclosureTitle = findViewById(R.id.permission_guide_title)
+        diclosureTitle.text = ViewTextUtils.getStringFromContext(this, R.string.privacy_disclosure_driver_title)
+        diclosureGuideTxt = findViewById(R.id.permission_guide_text)
         diclosureGuideTxt.text = ViewTextUtils.formatStringFromContext(
             this,
-            2131821879,
+            R.string.permission_guide_text,
             SystemUtil2.getAppName()
         )
-        locationNameTxt = findViewById(2131299566)
-        locationIntroduceTxt = findViewById(2131299565)
+        locationNameTxt = findViewById(R.id.location_name)
+        locationIntroduceTxt = findViewById(R.id.location_introduce)
         locationIntroduceTxt.text = ViewTextUtils.formatStringFromContext(
             this,
-            2131821876,
+            R.string.privacy_detail_location,
             SystemUtil2.getAppName()
         )
-        phoneNameTxt = findViewById(2131300533)
-        phoneIntroduceTxt = findViewById(2131297476)
-        notificationLayout = findViewById(2131298280)
-        notificationNameTxt = findViewById(2131300133)
-        notificationIntroduceTxt = findViewById(2131300128)
-        allowButton = findViewById(2131298276)
-        allowButton.setBackgroundResource(2131232305)
-        allowNotButton = findViewById(2131298279)
-        allowNotButton.setBackgroundResource(2131232316)
-        backgroundImg = findViewById(2131298275)
+        phoneNameTxt = findViewById(R.id.phone_name)
+        phoneIntroduceTxt = findViewById(R.id.desc)
+        notificationLayout = findViewById(R.id.permission_guide_notification_layout)
+        notificationNameTxt = findViewById(R.id.notification_name)
+        notificationIntroduceTxt = findViewById(R.id.notification_introduce)
+        allowButton = findViewById(R.id.permission_guide_allow)
+        allowButton.setBackgroundResource(R.drawable.permission_guide_allow_bg)
+        allowNotButton = findViewById(R.id.permission_guide_allow_not)
+        allowNotButton.setBackgroundResource(R.drawable.permission_guide_allow_not_bg)
+        backgroundImg = findViewById(R.id.permission_guide_bg)
         // Brazil gets its own background image; every other region uses the default.
         if (RegionChecker.isRegion("brazil")) {
-            backgroundImg.setImageResource(2131231907)
+            backgroundImg.setImageResource(R.drawable.permission_guide_bg_brazil)
         } else {
-            backgroundImg.setImageResource(2131231908)
+            backgroundImg.setImageResource(R.drawable.permission_guide_bg)
         }
         // The notification row is shown only from API 33, where posting notifications needs a
         // runtime permission; below that it keeps its layout visibility.
@@ -141,7 +142,7 @@ class PermissionGuideActivity : RawActivity() {
         super.onCreate(savedInstanceState)
         // Set after super.onCreate and before the layout is inflated.
         hasTitleBar = false
-        setContentView(2131493823)
+        setContentView(R.layout.activity_permission_guide)
         // Views must be bound before applyFonts and initListener, which use the lateinit fields;
         // the reverse order throws.
         initView()
