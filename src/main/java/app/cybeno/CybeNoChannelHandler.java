@@ -30,8 +30,7 @@ public class CybeNoChannelHandler {
             // Dart side gets no answer.
             handler.getItemNewFlag(menuIdValue, data -> replyWithBoolean(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
-            StringBuilder append = new StringBuilder().append("error: ").append(e);
-            wrapped.put("error", append.toString());
+            wrapped.put("error", new StringBuilder().append("error: ").append(e).toString());
             callback.reply(wrapped);
         }
     }
@@ -46,8 +45,7 @@ public class CybeNoChannelHandler {
             Map inputMap = (Map) message;
             handler.requestListenModeData(data -> replyWithString(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
-            StringBuilder append = new StringBuilder().append("error: ").append(e);
-            wrapped.put("error", append.toString());
+            wrapped.put("error", new StringBuilder().append("error: ").append(e).toString());
             callback.reply(wrapped);
         }
     }
@@ -66,8 +64,7 @@ public class CybeNoChannelHandler {
             // As with the other async calls, the reply goes out only from inside the callback.
             handler.submitListenModeInfo(menuIdValue, menuStatusValue, menuValueValue, data -> replyWithMenuResult(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
-            StringBuilder append = new StringBuilder().append("error: ").append(e);
-            wrapped.put("error", append.toString());
+            wrapped.put("error", new StringBuilder().append("error: ").append(e).toString());
             callback.reply(wrapped);
         }
     }
@@ -87,8 +84,7 @@ public class CybeNoChannelHandler {
             handler.syncCybeNo(modelWrapperValue);
             wrapped.put("result", null);
         } catch(Error | RuntimeException e) {
-            StringBuilder append = new StringBuilder().append("error: ").append(e);
-            wrapped.put("error", append.toString());
+            wrapped.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         // Runs after the try block, so a reply is also sent when the handler throws.
         callback.reply(wrapped);
