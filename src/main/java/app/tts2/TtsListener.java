@@ -5,8 +5,8 @@ package app.tts2;
  */
 public interface TtsListener {
 
-    void onStart(int i);
+    void onStart(int taskId);
 
-    void onEnd(int i);
+    void onEnd(int taskId);
 
 }

@@ -86,14 +86,14 @@ class TtsPlayerImpl implements TtsPlayer {
     }
 
     @Override
-    public void speakResource(int i, Priority priority) {
-        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(i), null);
+    public void speakResource(int rawResId, Priority priority) {
+        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(rawResId), null);
         enqueueTask(resourceTask);
     }
 
     @Override
-    public void speakResourceWithListener(int i, Priority priority, TtsListener listener) {
-        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(i), listener);
+    public void speakResourceWithListener(int rawResId, Priority priority, TtsListener listener) {
+        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(rawResId), listener);
         addTask(resourceTask);
     }
 
@@ -136,7 +136,7 @@ class TtsPlayerImpl implements TtsPlayer {
     }
 
     @Override
-    public void stop(int i) {
-        TaskManager.getInstance().cancelByTag(i);
+    public void stop(int taskId) {
+        TaskManager.getInstance().cancelByTag(taskId);
     }
 }
