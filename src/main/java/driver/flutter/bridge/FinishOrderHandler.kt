@@ -271,17 +271,17 @@ class FinishOrderHandler : OrderFinishApi {
         val intent = Intent("action.get.dayinfo")
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
-        val it = Intent("action_order_finish_success")
+        val finishIntent = Intent("action_order_finish_success")
         // im_business_id is used when it is positive. Otherwise business_id is used, for example 0
         // falls back to business_id.
         val businessId = mOrder.im_business_id.let {
             if (it > 0) it else mOrder.business_id
         }
 
-        it.putExtra("order_business_id", businessId)
-        it.putExtra("order_passenger_id", mOrder.passenger_id)
-        it.putExtra("params_oid", mOrder.mOrderId)
-        LocalBroadcastManager.getInstance(context).sendBroadcastSync(it)
+        finishIntent.putExtra("order_business_id", businessId)
+        finishIntent.putExtra("order_passenger_id", mOrder.passenger_id)
+        finishIntent.putExtra("params_oid", mOrder.mOrderId)
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(finishIntent)
     }
 
     /**
