@@ -75,10 +75,10 @@ public class LogController {
         return instance;
     }
 
-    public static void onWriteStatus(String s, int resultCode) {
+    public static void onWriteStatus(String cmd, int resultCode) {
         if (resultCode != -4010 && resultCode != -2010 && resultCode != -1010) {
-            ToastManager.show(resultCode, s);
-            EventParamsFactory.log("onListenerLogWriteStatus： cmd: " +  s + " code: " + resultCode);
+            ToastManager.show(resultCode, cmd);
+            EventParamsFactory.log("onListenerLogWriteStatus： cmd: " +  cmd + " code: " + resultCode);
         }
     }
 

@@ -214,7 +214,7 @@ public class AnalysisInfo implements Parcelable {
      * Keep this write order in step with the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(orderComingDate);
         parcel.writeString(orderId);
         parcel.writeString(lowOrderId);

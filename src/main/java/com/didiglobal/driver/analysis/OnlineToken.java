@@ -22,7 +22,7 @@ public class OnlineToken implements Parcelable {
      * Order: token, timestamp, history. It must match the constructor below.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(onlineToken);
         parcel.writeLong(onlineTimeStamp);
         parcel.writeLong(onlineHistory);

@@ -16,9 +16,9 @@ public final class NotificationServiceDispatcher implements NotificationServiceP
             .get();
 
     @Override
-    public final void updateNotification(String s) {
+    public final void updateNotification(String text) {
         if (delegate != null) {
-            delegate.updateNotification(s);
+            delegate.updateNotification(text);
         }
     }
 

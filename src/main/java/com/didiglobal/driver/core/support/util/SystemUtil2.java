@@ -307,17 +307,17 @@ public class SystemUtil2 {
      * A negative scale is clamped to 0. new BigDecimal(double) keeps the exact binary value, so
      * 2.675 at scale 2 gives 2.67, not 2.68.
      */
-    public static double roundDouble(double d, int scale) {
+    public static double roundDouble(double value, int scale) {
 
         if (scale < 0) {
             scale = 0;
         }
-        return new BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static String formatCoordinate(double l) {
+    public static String formatCoordinate(double coordinate) {
         // Seven decimals, e.g. 116.39745123 becomes 116.3974512.
-        return String.valueOf(SystemUtil2.roundDouble(l, 7));
+        return String.valueOf(SystemUtil2.roundDouble(coordinate, 7));
     }
 
     public static final Drawable getDrawableById(int id) {
