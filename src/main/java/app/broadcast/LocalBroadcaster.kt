@@ -19,14 +19,14 @@ class LocalBroadcaster : UniEventListener {
      * Null or empty strings send nothing, but a non-empty string whose JSON fails to parse still
      * broadcasts the bare action.
      */
-    override fun postEventWithModelString(key: String, s: String?) {
-        if (!TextUtils.isEmpty(s)) {
+    override fun postEventWithModelString(key: String, modelString: String?) {
+        if (!TextUtils.isEmpty(modelString)) {
             val intent = Intent(key)
             try {
                 val gson = Gson()
                 // Parses into a raw map, so nested values reach the extras only as their toString
                 // text.
-                val paramsMap = gson.fromJson(s!!, HashMap::class.java)
+                val paramsMap = gson.fromJson(modelString!!, HashMap::class.java)
                 paramsMap?.let {
                     for ((key, value) in paramsMap) {
                         // A non-string key throws here and ends the loop, leaving only the extras
