@@ -150,18 +150,18 @@ public class AnnounceRepository {
         // The application context is kept because this singleton lives in a static field and would
         // otherwise hold on to an Activity.
         this.context = context.getApplicationContext();
-        String sPostfix;
+        String authority;
         // In the brazil region the table lives under a fixed authority; everywhere else it lives
         // under this app's own provider.
         if (RegionChecker.isRegion("brazil")) {
-            sPostfix = "com.didi.gf.driver";
+            authority = "com.didi.gf.driver";
         } else {
-            sPostfix = DriverApplication.getInstance().getPackageName() + ".provider.DATA_PROVIDER";
+            authority = DriverApplication.getInstance().getPackageName() + ".provider.DATA_PROVIDER";
         }
 
         // The uri is static but is set in the constructor, so it stays null until getInstance has
         // been called once.
-        announceUri = Uri.parse("content://" + sPostfix
+        announceUri = Uri.parse("content://" + authority
                 + "/tbl_announce");
     }
 
@@ -198,11 +198,11 @@ public class AnnounceRepository {
      */
     private void deleteExpired() {
         try {
-            long l = TimeUtils.currentTimeSeconds();
+            long cutoff = TimeUtils.currentTimeSeconds();
             // 2592000 seconds = 30 * 24 * 60 * 60, which is 30 days. Rows whose push_time is older
             // than that are deleted.
-            l = l - 2592000L;
-            AsyncSqlite.getInstance(context).delete(announceUri, "push_time < " + l, null, null);
+            cutoff = cutoff - 2592000L;
+            AsyncSqlite.getInstance(context).delete(announceUri, "push_time < " + cutoff, null, null);
         } catch (Exception e) {
         }
 
@@ -346,8 +346,8 @@ public class AnnounceRepository {
                                     }
                                     DriverPreferences.getInstance2().setReceiveNewAnnounce(true);
                                     //未读消息数加一
-                                    int bn = DriverPreferences.getInstance2().getLocalUnreadMsgCount() + 1;
-                                    DriverPreferences.getInstance2().updateLocalUnreadMsgCount(bn);
+                                    int unreadCount = DriverPreferences.getInstance2().getLocalUnreadMsgCount() + 1;
+                                    DriverPreferences.getInstance2().updateLocalUnreadMsgCount(unreadCount);
                                     MessageManager.getInstance().addMessage(new TimedMessage(5, 300, AnnounceMapper.INSTANCE.map(announce)));
                                     EventBus.getDefault().post(new RedDotRefreshEvent());
                                     notifyChanged();
