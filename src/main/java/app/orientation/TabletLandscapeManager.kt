@@ -272,21 +272,21 @@ object TabletLandscapeManager {
     fun init(application: Application) {
         // 日本地区 已判定为非平板时 记录屏幕尺寸
         if (tabletCache == false && "JP".equals(CountryInfo.getInstance().countryCode, true)) {
-            val w = application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val d = w.defaultDisplay
+            val wm = application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val display = wm.defaultDisplay
             val metrics = DisplayMetrics()
-            d.getMetrics(metrics)
+            display.getMetrics(metrics)
             val widthPixels = metrics.widthPixels
             val heightPixels = metrics.heightPixels
             val xdpi = metrics.xdpi
             val ydpi = metrics.ydpi
-            val mScreenInches = sqrt(
+            val screenInches = sqrt(
                 widthPixels.toDouble().div(xdpi.toDouble()).pow(2.0)
                         + heightPixels.toDouble().div(ydpi.toDouble()).pow(2.0)
             )
             trackEvent(
                 "横版初始化-非平板", map = mapOf(
-                    "screenInches" to mScreenInches,
+                    "screenInches" to screenInches,
                     "widthPixels" to widthPixels,
                     "heightPixels" to heightPixels,
                     "xdpi" to xdpi,
@@ -377,19 +377,19 @@ object TabletLandscapeManager {
         }
 
         //2nd: use display metrics and compute diagonal size of screen
-        val w = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val d = w.defaultDisplay
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = wm.defaultDisplay
         val metrics = DisplayMetrics()
-        d.getMetrics(metrics)
+        display.getMetrics(metrics)
         val widthPixels = metrics.widthPixels
         val heightPixels = metrics.heightPixels
         val xdpi = metrics.xdpi
         val ydpi = metrics.ydpi
-        val mScreenInches = sqrt(
+        val screenInches = sqrt(
             widthPixels.toDouble().div(xdpi.toDouble()).pow(2.0)
                     + heightPixels.toDouble().div(ydpi.toDouble()).pow(2.0)
         )
-        tabletCache = mScreenInches >= 7.0
+        tabletCache = screenInches >= 7.0
         trackEvent(
             "获取屏幕尺寸", map = mapOf(
                 "deviceInfo" to "${Build.BRAND}-${Build.MODEL}",
