@@ -19,15 +19,15 @@ open class UploadFileHelper {
     //just for rpc
     @Synchronized
     private fun createService(context: Context, url: String): FileUploader? {
-        var mService: FileUploader? = null
+        var service: FileUploader? = null
         try {
-            mService = RpcServiceFactory(context).getService(
+            service = RpcServiceFactory(context).getService(
                 FileUploader::class.java,
                 url
             )
         } catch (ignored: Exception) {
         }
-        return mService
+        return service
 
     }
 
