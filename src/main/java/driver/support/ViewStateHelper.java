@@ -34,11 +34,11 @@ public class ViewStateHelper {
     static {
         ExperimentResult experimentResult = ExperimentManager.getResult("global_driver_bitmap_recycle");
         if(experimentResult.isEnabled()){
-            ConfigParams mConfigParams = experimentResult.getParams();
-            if(mConfigParams != null){
+            ConfigParams configParams = experimentResult.getParams();
+            if(configParams != null){
                 // Expects a JSON array string. If it is absent or invalid the list stays null, and
                 // shouldRecycle always returns false.
-                String apc = mConfigParams.getString("ac", "");
+                String apc = configParams.getString("ac", "");
                 parseWhitelist(apc);
             }
         }

@@ -242,8 +242,8 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
             @Override
             public boolean shouldSkip(InetSocketAddress inetSocketAddress) {
 
-                ExperimentResult mCloudResult = ExperimentManager.queryToggle("whether_to_skip_ipv6", false);
-                boolean skipIpv6 = mCloudResult != null && mCloudResult.isAllow();
+                ExperimentResult cloudResult = ExperimentManager.queryToggle("whether_to_skip_ipv6", false);
+                boolean skipIpv6 = cloudResult != null && cloudResult.isAllow();
 
                 DriverLogger.getInstance().debugMessage("isForbidDidiHttpIpv6Logic = " + skipIpv6 + ", inetSocketAddress = " + inetSocketAddress);
                 return skipIpv6;

@@ -108,8 +108,8 @@ public class CaptureActivity extends BaseRawActivity implements
         messageText = (TextView) findViewById(R.id.tv_message);
 
         titleBar = new TitleBar(this);
-        FrameLayout mContent = (FrameLayout) findViewById(android.R.id.content);
-        mContent.addView(titleBar);
+        FrameLayout content = (FrameLayout) findViewById(android.R.id.content);
+        content.addView(titleBar);
         titleBar.setTitleHasBack(R.string.capture_title, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

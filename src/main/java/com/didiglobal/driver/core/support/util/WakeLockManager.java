@@ -36,16 +36,16 @@ public final class WakeLockManager {
     }
 
     private void disableKeyguard2() {
-        KeyguardManager mKeyguardManager = (KeyguardManager) DriverApplication.getInstance().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock mKeyguardLock = null;
+        KeyguardManager keyguardManager = (KeyguardManager) DriverApplication.getInstance().getSystemService(Context.KEYGUARD_SERVICE);
+        KeyguardManager.KeyguardLock keyguardLock = null;
         // Only the lock tag differs by manufacturer; the keyguard is disabled the same way either
         // way.
         if (Build.MANUFACTURER.toLowerCase().startsWith("moto") || Build.MANUFACTURER.toLowerCase().startsWith("samsung")) {
-            mKeyguardLock = mKeyguardManager.newKeyguardLock("Charge");
+            keyguardLock = keyguardManager.newKeyguardLock("Charge");
         } else {
-            mKeyguardLock = mKeyguardManager.newKeyguardLock("Tag For Debug");
+            keyguardLock = keyguardManager.newKeyguardLock("Tag For Debug");
         }
-        mKeyguardLock.disableKeyguard();
+        keyguardLock.disableKeyguard();
     }
 
     public static synchronized WakeLockManager getInstance() {

@@ -131,8 +131,8 @@ public class PushConnStateListener implements PushMessageListener {
     }
 
     private void requestPushTicket(final PushCallback callback) {
-        RpcServiceFactory mRpcFactory = new RpcServiceFactory(DriverApplication.getInstance());
-        PushTicketApi api = mRpcFactory.create(PushTicketApi.class, UserInfoFacade.getInstance().getEmail());
+        RpcServiceFactory rpcFactory = new RpcServiceFactory(DriverApplication.getInstance());
+        PushTicketApi api = rpcFactory.create(PushTicketApi.class, UserInfoFacade.getInstance().getEmail());
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("appid", AppInfo2.getInstance().getAppId());
         parameter.put("ticket", UserSession.getInstance().getTicket());
