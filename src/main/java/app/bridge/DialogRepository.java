@@ -139,8 +139,8 @@ public class DialogRepository implements DialogManager {
     }
 
     public static Map<String, Object> buildCommonParams() {
-        String resonrceName;
-        Map<String, Object> commbi = new HashMap<>();
+        String resourceName;
+        Map<String, Object> commonParams = new HashMap<>();
         // Outside the latin and australia regions, the business id stays the literal string
         // "car_type".
         String businessID = "car_type";
@@ -153,30 +153,30 @@ public class DialogRepository implements DialogManager {
         // A car_type or coop_mode value that won't parse leaves that value, and any later one not
         // yet read, at 0.
         try {
-            String str = DriverInfoPreferences.getInstance().getString("car_type", "");
-            if (!TextUtils.isEmpty(str)) {
-                carType = Integer.parseInt(str);
+            String value = DriverInfoPreferences.getInstance().getString("car_type", "");
+            if (!TextUtils.isEmpty(value)) {
+                carType = Integer.parseInt(value);
             }
-            str = DriverInfoPreferences.getInstance().getString("coop_mode", "");
-            if (!TextUtils.isEmpty(str)) {
-                coopMode = Integer.parseInt(str);
+            value = DriverInfoPreferences.getInstance().getString("coop_mode", "");
+            if (!TextUtils.isEmpty(value)) {
+                coopMode = Integer.parseInt(value);
             }
         } catch (Throwable ignored) {
         }
         // Brazil and Australia each get their own resource name; every other region uses the MX
         // start page.
         if (RegionChecker.isRegion("brazil")) {
-            resonrceName = "dididri_notice";
+            resourceName = "dididri_notice";
         } else if (RegionChecker.isRegion("australia")) {
-            resonrceName = "g_dididri_notice";
+            resourceName = "g_dididri_notice";
         } else {
-            resonrceName = "MX_dididri_start_page";
+            resourceName = "MX_dididri_start_page";
         }
 
         // Only these fields are signed. coopMode, nl, width and height are sent in the request but
         // are not part of the signature.
         HashMap<String, Object> eventData = new HashMap<>();
-        eventData.put("resource_name", resonrceName);
+        eventData.put("resource_name", resourceName);
         eventData.put("business_id", businessID);
         eventData.put("app_key", "didi-driver");
         eventData.put("interface_tag", "driver_special");
@@ -187,19 +187,19 @@ public class DialogRepository implements DialogManager {
 
         String sig = RequestSigner.sign(eventData, "YOUR_SIGN_SECRET");
 
-        commbi.put("resource_name", resonrceName);
-        commbi.put("app_key", "didi-driver");
-        commbi.put("business_id", businessID);
-        commbi.put("car_type", carType);
-        commbi.put("coopMode", coopMode);
-        commbi.put("nl", 1);
-        commbi.put("interface_tag", "driver_special");
-        commbi.put("sig", sig);
-        commbi.put("width", ScreenUtil.getScreenWidth());
-        commbi.put("height", ScreenUtil.getScreenHeight());
-        commbi.put("token", ImConfigPreferences.getInstance().getUserToken());
+        commonParams.put("resource_name", resourceName);
+        commonParams.put("app_key", "didi-driver");
+        commonParams.put("business_id", businessID);
+        commonParams.put("car_type", carType);
+        commonParams.put("coopMode", coopMode);
+        commonParams.put("nl", 1);
+        commonParams.put("interface_tag", "driver_special");
+        commonParams.put("sig", sig);
+        commonParams.put("width", ScreenUtil.getScreenWidth());
+        commonParams.put("height", ScreenUtil.getScreenHeight());
+        commonParams.put("token", ImConfigPreferences.getInstance().getUserToken());
 
-        return commbi;
+        return commonParams;
     }
 
     @Override
