@@ -74,9 +74,9 @@ public class VelleTraDialogs {
                 // SDK's own screens.
                 dialog.dismiss();
 
-                String str = "start safety god data: " + data.toString();
-                DriverLogger.getInstance().trackDiagnose(str);
-                DriverLogger.getInstance().infoDefault(str);
+                String logMessage = "start safety god data: " + data.toString();
+                DriverLogger.getInstance().trackDiagnose(logMessage);
+                DriverLogger.getInstance().infoDefault(logMessage);
                 VelleTraParams request = new VelleTraParams.Builder()
                         .setDebug(false)
                         .setCountryCode(CountryInfo.getInstance().getCountryCode())

@@ -70,12 +70,12 @@ public class ViewStateHelper {
             // Matches on the start of the activity's simple class name, and the entry "All"
             // matches every activity.
             for(int i = 0; i < bitmapRecycleWhitelist.length(); ++i){
-                String str = bitmapRecycleWhitelist.optString(i);
-                if(sname.startsWith(str)){
+                String prefix = bitmapRecycleWhitelist.optString(i);
+                if(sname.startsWith(prefix)){
                     return true;
                 }
 
-                if("All".equals(str)){
+                if("All".equals(prefix)){
                     return true;
                 }
             }

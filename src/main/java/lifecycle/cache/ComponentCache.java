@@ -25,11 +25,11 @@ public class ComponentCache implements ObjectStore, PageLifecycle {
         // destroy call adds nothing back; removal through the iterator keeps the walk valid.
         Iterator<Map.Entry<Long, Object>> iterator = entries.entrySet().iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next().getValue();
+            Object component = iterator.next().getValue();
             iterator.remove();
             // Only EventListenerSource values get a destroy call; other values are just dropped.
-            if (obj instanceof EventListenerSource) {
-                ((EventListenerSource) obj).onDestroy();
+            if (component instanceof EventListenerSource) {
+                ((EventListenerSource) component).onDestroy();
             }
         }
     }
@@ -39,9 +39,9 @@ public class ComponentCache implements ObjectStore, PageLifecycle {
         // ConcurrentHashMap iteration is weakly consistent, so entries added or removed during the
         // loop may or may not be visited.
         for (Map.Entry<Long, Object> entry : entries.entrySet()) {
-            Object obj = entry.getValue();
-            if (obj instanceof PageLifecycle) {
-                ((PageLifecycle) obj).onPause();
+            Object component = entry.getValue();
+            if (component instanceof PageLifecycle) {
+                ((PageLifecycle) component).onPause();
             }
         }
     }
@@ -49,9 +49,9 @@ public class ComponentCache implements ObjectStore, PageLifecycle {
     @Override
     public void onResume() {
         for (Map.Entry<Long, Object> entry : entries.entrySet()) {
-            Object obj = entry.getValue();
-            if (obj instanceof PageLifecycle) {
-                ((PageLifecycle) obj).onResume();
+            Object component = entry.getValue();
+            if (component instanceof PageLifecycle) {
+                ((PageLifecycle) component).onResume();
             }
         }
     }
@@ -59,9 +59,9 @@ public class ComponentCache implements ObjectStore, PageLifecycle {
     @Override
     public void onStart() {
         for (Map.Entry<Long, Object> entry : entries.entrySet()) {
-            Object obj = entry.getValue();
-            if (obj instanceof PageLifecycle) {
-                ((PageLifecycle) obj).onStart();
+            Object component = entry.getValue();
+            if (component instanceof PageLifecycle) {
+                ((PageLifecycle) component).onStart();
             }
         }
     }
@@ -69,9 +69,9 @@ public class ComponentCache implements ObjectStore, PageLifecycle {
     @Override
     public void onStop() {
         for (Map.Entry<Long, Object> entry : entries.entrySet()) {
-            Object obj = entry.getValue();
-            if (obj instanceof PageLifecycle) {
-                ((PageLifecycle) obj).onStop();
+            Object component = entry.getValue();
+            if (component instanceof PageLifecycle) {
+                ((PageLifecycle) component).onStop();
             }
         }
     }
