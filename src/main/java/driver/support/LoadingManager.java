@@ -54,9 +54,9 @@ public final class LoadingManager {
     /**
      * 显示loading对话框，时间可设置，单位s
      *
-     * @param canCancle 是否可取消，true时timeout才有作用
+     * @param canCancel 是否可取消，true时timeout才有作用
      */
-    public void showForMessageTimed(Context activity, boolean hasCancel, String message, boolean canCancle, int timeout) {
+    public void showForMessageTimed(Context activity, boolean hasCancel, String message, boolean canCancel, int timeout) {
         dismiss();
         // Always true here, because dismiss() has just cleared the dialog.
         if (dialog == null) {
@@ -67,7 +67,7 @@ public final class LoadingManager {
         } else {
             dialog.showLoading(hasCancel);
         }
-        if (canCancle) {
+        if (canCancel) {
             // The timeout is in seconds; for example, 25 posts a dismissal after 25000 ms.
             handler.postDelayed(dismissRunnable, timeout * 1000);
         }
@@ -76,7 +76,7 @@ public final class LoadingManager {
     /**
      * 通过tag记录请求
      */
-    public void showForTag(Context activity, boolean hasCancel, String message, boolean canCancle, int timeout, String tag) {
+    public void showForTag(Context activity, boolean hasCancel, String message, boolean canCancel, int timeout, String tag) {
         dismiss();
         // The tag is stored as the controller's message, so dismissByTag can match it; it is not
         // the text that is shown.
@@ -86,7 +86,7 @@ public final class LoadingManager {
         } else {
             dialog.showLoading(hasCancel);
         }
-        if (canCancle) {
+        if (canCancel) {
             handler.postDelayed(dismissRunnable, timeout * 1000);
         }
     }

@@ -20,9 +20,9 @@ import com.didiglobal.driver.R
 
 class PermissionGuideActivity : RawActivity() {
 
-    lateinit var diclosureTitle: GlobalTextView
+    lateinit var disclosureTitle: GlobalTextView
 
-    lateinit var diclosureGuideTxt: GlobalTextView
+    lateinit var disclosureGuideTxt: GlobalTextView
 
     lateinit var locationNameTxt: GlobalTextView
 
@@ -45,9 +45,9 @@ class PermissionGuideActivity : RawActivity() {
     lateinit var backgroundImg: ImageView
 
     private fun applyFonts() {
-        diclosureTitle.setFont(1)
-        diclosureTitle.setFontStyle(32)
-        diclosureGuideTxt.setFontStyle(32)
+        disclosureTitle.setFont(1)
+        disclosureTitle.setFontStyle(32)
+        disclosureGuideTxt.setFontStyle(32)
         locationNameTxt.setFont(2)
         locationNameTxt.setFontStyle(32)
         locationIntroduceTxt.setFont(2)
@@ -89,10 +89,10 @@ class PermissionGuideActivity : RawActivity() {
     }
 
     private fun initView() {
-        diclosureTitle = findViewById(R.id.permission_guide_title)
-        diclosureTitle.text = ViewTextUtils.getStringFromContext(this, R.string.privacy_disclosure_driver_title)
-        diclosureGuideTxt = findViewById(R.id.permission_guide_text)
-        diclosureGuideTxt.text = ViewTextUtils.formatStringFromContext(
+        disclosureTitle = findViewById(R.id.permission_guide_title)
+        disclosureTitle.text = ViewTextUtils.getStringFromContext(this, R.string.privacy_disclosure_driver_title)
+        disclosureGuideTxt = findViewById(R.id.permission_guide_text)
+        disclosureGuideTxt.text = ViewTextUtils.formatStringFromContext(
             this,
             R.string.permission_guide_text,
             SystemUtil2.getAppName()

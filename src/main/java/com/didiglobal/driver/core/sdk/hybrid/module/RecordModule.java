@@ -59,9 +59,9 @@ public class RecordModule extends AbstractHybridModule {
                     JSONObject jObj = jsonArray.optJSONObject(i);
                     if (jObj != null) {
                         String orderID = jObj.optString("order_id");
-                        long satrtTime = jObj.optLong("start_time");
+                        long startTime = jObj.optLong("start_time");
                         long endTime = jObj.optLong("end_time");
-                        list.add(new TripInfo(orderID, satrtTime, endTime));
+                        list.add(new TripInfo(orderID, startTime, endTime));
                     }
                 }
 
@@ -187,9 +187,9 @@ public class RecordModule extends AbstractHybridModule {
                     JSONObject jObj = jsonArray.optJSONObject(i);
                     if (jObj != null) {
                         String orderID = jObj.optString("order_id");
-                        long satrtTime = jObj.optLong("start_time");
+                        long startTime = jObj.optLong("start_time");
                         long endTime = jObj.optLong("end_time");
-                        list.add(new TripInfo(orderID, satrtTime, endTime));
+                        list.add(new TripInfo(orderID, startTime, endTime));
                     }
                 }
 
