@@ -62,15 +62,15 @@ public class DialogRepository implements DialogManager {
                 final DialogEventListener<ComponentResponse> callback2 = listener;
                 if (callback2 != null) {
                     int errNo;
-                    String erroMsg;
+                    String errorMsg;
                     if (failed != null) {
                         errNo = failed.getErrno();
-                        erroMsg = failed.getErrmsg();
+                        errorMsg = failed.getErrmsg();
                     } else {
                         errNo = -1;
-                        erroMsg = "";
+                        errorMsg = "";
                     }
-                    callback2.onEvent(msg, errNo, erroMsg);
+                    callback2.onEvent(msg, errNo, errorMsg);
                 }
             }
         }, buildDialogRequests(types, scene));
@@ -90,11 +90,11 @@ public class DialogRepository implements DialogManager {
         BffClient.getInstance().callVarargs("expo/dCommit", new ResponseCallback<DialogCommitModel>() {
             @Override
             public void onFailure(String msg, NBaseResponse failed) {
-                String erroMsg;
+                String errorMsg;
                 // The warning toast is shown only for a non-empty server message.
                 if (failed != null && failed.getErrmsg() != null && failed.getErrmsg().length() > 0) {
-                    erroMsg = failed.getErrmsg();
-                    ToastUtil.showWarning(erroMsg);
+                    errorMsg = failed.getErrmsg();
+                    ToastUtil.showWarning(errorMsg);
                 }
             }
 

@@ -86,9 +86,9 @@ public final class ActivityOrderFilter implements ActivityHandlerApi {
         if (FlagReaderProxy.getInstance().isEnabled()) {
             if (bundle != null) {
                 String orderId = bundle.getString("order_oid");
-                String pushToke = bundle.getString("order_push_token");
-                FlexOrderAnalytics.getInstance().sendFlexOrderMessage(true, true, null, "wait_filtered_2", new TraceExtras(orderId, pushToke));
-                DriverLogger.getInstance().reportDiagnose(buildLogMessage("Flex连环单溢价等待中，需过滤", orderId, pushToke));
+                String pushToken = bundle.getString("order_push_token");
+                FlexOrderAnalytics.getInstance().sendFlexOrderMessage(true, true, null, "wait_filtered_2", new TraceExtras(orderId, pushToken));
+                DriverLogger.getInstance().reportDiagnose(buildLogMessage("Flex连环单溢价等待中，需过滤", orderId, pushToken));
             }
             return false;
         }
@@ -119,12 +119,12 @@ public final class ActivityOrderFilter implements ActivityHandlerApi {
     /**
      * No separator is added between extraMsg and "orderId", so the two run together.
      */
-    protected String buildLogMessage(String extraMsg, String orderId, String pushToke) {
+    protected String buildLogMessage(String extraMsg, String orderId, String pushToken) {
         return "msg : " +
                 extraMsg +
                 "orderId = " + orderId +
                 ", pushToke = " +
-                pushToke;
+                pushToken;
 
     }
 }

@@ -171,9 +171,9 @@ public class OrderTrackUploadTask extends UploadTask {
             return null;
         }
         //拼车里程车costing
-        String plsuRequestDate = chargeParams.isCarPool ? OrderCache.getInstance().getTravelPlusData(chargeParams.id)
+        String plusRequestData = chargeParams.isCarPool ? OrderCache.getInstance().getTravelPlusData(chargeParams.id)
                 : OrderCache.getInstance().getPlusData(chargeParams.id);
-        return sendMoneyRequest(chargeParams, locations, plsuRequestDate);
+        return sendMoneyRequest(chargeParams, locations, plusRequestData);
     }
 
     private void scheduleRetryIfTooMany(Context context, ChargeParam param) {

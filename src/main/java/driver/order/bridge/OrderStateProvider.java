@@ -62,25 +62,25 @@ public class OrderStateProvider implements OrderApi {
         }
 
         // travelId
-        final String traveId;
+        final String travelId;
         final boolean isCarPool = orderInfo.isCarPool();
         // A carpool trip is keyed by its travel id, any other order by its order id, and the plus
         // data is looked up with the same id.
         if (isCarPool) {
-            traveId = orderInfo.mTravelId;
+            travelId = orderInfo.mTravelId;
         } else {
-            traveId = orderInfo.mOrderId;
+            travelId = orderInfo.mOrderId;
         }
-        if (StringUtils2.isEmpty(traveId)) {
+        if (StringUtils2.isEmpty(travelId)) {
             return null;
         }
 
         final OrderCache cache = OrderCache.getInstance();
         final String plusData;
         if(isCarPool){
-            plusData =cache.getTravelPlusData(traveId);
+            plusData =cache.getTravelPlusData(travelId);
         }else{
-            plusData =cache.getPlusData(traveId);
+            plusData =cache.getPlusData(travelId);
         }
 
         final String loctype = location.getProvider();
@@ -100,7 +100,7 @@ public class OrderStateProvider implements OrderApi {
         // sent as whole seconds, e.g. 1700000000123 becomes 1700000000.
         final long time = location.getTime() > 0 ? location.getTime() : TimeUtils.currentTimeMillis();
         return new DriverOrderMoneyGetReqV2.Builder()
-                .id(traveId)
+                .id(travelId)
                 .phone(phone)
                 .token(token)
                 .info(Collections.singletonList(new LocationInfo.Builder()

@@ -32,9 +32,9 @@ public class HybridConfig extends com.didi.onehybrid.b_2 {
 
     @Override
     public String addCommonQuery(String url) {
-        String passporEncryptedUrl = PassPointConverter.convertUrl(url);
-        if (!TextUtils.isEmpty(passporEncryptedUrl)) {
-            url = passporEncryptedUrl;
+        String passportEncryptedUrl = PassPointConverter.convertUrl(url);
+        if (!TextUtils.isEmpty(passportEncryptedUrl)) {
+            url = passportEncryptedUrl;
             PassPointConverter.notifyUrlConverted(appContext, url);
         }
         return super.addCommonQuery(url);

@@ -371,9 +371,9 @@ public class FcmManager {
     private boolean tryReuseWebPage(JSONObject json) {
         int reuseCurFlag = json.optInt("reuseCurWebPage", 0);
         if (reuseCurFlag == 1) {
-            BaseRawActivity currentAcitivity = BaseRawActivity.getTopActivity();
-            if (currentAcitivity instanceof HybridActivity) {
-                String curActUrl = ((HybridActivity) currentAcitivity).getWebView().getUrl();
+            BaseRawActivity currentActivity = BaseRawActivity.getTopActivity();
+            if (currentActivity instanceof HybridActivity) {
+                String curActUrl = ((HybridActivity) currentActivity).getWebView().getUrl();
                 String pushLink = json.optString("android_push_link");
 
                 if (UrlUtils.stripQueryAndFragment(curActUrl).equals(UrlUtils.stripQueryAndFragment(pushLink))) {

@@ -59,21 +59,21 @@ public class LocationPermissionHelper {
             TrackerProvider.byName("location_normal").logEvent("发现网络定位问题");
             if (ExperimentManager.getExperiment("global_driver_japan_location_error_avoid").isEnabled()) {
                 LocationManager lm = (LocationManager) DriverApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-                List<String> proviers = null;
-                List<String> enabledProviers = null;
+                List<String> providers = null;
+                List<String> enabledProviders = null;
                 if (lm != null) {
-                    proviers = lm.getAllProviders();
-                    enabledProviers = lm.getProviders(true);
+                    providers = lm.getAllProviders();
+                    enabledProviders = lm.getProviders(true);
                 }
 
                 // Provider lists are added only when LocationManager exists, so the logged map can
                 // be empty.
                 Map<String, Object> map = new HashMap<>();
-                if (proviers != null) {
-                    map.put("providers", proviers);
+                if (providers != null) {
+                    map.put("providers", providers);
                 }
-                if (enabledProviers != null) {
-                    map.put("enabledProviders", enabledProviers);
+                if (enabledProviders != null) {
+                    map.put("enabledProviders", enabledProviders);
                 }
                 TrackerProvider.byName("location_normal").logEventWithParams("规避网络定位问题", map);
                 return true;
