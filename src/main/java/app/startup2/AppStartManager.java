@@ -95,9 +95,9 @@ public class AppStartManager {
         // The caller is removed first so it is not canceled with the rest. Expects start() to have
         // already created the dispatcher.
         pendingTasks.remove(appStartTask);
-        for (AppStartTask appStartTask2 : pendingTasks) {
-            appStartTask2.setCanceled(true);
-            appStartTask2.cancel();
+        for (AppStartTask pendingTask : pendingTasks) {
+            pendingTask.setCanceled(true);
+            pendingTask.cancel();
         }
         dispatcher.setCanceled(true);
         dispatcher.cancel();
@@ -145,8 +145,8 @@ public class AppStartManager {
                 dispatcher.awaitTasks(new PageLinkCallback() {
                     @Override
                     public void handleResult(PageLinkCallback.PageLinkResult result) {
-                        String simpleName2 = dispatcher.getClass().getSimpleName();
-                        AppLog.log(simpleName2 + "-All Task Failed");
+                        String dispatcherName = dispatcher.getClass().getSimpleName();
+                        AppLog.log(dispatcherName + "-All Task Failed");
                         if (failureListener != null) {
                             failureListener.onAllTasksFailed();
                         }
@@ -170,10 +170,10 @@ public class AppStartManager {
         // waits 50, then C under B under A gets 50 + 100 = 150. This needs an acyclic parent graph
         // to end.
         for (Class<? extends AppStartTask> cls : list) {
-            AppStartTask appStartTask2 = tasksByClass.get(cls);
-            if (appStartTask2 != null) {
-                maxWaitTime = Math.max(maxWaitTime, appStartTask2.getWaitTime() +
-                        computeWaitTime(appStartTask2));
+            AppStartTask parentTask = tasksByClass.get(cls);
+            if (parentTask != null) {
+                maxWaitTime = Math.max(maxWaitTime, parentTask.getWaitTime() +
+                        computeWaitTime(parentTask));
             }
         }
         return maxWaitTime;

@@ -36,7 +36,7 @@ final class DeviceIdProvider {
         }
         // Used only when hashing fails: "35" followed by the last digit of thirteen build field
         // lengths, giving 15 digits.
-        String long4 =
+        String fallbackId =
                 new StringBuilder("35").
                         append(Build.BOARD.length() % 10)
                         .append(brand.length() % 10)
@@ -52,7 +52,7 @@ final class DeviceIdProvider {
                         .append(Build.TYPE.length() % 10)
                         .append(Build.USER.length() % 10)
                         .toString();
-        return long4;
+        return fallbackId;
     }
 
     private static String md5(String str) {

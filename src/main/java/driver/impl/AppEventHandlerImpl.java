@@ -77,7 +77,7 @@ public class AppEventHandlerImpl implements LoginListener {
 
     @Override
     public void refreshFunctions(String phoneToken) {
-        FunctionListLoader loader2 = new FunctionListLoader();
-        loader2.requestFunctions();
+        FunctionListLoader loader = new FunctionListLoader();
+        loader.requestFunctions();
     }
 }

@@ -768,9 +768,9 @@ abstract class GlobalLoginSdkService {
         config.contextProvider = new ContextProvider() {
             @Override
             public Context createContext(Context context, FragmentActivity fragmentActivity) {
-                Context context1 = LanguageManager.getInstance().createLocalizedContext(context);
+                Context localizedContext = LanguageManager.getInstance().createLocalizedContext(context);
                 // Falls back to the given context when no localized context is created.
-                return context1 != null ? context1 : context;
+                return localizedContext != null ? localizedContext : context;
             }
         };
 

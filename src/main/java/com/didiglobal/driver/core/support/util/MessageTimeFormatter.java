@@ -17,15 +17,15 @@ public class MessageTimeFormatter {
     public static String formatTime(Context ctx, final long timestamp) {
         DistanceFormatter formatter = DistanceFormatter.INSTANCE;
         Calendar calendar = formatter.toCalendar(timestamp);
-        Calendar calendar2 = formatter.toCalendar(TimeUtils.now());
+        Calendar nowCalendar = formatter.toCalendar(TimeUtils.now());
 
         String strTime;
         // Days are compared only within the same calendar year. A timestamp one day ahead across
         // New Year falls to the full-date branch, not the "next day" one.
-        if (calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)){
+        if (calendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)){
             // The difference is the timestamp's day minus today. 1 means tomorrow, and past days
             // such as -1 use the default day-and-month format.
-            switch (calendar.get(Calendar.DAY_OF_YEAR) - calendar2.get(Calendar.DAY_OF_YEAR)){
+            switch (calendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR)){
                 case 0:  //同一天
                     strTime= formatter.formatTime(timestamp / 1000, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
                     break;

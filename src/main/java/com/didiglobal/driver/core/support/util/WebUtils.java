@@ -115,11 +115,11 @@ public final class WebUtils {
         }
         Bundle b = BundleConverter.toBundle(params);
         // When BundleConverter returns null, the route opens without extras.
-        Request router2 = RouterFacade.getRouter(router);
+        Request request = RouterFacade.getRouter(router);
         if (b != null) {
-            router2.q(b);
+            request.q(b);
         }
-        router2.A(context);
+        request.A(context);
     }
 
 

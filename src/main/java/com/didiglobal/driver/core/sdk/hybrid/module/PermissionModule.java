@@ -98,8 +98,8 @@ public class PermissionModule {
         if (sdkInt >= Build.VERSION_CODES.O) {
             enable = manager.areNotificationsEnabled();
         } else {
-            NotificationManagerCompat manager2 = NotificationManagerCompat.from(activity);
-            enable = manager2.areNotificationsEnabled();
+            NotificationManagerCompat compatManager = NotificationManagerCompat.from(activity);
+            enable = compatManager.areNotificationsEnabled();
         }
         try {
             // Reported as 1 or 0, not as a boolean.
