@@ -15,5 +15,5 @@ interface ContactsDataSource {
     /**
      * The loaded contacts whose name or number contains the keyword, ignoring case.
      */
-    fun searchContacts(nn: String): List<ContactsModel>?
+    fun searchContacts(query: String): List<ContactsModel>?
 }

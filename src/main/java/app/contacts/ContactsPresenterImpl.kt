@@ -93,8 +93,8 @@ class ContactsPresenterImpl(private val context: Context, private val view: Cont
         return emptyList()
     }
 
-    override fun searchContacts(nn:String): List<ContactsModel> {
-        val keyword = nn
+    override fun searchContacts(query:String): List<ContactsModel> {
+        val keyword = query
         // Searching before a successful load, or after loading zero contacts, always gives an
         // empty list.
         if (contacts.size == 0) {

@@ -31,13 +31,13 @@ public class LauncherActivity extends Activity {
         ResolveInfo resolveInfo = getPackageManager().resolveActivity(intent, 0);
         
         if (resolveInfo != null) {
-            Intent intentH = new Intent();
+            Intent launchIntent = new Intent();
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            intentH.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
-            intentH.setPackage(pkgName);
+            launchIntent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
+            launchIntent.setPackage(pkgName);
             // Extras are copied so deep-link data reaches the real entry activity.
-            intentH.putExtras(getIntent());
-            startActivity(intentH);
+            launchIntent.putExtras(getIntent());
+            startActivity(launchIntent);
             finish();
         } else {
             DriverLogger.getInstance().errorWithTag("LauncherActivity", "No activity found to handle " + intent.toString());

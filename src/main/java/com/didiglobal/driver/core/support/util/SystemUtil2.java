@@ -154,10 +154,10 @@ public class SystemUtil2 {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Method method = null;
-        Class classCM = cm.getClass();
+        Class managerClass = cm.getClass();
         Boolean result = false;
         try {
-            method = classCM.getMethod(name, null);
+            method = managerClass.getMethod(name, null);
             result = (Boolean) method.invoke(cm, null);
 
         } catch (Exception e) {

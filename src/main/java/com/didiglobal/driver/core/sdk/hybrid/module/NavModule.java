@@ -66,9 +66,9 @@ public class NavModule extends AbstractHybridModule {
             return;
         }
         try {
-            JSONObject jsonObject_function = new JSONObject();
-            jsonObject_function.put("statusBarHeight", SystemUtils2.getStatusBarHeight());
-            callbackFunction.callback(jsonObject_function);
+            JSONObject result = new JSONObject();
+            result.put("statusBarHeight", SystemUtils2.getStatusBarHeight());
+            callbackFunction.callback(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }

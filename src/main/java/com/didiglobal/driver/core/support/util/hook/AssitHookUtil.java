@@ -67,8 +67,8 @@ public class AssitHookUtil {
         if (packageName == null) {
             return null;
         }
-        Boolean apm_getapplication_info_driver_global = getApolloExtra(TOGGLE_APM_GET_APPLICATIONINFO, DEFAULT_APM_GET_APPLICATIONINFO);
-        if (!apm_getapplication_info_driver_global) {
+        Boolean fixEnabled = getApolloExtra(TOGGLE_APM_GET_APPLICATIONINFO, DEFAULT_APM_GET_APPLICATIONINFO);
+        if (!fixEnabled) {
             return pm.getApplicationInfo(packageName, flags);
         }
         return SystemServiceHelper.PackageManager.getApplicationInfo(pm, packageName, flags);
