@@ -39,10 +39,8 @@ public class ReportFactory {
             report.putField("avn", HawaiiYawHandler.getVersionCode());                   // application版本编码
 
             report.putField("ot", "android");                   // os类型
-            String ov_n = Build.VERSION.RELEASE;
-            report.putField("ov", ov_n);                        // os版本号
-            String ovn = OsInfo.getVersionNumber();
-            report.putField("ovn", ovn);                        // os版本编号
+            report.putField("ov", Build.VERSION.RELEASE);                        // os版本号
+            report.putField("ovn", OsInfo.getVersionNumber());                        // os版本编号
             report.putField("m", Build.MODEL);                  // 机型
             report.putField("b", Build.BRAND);                  // 品牌
             report.putField("ss", Context2.getScreenSize());                // 屏幕尺寸
