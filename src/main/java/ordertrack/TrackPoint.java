@@ -51,10 +51,8 @@ public final class TrackPoint {
     public String toString() {
         // Example: gpsTime 1500 gives second 1, as integer division truncates.
         long second = gpsTime / 1000;
-        String str = "" + second + "," + lat + "," + lng + ",spd=" + speed + ",accuracy=" + accuracy + ",loc_type=" + gpsType + ",dir=" + direction + "," +
+        return "" + second + "," + lat + "," + lng + ",spd=" + speed + ",accuracy=" + accuracy + ",loc_type=" + gpsType + ",dir=" + direction + "," +
                 accelX + "|" + accelY + "|" + accelZ + "," + orientationY + "|" + orientationRoll + "|" + orientationPitch;
-
-        return str;
     }
 
     /**
