@@ -18,12 +18,12 @@ class SceneTrackEvent(
     fun reportBroadCardSwitch(map: Map<String, Any>?) {
         // Keys from the caller's map are copied after the tag, so a caller "ft_scene_sub_eventid"
         // replaces it.
-        val map1: MutableMap<String, Any> = HashMap()
-        map1["ft_scene_sub_eventid"] = tag
+        val params: MutableMap<String, Any> = HashMap()
+        params["ft_scene_sub_eventid"] = tag
         if (map != null) {
-            map1.putAll(map)
+            params.putAll(map)
         }
-        reportEvent("ibt_tech_drv_statistic_broad_card_sw", sceneEventId, map1)
+        reportEvent("ibt_tech_drv_statistic_broad_card_sw", sceneEventId, params)
     }
 
 }

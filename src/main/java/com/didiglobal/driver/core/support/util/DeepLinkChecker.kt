@@ -67,8 +67,8 @@ fun addFragmentToActivity(fragment: Fragment?, container: Context, @IdRes contai
         return
     }
     try {
-        val ft = container.supportFragmentManager
-        val tran = ft.beginTransaction()
+        val fragmentManager = container.supportFragmentManager
+        val tran = fragmentManager.beginTransaction()
         val fragmentTag = tag ?: fragment.javaClass.simpleName
         tran.add(containerId, fragment, fragmentTag)
         tran.commitAllowingStateLoss()
@@ -117,8 +117,8 @@ fun replaceFragmentSafely(
         return
     }
     try {
-        val ft = container.supportFragmentManager
-        val tran = ft.beginTransaction()
+        val fragmentManager = container.supportFragmentManager
+        val tran = fragmentManager.beginTransaction()
         val fragmentTag = tag ?: fragment.javaClass.simpleName
         tran.replace(containerId, fragment, fragmentTag)
         // With the toggle on, only ServingFlutterFragment tagged "/main/orderServing" commits
@@ -129,7 +129,7 @@ fun replaceFragmentSafely(
             if ("ServingFlutterFragment" == fragment.javaClass.simpleName && tag == "/main/orderServing") {
                 // Looked up before the commit, so it records whichever fragment already holds the
                 // tag, or null.
-                val tagFrag = ft.findFragmentByTag(tag)
+                val tagFrag = fragmentManager.findFragmentByTag(tag)
                 val map = mapOf(
                     MapUtils.pairOf("tag", tag),
                     MapUtils.pairOf("tag_frag", tagFrag?.toString())
