@@ -62,8 +62,7 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
         // finished.
         if (AnrMonitor.getInstance().isFeatureEnabled(decoratorFlag)) {
             AnrMonitor.getInstance().postTask {
-                val application1 = host.getApplication()
-                initSdk(application1)
+                initSdk(host.getApplication())
             }
         } else {
             initSdk(application)
