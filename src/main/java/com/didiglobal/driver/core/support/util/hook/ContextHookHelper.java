@@ -248,37 +248,37 @@ public class ContextHookHelper {
                 Map<String, Object> map = new HashMap<String, Object>(keys.length);
                 int i = 0, l = keys.length;
                 while (i < l) {
-                    String k = keys[i];
+                    String storedKey = keys[i];
                     // The last "@" splits the stored key, so a user key that itself holds "@"
                     // still decodes, e.g. "a@b@Long" gives "a@b" and "Long". Keys without "@" were
                     // not written by this class and are skipped.
-                    int j = k.lastIndexOf("@");
-                    if (j == -1) {
+                    int separatorIndex = storedKey.lastIndexOf("@");
+                    if (separatorIndex == -1) {
                         i++;
                         continue;
                     }
-                    String uk = k.substring(0, j);
-                    String t = k.substring(j + 1);
+                    String userKey = storedKey.substring(0, separatorIndex);
+                    String typeName = storedKey.substring(separatorIndex + 1);
                     // An unknown type suffix adds nothing to the map. If one user key exists under
                     // two types, whichever is read last wins.
-                    switch (t) {
+                    switch (typeName) {
                         case "String":
-                            map.put(uk, mmkv.getString(k, null));
+                            map.put(userKey, mmkv.getString(storedKey, null));
                             break;
                         case "Boolean":
-                            map.put(uk, mmkv.getBoolean(k, false));
+                            map.put(userKey, mmkv.getBoolean(storedKey, false));
                             break;
                         case "Integer":
-                            map.put(uk, mmkv.getInt(k, 0));
+                            map.put(userKey, mmkv.getInt(storedKey, 0));
                             break;
                         case "Long":
-                            map.put(uk, mmkv.getLong(k, 0));
+                            map.put(userKey, mmkv.getLong(storedKey, 0));
                             break;
                         case "Float":
-                            map.put(uk, mmkv.getFloat(k, 0));
+                            map.put(userKey, mmkv.getFloat(storedKey, 0));
                             break;
                         case "Set":
-                            map.put(uk, mmkv.getStringSet(k, null));
+                            map.put(userKey, mmkv.getStringSet(storedKey, null));
                             break;
                     }
                     i++;
