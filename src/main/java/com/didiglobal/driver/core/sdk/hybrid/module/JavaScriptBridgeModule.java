@@ -268,27 +268,27 @@ public class JavaScriptBridgeModule extends AbstractHybridModule {
         if (json == null || json.length() == 0) {
             return;
         }
-        int is_upload_firebase = json.optInt("is_upload_firebase");
-        String event_name = json.optString("track_key");
+        int uploadToFirebase = json.optInt("is_upload_firebase");
+        String eventName = json.optString("track_key");
         Map params = new HashMap<String, Object>();
         JSONArray attrs = json.optJSONArray("attrs");
         if (attrs != null) {
             for (int i = 0; i < attrs.length(); i++) {
-                JSONObject tt = attrs.optJSONObject(i);
-                if (tt == null) {
+                JSONObject attr = attrs.optJSONObject(i);
+                if (attr == null) {
                     continue;
                 }
-                Iterator<String> keys = tt.keys();
+                Iterator<String> keys = attr.keys();
                 while (keys.hasNext()) {
                     String name = keys.next();
-                    params.put(name, tt.opt(name));
+                    params.put(name, attr.opt(name));
                 }
             }
         }
-        if (!TextUtils.isEmpty(event_name)) {
-            OmegaSDKAdapter.trackEvent(event_name, params);
-            if (is_upload_firebase == 1) {
-                AnalyticsReporter.INSTANCE.sendEvent(event_name, params);
+        if (!TextUtils.isEmpty(eventName)) {
+            OmegaSDKAdapter.trackEvent(eventName, params);
+            if (uploadToFirebase == 1) {
+                AnalyticsReporter.INSTANCE.sendEvent(eventName, params);
             }
         }
     }
