@@ -385,11 +385,11 @@ class ServerConfig
     }
 
     private
-    int getIntConfigFrom(String name, int defaultValue, JSONObject fromX)
+    int getIntConfigFrom(String name, int defaultValue, JSONObject source)
     {
 
-        JSONObject obj = fromX != null ? fromX : new JSONObject(config);
-        return obj.optInt(name, defaultValue);
+        JSONObject json = source != null ? source : new JSONObject(config);
+        return json.optInt(name, defaultValue);
     }
 
     private
@@ -406,11 +406,11 @@ class ServerConfig
     }
 
     private
-    String getStringConfigFrom(String name, String defaultValue, JSONObject fromX)
+    String getStringConfigFrom(String name, String defaultValue, JSONObject source)
     {
 
-        JSONObject obj = fromX != null ? fromX : new JSONObject(config);
-        return obj.optString(name, defaultValue);
+        JSONObject json = source != null ? source : new JSONObject(config);
+        return json.optString(name, defaultValue);
     }
 
     public long getTimeOffset() {
