@@ -98,7 +98,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
     private HybridModel model;
     private PickUpTipsHandler pageLoader;
-    private TitleBar titleBar2;
+    private TitleBar titleBar;
     private Object[] titleArgs;
     private WebTitleLeftView leftTitleView;
     private WebTitleRightView rightTitleView;
@@ -179,7 +179,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     }
 
     public final TitleBar getTitleBar() {
-        return titleBar2;
+        return titleBar;
     }
 
 
@@ -202,11 +202,11 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         final HybridModel model = this.model;
         if (model != null && model.hasTitleBar()) {
             if (useLightTitleBar()) {
-                titleBar2 = finder.findViewByClass(TitleBarLight.class);
+                titleBar = finder.findViewByClass(TitleBarLight.class);
                 leftTitleView = new WebLightTitleLeftView(this);
                 rightTitleView = new WebLightTitleRightView(this);
             } else {
-                titleBar2 = finder.findViewByClass(TitleBar.class);
+                titleBar = finder.findViewByClass(TitleBar.class);
                 leftTitleView = new WebTitleLeftView(this);
                 rightTitleView = new WebTitleRightView(this);
             }
@@ -231,8 +231,8 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
                 chromeClient.setFullscreenListener(new HybridChromeClient.FullscreenListener() {
                     @Override
                     public void onFullscreenChanged(boolean fullscreen) {
-                        if (titleBar2 != null) {
-                            titleBar2.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
+                        if (titleBar != null) {
+                            titleBar.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
                         }
                     }
                 });
@@ -515,12 +515,12 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     }
 
     public void setTitleBarVisible(boolean visible) {
-        TitleBarHelper.setTitleBarVisible(this, titleBar2, visible);
+        TitleBarHelper.setTitleBarVisible(this, titleBar, visible);
     }
 
     public void applyTitleBarStyle(String navigationBarColor, String statusBarTextColor, int hideStatusBar,
                                    int statusBarTextColorAlpha) {
-        TitleBarHelper.configureTitleBar(this, titleBar2, navigationBarColor, statusBarTextColor, hideStatusBar);
+        TitleBarHelper.configureTitleBar(this, titleBar, navigationBarColor, statusBarTextColor, hideStatusBar);
     }
 
     @Override
