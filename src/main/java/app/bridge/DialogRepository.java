@@ -50,17 +50,15 @@ public class DialogRepository implements DialogManager {
         BffClient.getInstance().callList("expo/dGetPopUp", new ResponseCallback<ComponentResponse>() {
             @Override
             public void onSuccess(String msg, ComponentResponse succeeded) {
-                final DialogEventListener<ComponentResponse> callback2 = listener;
-                if (callback2 != null) {
-                    callback2.onValue(msg, succeeded);
+                if (listener != null) {
+                    listener.onValue(msg, succeeded);
                 }
             }
 
             @Override
             public void onFailure(String msg, NBaseResponse failed) {
                 // A null failure response is reported as errno -1 with an empty message.
-                final DialogEventListener<ComponentResponse> callback2 = listener;
-                if (callback2 != null) {
+                if (listener != null) {
                     int errNo;
                     String errorMsg;
                     if (failed != null) {
@@ -70,7 +68,7 @@ public class DialogRepository implements DialogManager {
                         errNo = -1;
                         errorMsg = "";
                     }
-                    callback2.onEvent(msg, errNo, errorMsg);
+                    listener.onEvent(msg, errNo, errorMsg);
                 }
             }
         }, buildDialogRequests(types, scene));
@@ -123,9 +121,8 @@ public class DialogRepository implements DialogManager {
 
                 // The caller's callback runs on every success response, including error and null
                 // bodies, but never on failure.
-                final JsonUtils.Serializer callback2 = callback;
-                if (callback2 != null) {
-                    callback2.onSuccess();
+                if (callback != null) {
+                    callback.onSuccess();
                 }
             }
         }, param);
