@@ -45,6 +45,7 @@ import app.omega.OnlineStatusManager
 import app.proxy2.TripServiceProxy
 import app.context.TrackerProvider
 import app.ui.util.ToastUtil
+import com.didiglobal.driver.R
 
 class FinishOrderHandler : OrderFinishApi {
 
@@ -126,7 +127,7 @@ class FinishOrderHandler : OrderFinishApi {
      * @param serialOid
      */
     private fun startNextSerialOrder(serialOid: String) {
-        ToastUtil.showSuccessRes(2131825534)
+        ToastUtil.showSuccessRes(R.string.order_start_next)
         OrderRepository.resetOrderState(DriverApplication.getInstance().currentActivity)
 
         SerialOrderStarter().start(
