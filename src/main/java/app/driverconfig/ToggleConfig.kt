@@ -14,27 +14,27 @@ class ToggleConfig private constructor() {
     val isNachoDowngradeEnabled: Boolean
         get() {
             // A null toggle counts as disabled.
-            val e = ExperimentManager.getToggle("gd_nacho_refactor_1_downgrade", false)
-            return e != null && e.isEnabled()
+            val toggle = ExperimentManager.getToggle("gd_nacho_refactor_1_downgrade", false)
+            return toggle != null && toggle.isEnabled()
         }
 
     val isNachoRefactorEnabled: Boolean
         get() {
-            val e = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
-            return e != null && e.isEnabled()
+            val toggle = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
+            return toggle != null && toggle.isEnabled()
         }
 
 
     val isFlutterFragmentCommitNow: Boolean
         get() {
-            val e = ExperimentManager.getToggle("gd_serving_flutter_fragment_commit_now", false)
-            return e != null && e.isEnabled()
+            val toggle = ExperimentManager.getToggle("gd_serving_flutter_fragment_commit_now", false)
+            return toggle != null && toggle.isEnabled()
         }
 
     val isBrariNorResetEnabled: Boolean
         get() {
-            val e = ExperimentManager.getToggle("gd_trip_picker_reset_timestamp", false)
-            return e != null && e.isEnabled()
+            val toggle = ExperimentManager.getToggle("gd_trip_picker_reset_timestamp", false)
+            return toggle != null && toggle.isEnabled()
         }
 
     /**
@@ -43,14 +43,14 @@ class ToggleConfig private constructor() {
      */
     val detectorConfig: Int
         get() {
-            val e = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
-            return if (e != null && e.isEnabled()) e.getExperiment().getIntParam("detector_config", 0) else 0
+            val toggle = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
+            return if (toggle != null && toggle.isEnabled()) toggle.getExperiment().getIntParam("detector_config", 0) else 0
         }
 
     val detectorDelay: Int
         get() {
-            val e = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
-            return if (e != null && e.isEnabled()) e.getExperiment().getIntParam("detector_delay", 0) else 0
+            val toggle = ExperimentManager.getToggle("gd_nacho_refactor_1", false)
+            return if (toggle != null && toggle.isEnabled()) toggle.getExperiment().getIntParam("detector_delay", 0) else 0
         }
 
     /**
@@ -59,8 +59,8 @@ class ToggleConfig private constructor() {
      */
     val becomeActiveFetchInterval: Int
         get() {
-            val e = ExperimentManager.getToggle(offlineBundleKey, false)
-            return if (e.isEnabled()) e.getExperiment().getIntParam("becomeactive_fetchdata_timeinterval", 0) else 60
+            val toggle = ExperimentManager.getToggle(offlineBundleKey, false)
+            return if (toggle.isEnabled()) toggle.getExperiment().getIntParam("becomeactive_fetchdata_timeinterval", 0) else 60
         }
 
     /**
@@ -68,10 +68,10 @@ class ToggleConfig private constructor() {
      * interval; -1 when the toggle is off or the key is absent.
      */
     fun getTrackGatherInterval(packerVersion: String?): Int {
-        val e = ExperimentManager.getToggle("global_driver_track_gather_interval_mode", false)
-        return if (e.isEnabled()) {
+        val toggle = ExperimentManager.getToggle("global_driver_track_gather_interval_mode", false)
+        return if (toggle.isEnabled()) {
             // Relies on getParam returning non-null for an Int default; a null here throws.
-            e.getExperiment().getParam(packerVersion, -1)!!
+            toggle.getExperiment().getParam(packerVersion, -1)!!
         } else {
             -1
         }
@@ -83,12 +83,12 @@ class ToggleConfig private constructor() {
      */
     val isUsingNativeDriverOrder: Boolean
         get() {
-            val e = ExperimentManager.queryToggle("global_driver_dPullOrderV2")
-            if (e != null) {
-                val c = e.getExperiment()
-                if (c != null) {
-                    val v = c.getParam("using_native", 0)
-                    if (v != null && v == 1) {
+            val toggle = ExperimentManager.queryToggle("global_driver_dPullOrderV2")
+            if (toggle != null) {
+                val experiment = toggle.getExperiment()
+                if (experiment != null) {
+                    val usingNative = experiment.getParam("using_native", 0)
+                    if (usingNative != null && usingNative == 1) {
                         return true
                     }
                 }
@@ -98,14 +98,14 @@ class ToggleConfig private constructor() {
 
     val isSerialOrderFilterInEndActivity: Boolean
         get() {
-            val e = ExperimentManager.queryToggle("global_driver_serial_order_filter_in_end_activity")
-            return e.isEnabled()
+            val toggle = ExperimentManager.queryToggle("global_driver_serial_order_filter_in_end_activity")
+            return toggle.isEnabled()
         }
 
     val isOfflineBundleV2Enabled: Boolean
         get() {
-            val e = ExperimentManager.getToggle(offlineBundleKey, false)
-            return e.isEnabled()
+            val toggle = ExperimentManager.getToggle(offlineBundleKey, false)
+            return toggle.isEnabled()
         }
 
     /**
@@ -113,19 +113,19 @@ class ToggleConfig private constructor() {
      */
     val isNeedReport: Boolean
         get() {
-            val e = ExperimentManager.getToggle(offlineBundleKey, false)
-            return e.isEnabled() && e.getExperiment().getIntParam("need_report", 0) == 1
+            val toggle = ExperimentManager.getToggle(offlineBundleKey, false)
+            return toggle.isEnabled() && toggle.getExperiment().getIntParam("need_report", 0) == 1
         }
     val isHybridPerformanceReportEnabled: Boolean
         get() {
-            val e = ExperimentManager.getToggle(performanceReportKey, false)
-            return e.isEnabled()
+            val toggle = ExperimentManager.getToggle(performanceReportKey, false)
+            return toggle.isEnabled()
         }
 
     val isIncomePageNew: Boolean
         get() {
-            val e = ExperimentManager.getToggle("income_page_new", false)
-            return e.isEnabled()
+            val toggle = ExperimentManager.getToggle("income_page_new", false)
+            return toggle.isEnabled()
         }
 
     /**
