@@ -158,16 +158,16 @@ class ResNotFoundReporter(private val mActivity: Activity) {
         val stack = LinkedList<View>()
         stack.push(decorGroup)
         while (stack.isNotEmpty()) {
-            val v = stack.pop()
-            builder.append(describeView(v))
+            val view = stack.pop()
+            builder.append(describeView(view))
 
-            val group = v as? ViewGroup ?: continue
+            val group = view as? ViewGroup ?: continue
             for (i in 0 until group.childCount) {
-                val g = group.getChildAt(i)
-                if (g is ViewGroup) {
-                    stack.push(g)
+                val child = group.getChildAt(i)
+                if (child is ViewGroup) {
+                    stack.push(child)
                 } else {
-                    builder.append(describeView(g))
+                    builder.append(describeView(child))
                 }
             }
         }
