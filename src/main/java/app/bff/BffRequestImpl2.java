@@ -44,32 +44,32 @@ public class BffRequestImpl2  implements BffRequester{
                                 // errors.
                                 if (jsonObject != null) {
                                     try {
-                                        JsonElement tag = jsonObject.get("data");
-                                        if (tag == null) {
+                                        JsonElement data = jsonObject.get("data");
+                                        if (data == null) {
                                             if (emitter.isDisposed()) {
                                                 return;
                                             }
 
                                             // If errno or errmsg is absent, the resulting
                                             // exception is caught below and emitted instead.
-                                            int i = jsonObject.get("errno").getAsInt();
+                                            int errno = jsonObject.get("errno").getAsInt();
 
                                             String err = jsonObject.get("errmsg").getAsString();
 
-                                            RequestBizError error = new RequestBizError(i, err);
+                                            RequestBizError error = new RequestBizError(errno, err);
                                             emitter.onError(error);
                                             return;
                                         }
                                         // Non-object data (an array or primitive) emits nothing,
                                         // leaving the subscriber waiting.
-                                        if (!tag.isJsonObject()) {
+                                        if (!data.isJsonObject()) {
 
                                             return;
                                         }
-                                        JsonObject asJsonObject = tag.getAsJsonObject();
+                                        JsonObject dataObject = data.getAsJsonObject();
                                         // A new Gson per response; the data object is mapped onto
                                         // clazz.
-                                        T result = new Gson().fromJson(asJsonObject, clazz);
+                                        T result = new Gson().fromJson(dataObject, clazz);
                                         if (emitter.isDisposed()) {
                                             return;
                                         }
@@ -103,8 +103,8 @@ public class BffRequestImpl2  implements BffRequester{
                     Set<Map.Entry<String, Object>> entries = params.entrySet();
                     Iterator<Map.Entry<String, Object>> iterator = entries.iterator();
                     while (iterator.hasNext()) {
-                        Map.Entry<String, Object> next = iterator.next();
-                        builder.addParams(next.getKey(), next.getValue());
+                        Map.Entry<String, Object> entry = iterator.next();
+                        builder.addParams(entry.getKey(), entry.getValue());
                     }
                 }
                 IBffProxy.Ability ability = builder.build();
