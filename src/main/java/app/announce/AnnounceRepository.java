@@ -150,18 +150,18 @@ public class AnnounceRepository {
         // The application context is kept because this singleton lives in a static field and would
         // otherwise hold on to an Activity.
         this.context = context.getApplicationContext();
-        String sPostfix;
+        String authority;
         // In the brazil region the table lives under a fixed authority; everywhere else it lives
         // under this app's own provider.
         if (RegionChecker.isRegion("brazil")) {
-            sPostfix = "com.didi.gf.driver";
+            authority = "com.didi.gf.driver";
         } else {
-            sPostfix = DriverApplication.getInstance().getPackageName() + ".provider.DATA_PROVIDER";
+            authority = DriverApplication.getInstance().getPackageName() + ".provider.DATA_PROVIDER";
         }
 
         // The uri is static but is set in the constructor, so it stays null until getInstance has
         // been called once.
-        announceUri = Uri.parse("content://" + sPostfix
+        announceUri = Uri.parse("content://" + authority
                 + "/tbl_announce");
     }
 
@@ -175,7 +175,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).delete(
                     announceUri, "", null, new AsyncSqlite.DeleteListener() {
                         @Override
-                        public void onDeleteComplete(int i, Object o, int i2) {
+                        public void onDeleteComplete(int token, Object cookie, int result) {
                             // The notice is sent before the files are deleted, so listeners may
                             // reload while those files still exist.
                             notifyChanged();
@@ -198,11 +198,11 @@ public class AnnounceRepository {
      */
     private void deleteExpired() {
         try {
-            long l = TimeUtils.currentTimeSeconds();
+            long cutoff = TimeUtils.currentTimeSeconds();
             // 2592000 seconds = 30 * 24 * 60 * 60, which is 30 days. Rows whose push_time is older
             // than that are deleted.
-            l = l - 2592000L;
-            AsyncSqlite.getInstance(context).delete(announceUri, "push_time < " + l, null, null);
+            cutoff = cutoff - 2592000L;
+            AsyncSqlite.getInstance(context).delete(announceUri, "push_time < " + cutoff, null, null);
         } catch (Exception e) {
         }
 
@@ -220,7 +220,7 @@ public class AnnounceRepository {
                 "push_time DESC limit 1000",
                 new AsyncSqlite.QueryListener() {
                     @Override
-                    public void onQueryComplete(int i, Object o, Cursor cursor) {
+                    public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                         listAnnounces.clear();
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
@@ -337,7 +337,7 @@ public class AnnounceRepository {
                             new AsyncSqlite.InsertListener() {
 
                                 @Override
-                                public void onInsertComplete(int token, Object cook, Uri uri) {
+                                public void onInsertComplete(int token, Object cookie, Uri uri) {
                                     // When notifications are disabled the row is still stored, but
                                     // the unread count, red dot, timed message and change notice
                                     // are all skipped.
@@ -346,8 +346,8 @@ public class AnnounceRepository {
                                     }
                                     DriverPreferences.getInstance2().setReceiveNewAnnounce(true);
                                     //未读消息数加一
-                                    int bn = DriverPreferences.getInstance2().getLocalUnreadMsgCount() + 1;
-                                    DriverPreferences.getInstance2().updateLocalUnreadMsgCount(bn);
+                                    int unreadCount = DriverPreferences.getInstance2().getLocalUnreadMsgCount() + 1;
+                                    DriverPreferences.getInstance2().updateLocalUnreadMsgCount(unreadCount);
                                     MessageManager.getInstance().addMessage(new TimedMessage(5, 300, AnnounceMapper.INSTANCE.map(announce)));
                                     EventBus.getDefault().post(new RedDotRefreshEvent());
                                     notifyChanged();
@@ -382,7 +382,7 @@ public class AnnounceRepository {
                             null, null, null,
                             new AsyncSqlite.QueryListener() {
                                 @Override
-                                public void onQueryComplete(int i, Object o, Cursor cursor) {
+                                public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                                     if (cursor != null) {
                                         if (cursor.moveToFirst()) {
                                             id[0] = cursor.getInt(0);
@@ -416,7 +416,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).update(
                     announceUri, values, "_id=" + index, null, new AsyncSqlite.UpdateListener() {
                         @Override
-                        public void onUpdateComplete(int i, Object o, int i2) {
+                        public void onUpdateComplete(int token, Object cookie, int result) {
                         }
 
                         @Override
@@ -453,7 +453,7 @@ public class AnnounceRepository {
             AsyncSqlite.getInstance(context).update(
                     announceUri, values, "_id=" + announce.getIndex(), null, new AsyncSqlite.UpdateListener() {
                         @Override
-                        public void onUpdateComplete(int i, Object o, int i2) {
+                        public void onUpdateComplete(int token, Object cookie, int result) {
                             //最终需要通知列表的最新的数据的更新
                             notifyChanged();
                         }
@@ -493,7 +493,7 @@ public class AnnounceRepository {
                         "push_time DESC limit 1000",
                         new AsyncSqlite.QueryListener() {
                             @Override
-                            public void onQueryComplete(int i, Object o, Cursor cursor) {
+                            public void onQueryComplete(int token, Object cookie, Cursor cursor) {
                                 // 只保留最新的一条
                                 latestAnnounces.clear();
                                 if (cursor != null) {

@@ -95,9 +95,9 @@ public class AppStartManager {
         // The caller is removed first so it is not canceled with the rest. Expects start() to have
         // already created the dispatcher.
         pendingTasks.remove(appStartTask);
-        for (AppStartTask appStartTask2 : pendingTasks) {
-            appStartTask2.setCanceled(true);
-            appStartTask2.cancel();
+        for (AppStartTask pendingTask : pendingTasks) {
+            pendingTask.setCanceled(true);
+            pendingTask.cancel();
         }
         dispatcher.setCanceled(true);
         dispatcher.cancel();
@@ -124,19 +124,19 @@ public class AppStartManager {
     }
 
     private void runTasks() {
-        long j = 0;
-        // Every task goes to OpExecutor before the dispatcher exists. j ends as the largest wait
-        // time of any task.
+        long maxWaitTime = 0;
+        // Every task goes to OpExecutor before the dispatcher exists. maxWaitTime ends as the
+        // largest wait time of any task.
         for (AppStartTask appStartTask : sortedTasks) {
-            long computeWaitTime = computeWaitTime(appStartTask);
-            j = Math.max(j, computeWaitTime);
+            long waitTime = computeWaitTime(appStartTask);
+            maxWaitTime = Math.max(maxWaitTime, waitTime);
             String simpleName = appStartTask.getClass().getSimpleName();
-            AppLog.log(simpleName + " maxWaitTime: " + computeWaitTime);
-            new OpExecutor(appStartTask, this, computeWaitTime).run();
+            AppLog.log(simpleName + " maxWaitTime: " + waitTime);
+            new OpExecutor(appStartTask, this, waitTime).run();
         }
         // The dispatcher gets that largest wait and the task count, and waits on its own executor,
         // off the main thread.
-        dispatcher = new TaskDispatcher(j, sortedTasks.size());
+        dispatcher = new TaskDispatcher(maxWaitTime, sortedTasks.size());
         dispatcher.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -145,8 +145,8 @@ public class AppStartManager {
                 dispatcher.awaitTasks(new PageLinkCallback() {
                     @Override
                     public void handleResult(PageLinkCallback.PageLinkResult result) {
-                        String simpleName2 = dispatcher.getClass().getSimpleName();
-                        AppLog.log(simpleName2 + "-All Task Failed");
+                        String dispatcherName = dispatcher.getClass().getSimpleName();
+                        AppLog.log(dispatcherName + "-All Task Failed");
                         if (failureListener != null) {
                             failureListener.onAllTasksFailed();
                         }
@@ -170,10 +170,10 @@ public class AppStartManager {
         // waits 50, then C under B under A gets 50 + 100 = 150. This needs an acyclic parent graph
         // to end.
         for (Class<? extends AppStartTask> cls : list) {
-            AppStartTask appStartTask2 = tasksByClass.get(cls);
-            if (appStartTask2 != null) {
-                maxWaitTime = Math.max(maxWaitTime, appStartTask2.getWaitTime() +
-                        computeWaitTime(appStartTask2));
+            AppStartTask parentTask = tasksByClass.get(cls);
+            if (parentTask != null) {
+                maxWaitTime = Math.max(maxWaitTime, parentTask.getWaitTime() +
+                        computeWaitTime(parentTask));
             }
         }
         return maxWaitTime;

@@ -154,10 +154,10 @@ public class SystemUtil2 {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Method method = null;
-        Class classCM = cm.getClass();
+        Class managerClass = cm.getClass();
         Boolean result = false;
         try {
-            method = classCM.getMethod(name, null);
+            method = managerClass.getMethod(name, null);
             result = (Boolean) method.invoke(cm, null);
 
         } catch (Exception e) {
@@ -271,11 +271,11 @@ public class SystemUtil2 {
         }
         String tip;
         if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_GPS_ONLY == state) {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825905);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_gps_only);
         } else if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_NETWORK_ONLY == state) {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825908);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_network_only);
         } else {
-            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131825904);
+            tip = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_off);
         }
         showTipDialog(tip);
     }
@@ -285,7 +285,7 @@ public class SystemUtil2 {
         // a caller-given context.
         final CommonDialog.Builder builder = new CommonDialog.Builder(BaseRawActivity.findLaunchedActivity());
         builder.setMessage(message)
-                .setConfirmText(ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131823825))
+                .setConfirmText(ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), R.string.location_tip_ok))
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -307,17 +307,17 @@ public class SystemUtil2 {
      * A negative scale is clamped to 0. new BigDecimal(double) keeps the exact binary value, so
      * 2.675 at scale 2 gives 2.67, not 2.68.
      */
-    public static double roundDouble(double d, int scale) {
+    public static double roundDouble(double value, int scale) {
 
         if (scale < 0) {
             scale = 0;
         }
-        return new BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static String formatCoordinate(double l) {
+    public static String formatCoordinate(double coordinate) {
         // Seven decimals, e.g. 116.39745123 becomes 116.3974512.
-        return String.valueOf(SystemUtil2.roundDouble(l, 7));
+        return String.valueOf(SystemUtil2.roundDouble(coordinate, 7));
     }
 
     public static final Drawable getDrawableById(int id) {

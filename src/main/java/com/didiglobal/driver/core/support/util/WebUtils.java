@@ -115,11 +115,11 @@ public final class WebUtils {
         }
         Bundle b = BundleConverter.toBundle(params);
         // When BundleConverter returns null, the route opens without extras.
-        Request router2 = RouterFacade.getRouter(router);
+        Request request = RouterFacade.getRouter(router);
         if (b != null) {
-            router2.q(b);
+            request.q(b);
         }
-        router2.A(context);
+        request.A(context);
     }
 
 
@@ -217,7 +217,7 @@ public final class WebUtils {
             final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolvePage(url);
             if (page != null) {
                 Request router = RouterFacade.getRouter(page.router);
-                ((Request) router.q(BundleConverter.toBundle(page.params))).A(context);
+                router.q(BundleConverter.toBundle(page.params)).A(context);
                 return;
             }
             Intent intent = createWebIntent(context, title, url, param, rightMenu, rightMenuLink, mustParam, target, hasTitleBar, hasGoBack, isNotifyBackActivity);
