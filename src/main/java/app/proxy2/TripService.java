@@ -18,18 +18,18 @@ public interface TripService {
 
 	String getCurrentTripId();
 
-	boolean isPositionValid(int orderStatus);
+	boolean canStartRecording(int orderStatus);
 
-	void reset();
+	void stopAndUpload();
 
 	/**
 	 * List and callback may be null; implementations must tolerate both.
 	 */
-	void showTrips(@Nullable final List<TripInfo> trips, @Nullable final StartFinishCallback startFinishCallback);
+	void uploadRecordings(@Nullable final List<TripInfo> trips, @Nullable final StartFinishCallback startFinishCallback);
 
-	void setStatus(@Nullable final String orderId, final int distance);
+	void updateDistance(@Nullable final String orderId, final int distance);
 
-	void setTitle(final String orderId);
+	void startRecording(final String orderId);
 
 	/**
 	 * @param orderIds         展示目标的列表
@@ -39,5 +39,5 @@ public interface TripService {
 
 	void showDetails(@Nullable final List<TripInfo> trips, @Nullable final ProgressCallback progressCallback);
 
-	boolean isReady();
+	boolean isRecording();
 }

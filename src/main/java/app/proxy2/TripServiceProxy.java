@@ -39,27 +39,27 @@ final public class TripServiceProxy implements TripService {
 	}
 
 	@Override
-	public final boolean isPositionValid(final int orderStatus) {
-		return this.delegate != null && this.delegate.isPositionValid(orderStatus);
+	public final boolean canStartRecording(final int orderStatus) {
+		return this.delegate != null && this.delegate.canStartRecording(orderStatus);
 	}
 
 	@Override
-	public final void reset() {
+	public final void stopAndUpload() {
 		if (this.delegate != null) {
-			this.delegate.reset();
+			this.delegate.stopAndUpload();
 		}
 	}
 
 	@Override
-	public final void showTrips(final List<TripInfo> trips, final StartFinishCallback startFinishCallback) {
+	public final void uploadRecordings(final List<TripInfo> trips, final StartFinishCallback startFinishCallback) {
 		if (this.delegate != null) {
-			this.delegate.showTrips(trips, startFinishCallback);
+			this.delegate.uploadRecordings(trips, startFinishCallback);
 		}
 	}
 
 	@Override
-	public final boolean isReady() {
-		return this.delegate != null && this.delegate.isReady();
+	public final boolean isRecording() {
+		return this.delegate != null && this.delegate.isRecording();
 	}
 
 	@Override
@@ -77,16 +77,16 @@ final public class TripServiceProxy implements TripService {
 	}
 
 	@Override
-	public final void setStatus(final String orderId, final int distance) {
+	public final void updateDistance(final String orderId, final int distance) {
 		if (this.delegate != null) {
-			this.delegate.setStatus(orderId, distance);
+			this.delegate.updateDistance(orderId, distance);
 		}
 	}
 
 	@Override
-	public final void setTitle(final String orderId) {
+	public final void startRecording(final String orderId) {
 		if (this.delegate != null) {
-			this.delegate.setTitle(orderId);
+			this.delegate.startRecording(orderId);
 		}
 	}
 

@@ -99,8 +99,8 @@ class OrderCancelHandler : CancelUniNative {
     }
 
     override fun stopRecordByCancel() {
-        if (TripServiceProxy.getInstance().isReady()) {
-            TripServiceProxy.getInstance().reset()
+        if (TripServiceProxy.getInstance().isRecording()) {
+            TripServiceProxy.getInstance().stopAndUpload()
         }
     }
 

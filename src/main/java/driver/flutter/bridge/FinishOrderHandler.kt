@@ -240,8 +240,8 @@ class FinishOrderHandler : OrderFinishApi {
         }
         CarpoolStationHelper.hideGlobalLoading()
 
-        if (TripServiceProxy.getInstance().isReady) {
-            TripServiceProxy.getInstance().reset()
+        if (TripServiceProxy.getInstance().isRecording) {
+            TripServiceProxy.getInstance().stopAndUpload()
         }
         // markOrderFinished returns early if the order is not in the cache. The order!! further
         // down then throws for that same missing order.

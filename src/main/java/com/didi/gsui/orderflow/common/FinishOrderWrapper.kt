@@ -104,8 +104,8 @@ class FinishOrderWrapper(
                 RouterFacade.getRouter("/main/tripEnd").putExtras(args).let {
                     it.start(mActivity)
                 }
-                if (TripServiceProxy.getInstance().isReady) {
-                    TripServiceProxy.getInstance().reset()
+                if (TripServiceProxy.getInstance().isRecording) {
+                    TripServiceProxy.getInstance().stopAndUpload()
                 }
                 DriverLogger.getInstance()
                     .logWithDefaultTag("go-TripEndActivity hashcode = " + mActivity.hashCode())

@@ -48,7 +48,7 @@ object SafetyToolkitTracker {
         val map = HashMap<String, Any>()
         map["country_code"] = CountryInfo.getInstance().countryCode
         map["city_id"] = UserSession.getInstance().cityId
-        map["type"] = if(TripServiceProxy.getInstance().isReady) 1 else 0
+        map["type"] = if(TripServiceProxy.getInstance().isRecording) 1 else 0
         // bubble_type is added only when the data store holds data with a buttonStatus. Otherwise
         // the event is sent without it.
         SafetyToolKitDataStore.createBubbleModel()?.buttonStatus?.let {

@@ -409,8 +409,8 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
         Intent intent = new Intent("action_order_serving_activity_finished");
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         // The trip service is reset and a toast shown only when the proxy reports it is ready.
-        if (TripServiceProxy.getInstance().isReady()) {
-            TripServiceProxy.getInstance().reset();
+        if (TripServiceProxy.getInstance().isRecording()) {
+            TripServiceProxy.getInstance().stopAndUpload();
             ToastHelper.showShortInfo(getContext(), 2131822458);
         }
         servingController.clearOrderState(isIdle);

@@ -289,17 +289,17 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
         // A lookup failure is logged and treated like "no current order".
         if (order == null) return;
 
-        // The title is only synced while the trip service is neither running nor ready.
-        if (TripServiceProxy.getInstance().isReady()) return;
+        // Recording is only started while the trip service is neither running nor recording.
+        if (TripServiceProxy.getInstance().isRecording()) return;
 
         // Carpool trips carry several order ids inside one trip id, so contains is used. For a
         // single order, the ids must match exactly.
         if (order.isCarPool()
                 && tripOrderId.contains(order.mOrderId)
-                && TripServiceProxy.getInstance().isPositionValid(order.mStatus)) {
-            TripServiceProxy.getInstance().setTitle(order.mOrderId);
+                && TripServiceProxy.getInstance().canStartRecording(order.mStatus)) {
+            TripServiceProxy.getInstance().startRecording(order.mOrderId);
         } else if (TextUtils.equals(order.mOrderId, tripOrderId)) {
-            TripServiceProxy.getInstance().setTitle(tripOrderId);
+            TripServiceProxy.getInstance().startRecording(tripOrderId);
         }
     }
 

@@ -28,7 +28,7 @@ import safetyalert.SafetyToolKitDataStore;
 /**
  * 行程进行中使用的SafetyToolkit bubble view
  * 状态图标：监听器 SafetyToolKitDataStore.createBubbleModel().getBubbleText()
- * 正在录制图标：录制icon监听器，TripServiceProxy.getInstance().isReady()
+ * 正在录制图标：录制icon监听器，TripServiceProxy.getInstance().isRecording()
  */
 public class SFTripServingView extends SFBaseView implements MvpView {
 
@@ -95,7 +95,7 @@ public class SFTripServingView extends SFBaseView implements MvpView {
         int[] i;
         // While recording is ready the recording icon replaces the status icon, but the status-7
         // title handling below still runs.
-        if (TripServiceProxy.getInstance().isReady()) {
+        if (TripServiceProxy.getInstance().isRecording()) {
             i = getRecordingIconRes();
         } else {
             i = getStatusIconRes(bubbleText);

@@ -645,8 +645,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         // cleared.
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).sendBroadcast(Intent("action_order_serving_activity_finished"))
         servingOrderManager.clearServingState()
-        if (TripServiceProxy.getInstance().isReady) {
-            TripServiceProxy.getInstance().reset();
+        if (TripServiceProxy.getInstance().isRecording) {
+            TripServiceProxy.getInstance().stopAndUpload();
             ToastHelper.showShortInfo(BaseApplication.getApplication(), R.string.order_china_data_uploading)
         }
         dismissCancelDialog()
@@ -814,18 +814,18 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (order != null && !TripServiceProxy.getInstance().isReady) {
+        if (order != null && !TripServiceProxy.getInstance().isRecording) {
             if (order.isCarPool) {
                 // For carpool orders the trip id may contain several order ids. A match with a
-                // valid position sets the title and skips the exact-match check.
+                // status that can start recording starts it and skips the exact-match check.
                 if (tripId!!.contains(order.mOrderId) && TripServiceProxy.getInstance()
-                                .isPositionValid(order.mStatus)) {
-                    TripServiceProxy.getInstance().setTitle(order.mOrderId)
+                                .canStartRecording(order.mStatus)) {
+                    TripServiceProxy.getInstance().startRecording(order.mOrderId)
                     return
                 }
             }
             if (order.mOrderId == tripId) {
-                TripServiceProxy.getInstance().setTitle(tripId)
+                TripServiceProxy.getInstance().startRecording(tripId)
             }
         }
     }

@@ -15,20 +15,20 @@ import app.proxy2.TripService
 
 @AutoRegistered
 class TripRecordingServiceImpl : TripService {
-    override fun setStatus(orderId: String?, distance: Int) {
+    override fun updateDistance(orderId: String?, distance: Int) {
         // Forwards the order id and distance together with the configured auto-record ratio, so the
         // cache receives the current ratio on every update.
         RecordingStateCache.getInstance().addProgress(orderId, distance, JarvisConfig.getAutoRecordRatio())
     }
 
-    override fun setTitle(orderId: String?) {
+    override fun startRecording(orderId: String?) {
         // A null order id is ignored and no recording is started.
         orderId?.let {
             TripRecordingManager.instance.start(it, null)
         }
     }
 
-    override fun isReady(): Boolean {
+    override fun isRecording(): Boolean {
         return TripRecordingManager.instance.isRecording
     }
 
@@ -56,13 +56,13 @@ class TripRecordingServiceImpl : TripService {
      * A null list or callback skips the batch upload, and the caller gets no start or finish
      * callback.
      */
-    override fun showTrips(tripIds: MutableList<TripInfo>?, callback: StartFinishCallback?) {
+    override fun uploadRecordings(tripIds: MutableList<TripInfo>?, callback: StartFinishCallback?) {
         if (tripIds != null && callback != null) {
             TripManualRecordManager.instance.uploadRecordingsBatch(tripIds, callback)
         }
     }
 
-    override fun reset() {
+    override fun stopAndUpload() {
         TripRecordingManager.instance.stopAndUpload()
     }
 
@@ -80,7 +80,7 @@ class TripRecordingServiceImpl : TripService {
     /**
      * The order status argument is not used; the result depends only on the toolkit's current status.
      */
-    override fun isPositionValid(orderStatus: Int): Boolean {
+    override fun canStartRecording(orderStatus: Int): Boolean {
         return SafetyToolkitCenter.isCurrentStatusStartable()
     }
 

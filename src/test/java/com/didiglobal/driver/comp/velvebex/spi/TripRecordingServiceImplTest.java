@@ -15,8 +15,8 @@ import app.proxy2.TripServiceProxy;
 
 /**
  * The trip recording service as the serving pages and the order's end reach it, through the
- * registry's TripService (TripServiceProxy): a trip's title starts its recording under that order,
- * and reset stops it.
+ * registry's TripService (TripServiceProxy): startRecording records under that order,
+ * and stopAndUpload stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripRecordingServiceImplTest {
@@ -27,14 +27,14 @@ public class TripRecordingServiceImplTest {
     }
 
     @Test
-    public void aTripTitleStartsItsRecordingAndResetStopsIt() {
+    public void startRecordingRecordsTheOrderAndStopAndUploadStopsIt() {
         TripServiceProxy trip = TripServiceProxy.getInstance();
 
-        trip.setTitle("o42");
-        assertTrue(trip.isReady());
+        trip.startRecording("o42");
+        assertTrue(trip.isRecording());
         assertEquals("o42", trip.getCurrentTripId());
 
-        trip.reset();
-        assertFalse(trip.isReady());
+        trip.stopAndUpload();
+        assertFalse(trip.isRecording());
     }
 }

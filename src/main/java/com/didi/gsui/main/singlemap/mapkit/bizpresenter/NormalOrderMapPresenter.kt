@@ -348,7 +348,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 }
                 PassPointConverter.getInstance().updateDistance(eda)
                 NotifyDispatcher.getInstance().dispatch(eda)
-                TripServiceProxy.getInstance().setStatus(order.mOrderId, eda)
+                TripServiceProxy.getInstance().updateDistance(order.mOrderId, eda)
             }
 
             override fun onTextUpdate(guid: String?, eda: String?) {

@@ -193,7 +193,7 @@ public class RecordModule extends AbstractHybridModule {
                     }
                 }
 
-                TripServiceProxy.getInstance().showTrips(list, new StartFinishCallback() {
+                TripServiceProxy.getInstance().uploadRecordings(list, new StartFinishCallback() {
                     @Override
                     public void onStart() {
                         if (callback != null) {

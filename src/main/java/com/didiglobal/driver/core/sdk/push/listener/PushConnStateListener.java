@@ -186,7 +186,7 @@ public class PushConnStateListener implements PushMessageListener {
     private void kickOffLogin(Context appContext, boolean isValid) {
         LoginFacade loginFacade = LoginFacade.getInstance();
         // A logged-out session makes this a no-op, so a repeated kick cannot run a second logout
-        // or a second TripServiceProxy reset.
+        // or a second TripServiceProxy stopAndUpload.
         if (loginFacade.isLogin()) {
             DriverLogger.getInstance().reportDiagnose("KickOff-pusher token expired, current Application is running foreground ? " + ActivityStateChecker.isAppForeground(appContext) + ", current process is main process ? " + DriverApplication.getInstance().isMainProcess());
             // 通知栏下线通知
@@ -205,8 +205,8 @@ public class PushConnStateListener implements PushMessageListener {
             }
 
             // 重置 TripServiceProxy
-            if (TripServiceProxy.getInstance().isReady()) {
-                TripServiceProxy.getInstance().reset();
+            if (TripServiceProxy.getInstance().isRecording()) {
+                TripServiceProxy.getInstance().stopAndUpload();
             }
         }
     }

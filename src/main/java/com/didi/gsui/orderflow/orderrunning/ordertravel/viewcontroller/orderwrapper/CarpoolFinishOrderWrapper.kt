@@ -65,8 +65,8 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
         (RouterFacade.getRouter("/main/tripEnd").q(params) as Request).A(mActivity)
         // The trip service is reset only after a real finish; a cancelled finish leaves
         // isTravelEnd false.
-        if (TripServiceProxy.getInstance().isReady() && isTravelEnd) {
-            TripServiceProxy.getInstance().reset()
+        if (TripServiceProxy.getInstance().isRecording() && isTravelEnd) {
+            TripServiceProxy.getInstance().stopAndUpload()
         }
         if (mActivity is OrderMapPage) {
             // When this config is on, the host is not marked as finishing and the method returns
