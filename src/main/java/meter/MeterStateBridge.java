@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class MeterStateBridge implements NativeMapBridge {
     @Override
-    public void setFlag(@Nullable String pageId, boolean flag) {
+    public void writePaymentInfo(@Nullable String pageId, boolean flag) {
         boolean empty = pageId == null || pageId.length() == 0;
         if (!empty) {
             MeterManager.getInstance().setFlag(pageId, flag);
@@ -28,7 +28,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void removeItem(@Nullable String pageId) {
+    public void checkMeterFlow(@Nullable String pageId) {
         boolean empty = pageId == null || pageId.length() == 0;
         if (!empty) {
             // Stops the meter only when this page id is the connected one.
@@ -39,7 +39,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void updateFlag(@Nullable String pageId, boolean flag) {
+    public void syncOrderIsInControlling(@Nullable String pageId, boolean flag) {
         boolean empty = pageId == null || pageId.length() == 0;
         if (!empty) {
             MeterManager.getInstance().updateFlag(pageId, flag);
@@ -47,7 +47,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void removeKey(@Nullable String state) {
+    public void checkMeterStateExact(@Nullable String state) {
         boolean empty = state == null || state.length() == 0;
         if (!empty) {
             // The key checks cannot overlap, so at most one branch runs. "Wait" outside a trip or
@@ -75,7 +75,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void setOption(@Nullable String orderId, boolean flag) {
+    public void syncOrderByMeter(@Nullable String orderId, boolean flag) {
         boolean empty = orderId == null || orderId.length() == 0;
         if (!empty) {
             // True connects this id. False unbinds it and then disconnects completely, in that
@@ -91,7 +91,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void sendEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
+    public void meterLamboTrack(@Nullable String eventName, @Nullable Map<String, Object> map) {
         boolean empty = eventName == null || eventName.length() == 0;
         if (!empty) {
             MeterManager.getInstance().trackEvent(eventName, map);
@@ -99,7 +99,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean getMultiWindowMode() {
         // Multi-window mode needs API 24. Earlier versions, or a missing top activity, report
         // false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -111,7 +111,7 @@ public class MeterStateBridge implements NativeMapBridge {
 
     @Override
     @NotNull
-    public String getString(@Nullable String pageId) {
+    public String getMeterConnectState(@Nullable String pageId) {
         // The recovering state is consumed by the first query: it returns 403 if connected,
         // otherwise 404. Otherwise the result is 401 when connected and synced, 400 when only
         // connected, and 402 for everything else, including a null or empty id.
@@ -138,7 +138,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void postEvent(@Nullable String eventName, @Nullable Map<String, Object> map) {
+    public void meterServingLamboTrack(@Nullable String eventName, @Nullable Map<String, Object> map) {
         boolean empty = eventName == null || eventName.length() == 0;
         if (!empty) {
             MeterManager.getInstance().trackEvent(eventName, map);
@@ -146,7 +146,7 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void dismiss(@Nullable String st) {
+    public void checkOrderRecovery(@Nullable String st) {
         boolean empty = st == null || st.length() == 0;
         if (!empty) {
             MeterManager.getInstance().dismiss();
@@ -155,7 +155,7 @@ public class MeterStateBridge implements NativeMapBridge {
 
     @Override
     @NotNull
-    public String getToken() {
+    public String getMeterFee() {
         String token = MeterManager.getInstance().getToken();
         // A null token becomes "" to honor @NotNull.
         boolean empty = token == null || token.length() == 0;
@@ -163,27 +163,27 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public double getRatio() {
+    public double getWindowRightScale() {
         return ChatSettings.getInstance().getRatio();
     }
 
     @Override
-    public void clearState() {
+    public void checkMeterConnect() {
         MeterManager.getInstance().refresh();
     }
 
     @Override
-    public boolean isReady() {
+    public boolean checkMeterEnable() {
         return MeterManager.getInstance().isEnabled();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean getTabletLandscapeEnable() {
         return ChatSettings.getInstance().isEnabled(DriverApplication.getInstance().getApplicationContext());
     }
 
     @Override
-    public void resume() {
+    public void setAppTripState() {
         MeterManager.getInstance().refresh();
     }
 }

@@ -29,13 +29,13 @@ public class ChannelHandler implements NativeMapBridge {
 
     /** getTabletLandscapeEnable. */
     @Override
-    public boolean isEnabled() {
+    public boolean getTabletLandscapeEnable() {
         return TabletLandscapeManager.isLandscapeSupported(context());
     }
 
     /** getWindowRightScale: the right pane's share of a landscape window, 0 in portrait. */
     @Override
-    public double getRatio() {
+    public double getWindowRightScale() {
         Context context = context();
         int width = TabletLandscapeManager.getScreenWidth(context);
         if (!TabletLandscapeManager.isLandscape(context) || width <= 0) {
@@ -46,64 +46,64 @@ public class ChannelHandler implements NativeMapBridge {
 
     /** getMultiWindowMode. */
     @Override
-    public boolean isActive() {
+    public boolean getMultiWindowMode() {
         return TabletLandscapeManager.isInMultiWindow(context());
     }
 
     /** meterLamboTrack. */
     @Override
-    public void sendEvent(String key, Map<String, Object> args) {
+    public void meterLamboTrack(String key, Map<String, Object> args) {
         MeterManager.getInstance().trackEvent(key, args);
     }
 
     /** meterServingLamboTrack. */
     @Override
-    public void postEvent(String key, Map<String, Object> args) {
+    public void meterServingLamboTrack(String key, Map<String, Object> args) {
         MeterManager.getInstance().trackEvent(key, args);
     }
 
     /** checkMeterEnable. */
     @Override
-    public boolean isReady() {
+    public boolean checkMeterEnable() {
         return MeterManager.getInstance().isEnabled();
     }
 
     /** getMeterConnectState of an order: 402, not connected (no meter device in this build). */
     @Override
-    public String getString(String key) {
+    public String getMeterConnectState(String key) {
         return "402";
     }
 
     /** getMeterFee. */
     @Override
-    public String getToken() {
+    public String getMeterFee() {
         return "";
     }
 
     /** checkMeterConnect. */
     @Override
-    public void clearState() {
+    public void checkMeterConnect() {
         MeterManager.getInstance().refresh();
     }
 
     /** checkMeterFlow of an order. */
     @Override
-    public void removeItem(String key) {
+    public void checkMeterFlow(String key) {
     }
 
     /** syncOrderIsInControlling. */
     @Override
-    public void updateFlag(String key, boolean value) {
+    public void syncOrderIsInControlling(String key, boolean value) {
     }
 
     /** checkMeterStateExact. */
     @Override
-    public void removeKey(String key) {
+    public void checkMeterStateExact(String key) {
     }
 
     /** syncOrderByMeter: binds the order to the meter, or frees the meter of it. */
     @Override
-    public void setOption(String key, boolean value) {
+    public void syncOrderByMeter(String key, boolean value) {
         if (key == null || key.isEmpty()) {
             return;
         }
@@ -116,17 +116,17 @@ public class ChannelHandler implements NativeMapBridge {
 
     /** checkOrderRecovery of an order. */
     @Override
-    public void dismiss(String key) {
+    public void checkOrderRecovery(String key) {
     }
 
     /** setAppTripState. */
     @Override
-    public void resume() {
+    public void setAppTripState() {
         MeterManager.getInstance().refresh();
     }
 
     /** writePaymentInfo. */
     @Override
-    public void setFlag(String key, boolean value) {
+    public void writePaymentInfo(String key, boolean value) {
     }
 }

@@ -7,20 +7,20 @@ import java.util.Map;
  * the target item, flag or event.
  */
 public interface NativeMapBridge {
-    double getRatio();
-    void clearState();
-    void removeItem(String key);
-    boolean isReady();
-    void updateFlag(String key, boolean value);
-    void removeKey(String key);
-    void setOption(String key, boolean value);
-    void sendEvent(String key, Map<String, Object> args);
-    boolean isActive();
-    String getString(String key);
-    boolean isEnabled();
-    void postEvent(String key, Map<String, Object> args);
-    void dismiss(String key);
-    String getToken();
-    void resume();
-    void setFlag(String key, boolean value);
+    double getWindowRightScale();
+    void checkMeterConnect();
+    void checkMeterFlow(String key);
+    boolean checkMeterEnable();
+    void syncOrderIsInControlling(String key, boolean value);
+    void checkMeterStateExact(String key);
+    void syncOrderByMeter(String key, boolean value);
+    void meterLamboTrack(String key, Map<String, Object> args);
+    boolean getMultiWindowMode();
+    String getMeterConnectState(String key);
+    boolean getTabletLandscapeEnable();
+    void meterServingLamboTrack(String key, Map<String, Object> args);
+    void checkOrderRecovery(String key);
+    String getMeterFee();
+    void setAppTripState();
+    void writePaymentInfo(String key, boolean value);
 }

@@ -140,7 +140,7 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The incoming message is not read beyond the cast. The reply carries whatever api.getToken()
+     * The incoming message is not read beyond the cast. The reply carries whatever api.getMeterFee()
      * returns, and a null return leaves the "result" slot as null.
      */
     private static void handleGetMeterFee(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
@@ -149,7 +149,7 @@ public class OrientationChannelRegistrar {
             // Casting a non-Map message throws ClassCastException. The catch below takes it, and
             // the caller still gets a reply.
             Map args = (Map) message;
-            String output = api.getToken();
+            String output = api.getMeterFee();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -160,7 +160,7 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Reads "inputFee" and "isOnline" from the argument map and passes them to api.setFlag. A key
+     * Reads "inputFee" and "isOnline" from the argument map and passes them to api.writePaymentInfo. A key
      * that is missing falls back to "" or false.
      */
     private static void handleWritePaymentInfo(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
@@ -173,7 +173,7 @@ public class OrientationChannelRegistrar {
             // If "isOnline" is present but null, unboxing it into a primitive boolean throws
             // NullPointerException. The catch then puts its text under "error" in the reply.
             boolean requestMeterCancelOrRefundMeerkat = args.containsKey("isOnline") ? (boolean) args.get("isOnline") : false;
-            api.setFlag(currentRequestOrderId, requestMeterCancelOrRefundMeerkat);
+            api.writePaymentInfo(currentRequestOrderId, requestMeterCancelOrRefundMeerkat);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -182,7 +182,7 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Reads "oid" and "isControlling" and passes them to api.updateFlag. The same defaults apply:
+     * Reads "oid" and "isControlling" and passes them to api.syncOrderIsInControlling. The same defaults apply:
      * "" for a missing string and false for a missing flag.
      */
     private static void handleSyncOrderIsInControlling(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
@@ -193,7 +193,7 @@ public class OrientationChannelRegistrar {
             // A null value under "isControlling" throws on unboxing, and the reply carries
             // "error".
             boolean isControlling = args.containsKey("isControlling") ? (boolean) args.get("isControlling") : false;
-            api.updateFlag(saveOrderID, isControlling);
+            api.syncOrderIsInControlling(saveOrderID, isControlling);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -202,14 +202,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The message arguments are ignored. The call only triggers api.resume(), then replies with a
+     * The message arguments are ignored. The call only triggers api.setAppTripState(), then replies with a
      * null result.
      */
     private static void handleSetAppTripState(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            api.resume();
+            api.setAppTripState();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -227,7 +227,7 @@ public class OrientationChannelRegistrar {
             Map args = (Map) message;
             String saveOrderID = args.containsKey("oid") ? (String) args.get("oid") : "";
             boolean isOpen = args.containsKey("isSync") ? (boolean) args.get("isSync") : false;
-            api.setOption(saveOrderID, isOpen);
+            api.syncOrderByMeter(saveOrderID, isOpen);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -236,14 +236,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Replies with api.isEnabled(). The Boolean may be null, and a null is sent as-is under
+     * Replies with api.getTabletLandscapeEnable(). The Boolean may be null, and a null is sent as-is under
      * "result".
      */
     private static void handleGetTabletLandscapeEnable(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            Boolean output = api.isEnabled();
+            Boolean output = api.getTabletLandscapeEnable();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -252,14 +252,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Replies with the Double from api.getRatio(). StandardMessageCodec encodes it as a double, or
+     * Replies with the Double from api.getWindowRightScale(). StandardMessageCodec encodes it as a double, or
      * null if the value is absent.
      */
     private static void handleGetWindowRightScale(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            Double output = api.getRatio();
+            Double output = api.getWindowRightScale();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -269,7 +269,7 @@ public class OrientationChannelRegistrar {
 
     /**
      * Both Lambo track handlers read the same keys, "spanName" and "map". This one routes to
-     * sendEvent, while the serving variant routes to postEvent.
+     * meterLamboTrack, while the serving variant routes to meterServingLamboTrack.
      */
     private static void handleMeterLamboTrack(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -280,7 +280,7 @@ public class OrientationChannelRegistrar {
             // shows up only later, inside api code. A missing "map" key becomes an empty HashMap,
             // not null.
             Map<String, Object> distance = args.containsKey("map") ? (Map<String, Object>) args.get("map") : new HashMap<String, Object>();
-            api.sendEvent(focusRoute, distance);
+            api.meterLamboTrack(focusRoute, distance);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -297,7 +297,7 @@ public class OrientationChannelRegistrar {
             Map args = (Map) message;
             String layerId = args.containsKey("spanName") ? (String) args.get("spanName") : "";
             Map<String, Object> distance = args.containsKey("map") ? (Map<String, Object>) args.get("map") : new HashMap<String, Object>();
-            api.postEvent(layerId, distance);
+            api.meterServingLamboTrack(layerId, distance);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -306,14 +306,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Uses "oid" as the key passed to api.removeItem. A missing oid calls removeItem with "".
+     * Uses "oid" as the key passed to api.checkMeterFlow. A missing oid calls checkMeterFlow with "".
      */
     private static void handleCheckMeterFlow(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
             String saveOrderId = args.containsKey("oid") ? (String) args.get("oid") : "";
-            api.removeItem(saveOrderId);
+            api.checkMeterFlow(saveOrderId);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -322,13 +322,13 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The arguments are ignored. The reply is api.isReady(), which may be null.
+     * The arguments are ignored. The reply is api.checkMeterEnable(), which may be null.
      */
     private static void handleCheckMeterEnable(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            Boolean output = api.isReady();
+            Boolean output = api.checkMeterEnable();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -337,14 +337,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * Passes "oid" to api.dismiss. A missing oid calls dismiss with "".
+     * Passes "oid" to api.checkOrderRecovery. A missing oid calls checkOrderRecovery with "".
      */
     private static void handleCheckOrderRecovery(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
             String startedFrom = args.containsKey("oid") ? (String) args.get("oid") : "";
-            api.dismiss(startedFrom);
+            api.checkOrderRecovery(startedFrom);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -353,14 +353,14 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The arguments are ignored. The call only runs api.clearState() and replies with a null
+     * The arguments are ignored. The call only runs api.checkMeterConnect() and replies with a null
      * result.
      */
     private static void handleCheckMeterConnect(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            api.clearState();
+            api.checkMeterConnect();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -369,13 +369,13 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The arguments are ignored. The reply is api.isActive(), which may be null.
+     * The arguments are ignored. The reply is api.getMultiWindowMode(), which may be null.
      */
     private static void handleGetMultiWindowMode(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
-            Boolean output = api.isActive();
+            Boolean output = api.getMultiWindowMode();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -384,7 +384,7 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * This is the only getter that takes an argument. It forwards "oid" to api.getString and
+     * This is the only getter that takes an argument. It forwards "oid" to api.getMeterConnectState and
      * returns the String, which may be null.
      */
     private static void handleGetMeterConnectState(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
@@ -393,7 +393,7 @@ public class OrientationChannelRegistrar {
             Map args = (Map) message;
             String currentZoneCode = args.containsKey("oid") ? (String) args.get("oid") : "";
 
-            String output = api.getString(currentZoneCode);
+            String output = api.getMeterConnectState(currentZoneCode);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
@@ -402,15 +402,15 @@ public class OrientationChannelRegistrar {
     }
 
     /**
-     * The key read is "status", not "oid", even though the value is passed to api.removeKey. A
-     * missing "status" calls removeKey with "".
+     * The key read is "status", not "oid", even though the value is passed to api.checkMeterStateExact. A
+     * missing "status" calls checkMeterStateExact with "".
      */
     private static void handleCheckMeterStateExact(NativeMapBridge api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map args = (Map) message;
             String saveOrderID = args.containsKey("status") ? (String) args.get("status") : "";
-            api.removeKey(saveOrderID);
+            api.checkMeterStateExact(saveOrderID);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());

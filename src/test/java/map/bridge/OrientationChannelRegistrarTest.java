@@ -60,7 +60,7 @@ public class OrientationChannelRegistrarTest {
         NativeMapBridge bridge = (NativeMapBridge) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{NativeMapBridge.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null ? "()" : Arrays.toString(args)));
-                    return method.getName().equals("getRatio") ? 0.5 : null;
+                    return method.getName().equals("getWindowRightScale") ? 0.5 : null;
                 });
         OrientationChannelRegistrar.register(messenger, bridge);
 
@@ -71,7 +71,7 @@ public class OrientationChannelRegistrarTest {
         ask("writePaymentInfo", new HashMap<>());
         assertEquals(0.5, (Double) ask("getWindowRightScale", null).get("result"), 0.0);
 
-        assertEquals(Arrays.asList("updateFlag[order-1, true]", "setFlag[, false]", "getRatio()"),
+        assertEquals(Arrays.asList("syncOrderIsInControlling[order-1, true]", "writePaymentInfo[, false]", "getWindowRightScale()"),
                 calls);
     }
 }
