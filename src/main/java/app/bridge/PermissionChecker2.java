@@ -10,7 +10,7 @@ import registry.AutoRegistered;
 @AutoRegistered
 public class PermissionChecker2 implements Matcher2 {
     @Override
-    public boolean match(String title, String content, int category, String orderId) {
+    public boolean showNotice(String title, String content, int category, String orderId) {
         return AppStateUtil.getInstance().showNotice(title, content, category, orderId);
     }
 }

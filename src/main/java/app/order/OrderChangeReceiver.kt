@@ -64,7 +64,7 @@ class OrderChangeReceiver : PickupDestinationListener {
      */
     private fun showChangeNotice(oid: String, title: String, detail: String, changeType: Int) {
         // 未被匹配处理且应用不在前台时，切回当前页面
-        if (MatcherProxy.getInstance().match(title, detail, changeType, oid)) {
+        if (MatcherProxy.getInstance().showNotice(title, detail, changeType, oid)) {
         } else if (!ActivityStateChecker.isForeground(DriverApplication.getInstance())) {
             ActivityStateChecker.moveToFront(ActivityManager2.getInstance().getCurrentActivity())
         }

@@ -4,5 +4,5 @@ public interface Matcher2 {
     /**
      * Used through MatcherProxy, which returns false when no implementation exists.
      */
-    boolean match(String answer, String chosen, int position, String userId);
+    boolean showNotice(String title, String content, int category, String orderId);
 }

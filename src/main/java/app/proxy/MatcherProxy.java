@@ -3,7 +3,7 @@ package app.proxy;
 import app.services.ServiceLocator;
 
 // Lazily created singleton that forwards to the registered implementation, if any:
-// MatcherProxy.getInstance().match(title, content, category, orderId)
+// MatcherProxy.getInstance().showNotice(title, content, category, orderId)
 //
 // Dependency resolution goes through ServiceLocator.lookup(Matcher2.class).
 public final class MatcherProxy implements Matcher2 {
@@ -12,16 +12,16 @@ public final class MatcherProxy implements Matcher2 {
     private final Matcher2 delegate;
 
     private MatcherProxy() {
-        // Resolved once when Holder is initialised; a null result makes match always false.
+        // Resolved once when Holder is initialised; a null result makes showNotice always false.
         this.delegate = ServiceLocator.lookup(Matcher2.class).get();
     }
 
     public static MatcherProxy getInstance() { return Holder.INSTANCE; }
 
     @Override
-    public final boolean match(String title, String content, int category, String orderId) {
-        // No registered matcher means every match is false, never true.
-        return delegate != null && delegate.match(title, content, category, orderId);
+    public final boolean showNotice(String title, String content, int category, String orderId) {
+        // No registered matcher means every showNotice is false, never true.
+        return delegate != null && delegate.showNotice(title, content, category, orderId);
     }
 
     private static final class Holder {

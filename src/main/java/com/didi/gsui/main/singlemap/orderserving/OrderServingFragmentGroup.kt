@@ -180,7 +180,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                             if (!TextUtils.isEmpty(message)){
                                 val title = intent.getStringExtra("params_title")
                                 val actionType = intent.getIntExtra("params_action_type", 0)
-                                isMatch = MatcherProxy.getInstance().match(title, message, actionType, oid)
+                                isMatch = MatcherProxy.getInstance().showNotice(title, message, actionType, oid)
                             }
                             // Bringing the app forward happens only when the matcher did not take
                             // the message. An empty detail message leaves isMatch false, so it
