@@ -21,7 +21,7 @@ public final class HomeBackGuard implements StatusSource {
     private long lastBackTime = -1;
 
     @Override
-    public void reset() {
+    public void notifyBackHome() {
         DriverAppViewModel viewModel = BaseApplication.getViewModel();
         Object scene = viewModel != null ? viewModel.getCurrentScene() : null;
         // Only acts on a reload scene while the app is in the foreground and at least 5 seconds
@@ -62,18 +62,18 @@ public final class HomeBackGuard implements StatusSource {
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean isHomePageResumed() {
         return HomeMainPresenter.isPageResumed();
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isTripCenterShown() {
         return GuidePresenter.getTripCenterShown();
     }
 
     @Override
-    public boolean isStopped() {
-        // A missing view model counts as not stopped.
+    public boolean isHomeScene() {
+        // A missing view model counts as not the home scene.
         Object scene = BaseApplication.getViewModel() != null ? BaseApplication.getViewModel().getCurrentScene() : null;
         return scene instanceof SceneInfo2.ReloadEvent;
     }

@@ -3,12 +3,12 @@ package app.proxy;
 import app.services.ServiceLocator;
 
 // Lazily created singleton that forwards to the registered implementation, if any.
-// StatusProxy.getInstance().isRunning()
+// StatusProxy.getInstance().isHomePageResumed()
 public final class StatusProxy implements StatusSource {
     private final StatusSource delegate;
 
     private StatusProxy() {
-        // Resolved once on the first getInstance(); null turns every query false and reset into a
+        // Resolved once on the first getInstance(); null turns every query false and notifyBackHome into a
         // no-op.
         this.delegate = ServiceLocator.lookup(StatusSource.class).get();
     }
@@ -16,27 +16,27 @@ public final class StatusProxy implements StatusSource {
     public static StatusProxy getInstance() { return Holder.INSTANCE; }
 
     @Override
-    public final boolean isRunning() {
-        // With no delegate, isRunning, isPaused, isStopped, isFinished and isFailed all read false
+    public final boolean isHomePageResumed() {
+        // With no delegate, isHomePageResumed, isTripCenterShown, isHomeScene, isFinished and isFailed all read false
         // at once.
-        return delegate != null && delegate.isRunning();
+        return delegate != null && delegate.isHomePageResumed();
     }
 
     @Override
-    public final boolean isPaused() {
-        return delegate != null && delegate.isPaused();
+    public final boolean isTripCenterShown() {
+        return delegate != null && delegate.isTripCenterShown();
     }
 
     @Override
-    public final boolean isStopped() {
-        return delegate != null && delegate.isStopped();
+    public final boolean isHomeScene() {
+        return delegate != null && delegate.isHomeScene();
     }
 
     @Override
-    public final void reset() {
+    public final void notifyBackHome() {
         // Does nothing when nothing is registered.
         if (delegate != null) {
-            delegate.reset();
+            delegate.notifyBackHome();
         }
     }
 

@@ -14,12 +14,12 @@ public final class DeeplinkBridge implements HomePageUniCallback {
 
     @Override
     public boolean isHomeAppear() {
-        return StatusProxy.getInstance().isRunning();
+        return StatusProxy.getInstance().isHomePageResumed();
     }
 
     @Override
     public boolean isHomeBrariNorEntryShow() {
-        return StatusProxy.getInstance().isPaused();
+        return StatusProxy.getInstance().isTripCenterShown();
     }
 
     @Override

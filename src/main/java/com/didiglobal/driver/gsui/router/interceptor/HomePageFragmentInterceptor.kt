@@ -50,7 +50,7 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
                 beginTransaction.show(homePage)
                 if (solteTix != null) {
                     //当前在抢单页，此时要退回首页
-                    StatusProxy.getInstance().reset()
+                    StatusProxy.getInstance().notifyBackHome()
                 }
                 // A null view model makes the `is` check false, so no event is sent.
                 if (orderServing != null

@@ -327,7 +327,7 @@ class BottomSheetPresenter(context: Context?) :
             return
         }
         endOffState = isEndoff
-        if (endOffState && StatusProxy.getInstance().isStopped) {
+        if (endOffState && StatusProxy.getInstance().isHomeScene) {
             BffClient().callRequest(getItem(false).addParam("request_source", "go_online"))
         }
     }

@@ -262,9 +262,9 @@ public class GuidePresenter extends HomePresenter<View> {
     @Subscribe
     public void onReceiveGoOnlineAssistBtnGuideShowAction(GoOnlineAssistGuideShowEvent event) {
         if (event != null) {
-            // The guide runs only while the driver is stopped; otherwise the event is dropped with
+            // The guide runs only in the home scene; otherwise the event is dropped with
             // no report.
-            if (StatusProxy.getInstance().isStopped()) {
+            if (StatusProxy.getInstance().isHomeScene()) {
                 if (!homeGuideShown) {
                     showGuideChain();
                 } else {
