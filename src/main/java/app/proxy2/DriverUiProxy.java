@@ -22,37 +22,37 @@ final public class DriverUiProxy implements DriverUiService {
 	}
 
 	@Override
-	public final void showBubble(final String sessionId) {
+	public final void showBubble(final String content) {
 		if (this.delegate != null) {
-			this.delegate.showBubble(sessionId);
+			this.delegate.showBubble(content);
 		}
 	}
 
 	@Override
-	public final void attachContext(final Context context) {
+	public final void openShareChannel(final Context context) {
 		if (this.delegate != null) {
-			this.delegate.attachContext(context);
+			this.delegate.openShareChannel(context);
 		}
 	}
 
 	@Override
-	public final void setBubbleText(final String sessionId) {
+	public final void setBubbleText(final String text) {
 		if (this.delegate != null) {
-			this.delegate.setBubbleText(sessionId);
+			this.delegate.setBubbleText(text);
 		}
 	}
 
 	@Override
-	public final void hideBubble(final String sessionId) {
+	public final void hideBubble(final String content) {
 		if (this.delegate != null) {
-			this.delegate.hideBubble(sessionId);
+			this.delegate.hideBubble(content);
 		}
 	}
 
 	@Override
-	public final void updateTitle(final String sessionId) {
+	public final void updateTitle(final String content) {
 		if (this.delegate != null) {
-			this.delegate.updateTitle(sessionId);
+			this.delegate.updateTitle(content);
 		}
 	}
 
@@ -74,9 +74,9 @@ final public class DriverUiProxy implements DriverUiService {
 	}
 
 	@Override
-	public final MvpView getPresenter(final int sessionId) {
+	public final MvpView getPresenter(final int index) {
 		// Getters return null when no delegate is available, so callers must handle null.
-		return this.delegate != null ? this.delegate.getPresenter(sessionId) : null;
+		return this.delegate != null ? this.delegate.getPresenter(index) : null;
 	}
 
 	@Override

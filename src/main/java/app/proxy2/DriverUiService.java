@@ -20,12 +20,12 @@ public interface DriverUiService {
 	/**
 	 * 显示气泡
 	 */
-	void showBubble(String title);
+	void showBubble(String content);
 
 	/**
 	 * 标题更新逻辑
 	 */
-	void updateTitle(String title);
+	void updateTitle(String content);
 
 	/**
 	 * Returns null through the proxy when no implementation is registered.
@@ -40,11 +40,11 @@ public interface DriverUiService {
 	@Nullable
 	DialogFragment getDialogFragment();
 
-	void attachContext(Context context);
+	void openShareChannel(Context context);
 
 	void setBubbleText(@Nullable String text);
 
-	void hideBubble(String action);
+	void hideBubble(String content);
 
 	void refreshData();
 

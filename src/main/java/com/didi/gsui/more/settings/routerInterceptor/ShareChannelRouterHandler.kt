@@ -8,13 +8,13 @@ import com.didi.drouter.router.Result
 import app.proxy2.DriverUiProxy
 
 /**
- * Handles the contacts settings route by attaching the current activity, possibly null, to
- * DriverUiProxy; request and result are unused.
+ * Handles the contacts settings route by opening the share channel over the current activity,
+ * possibly null, through DriverUiProxy; request and result are unused.
  */
 @Router(uri = "unidriver://setting/contacts")
 class ShareChannelRouterHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         val activity = ActivityManager2.getInstance().currentActivity
-        DriverUiProxy.getInstance().attachContext(activity)
+        DriverUiProxy.getInstance().openShareChannel(activity)
     }
 }

@@ -93,7 +93,7 @@ public class VelveBexServiceProviderImpl implements DriverUiService {
      * The contacts settings link opens the share channel and trusted contacts page.
      */
     @Override
-    public void attachContext(Context context) {
+    public void openShareChannel(Context context) {
         if (context != null) {
             context.startActivity(new Intent(context, SFShareChannelActivity.class));
         }
