@@ -110,7 +110,7 @@ public abstract class DriverImContext extends IMContext {
         // Network links are handed to tracking and counted as handled; other schemes fall back to
         // the default handling.
         if (URLUtil.isNetworkUrl(url)) {
-            TrackingProxy.getInstance().track(context, url, false);
+            TrackingProxy.getInstance().openWebView(context, url, false);
             return true;
         }
         return super.handLink(context, url);

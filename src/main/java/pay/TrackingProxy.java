@@ -5,12 +5,12 @@ import android.content.Context;
 import app.services.ServiceLocator;
 
 /**
- * Facade singleton for data-tracking.
+ * Facade singleton for opening web pages.
  * The delegate is obtained once from ServiceLocator when the instance is created.
  */
 public final class TrackingProxy implements TrackingSink {
     /**
-     * The delegate is obtained once. If it is absent, tracking calls are dropped silently.
+     * The delegate is obtained once. If it is absent, calls are dropped silently.
      */
     private final TrackingSink delegate = ServiceLocator.load(TrackingSink.class).get();
 
@@ -25,16 +25,16 @@ public final class TrackingProxy implements TrackingSink {
     }
 
     @Override
-    public final void track(Context context, String url, boolean isNotifyBackActivity) {
+    public final void openWebView(Context context, String url, boolean isNotifyBackActivity) {
         if (delegate != null) {
-            delegate.track(context, url, isNotifyBackActivity);
+            delegate.openWebView(context, url, isNotifyBackActivity);
         }
     }
 
     @Override
-    public final void trackWithExtras(Context context, String title, String url, String params, boolean isNotifyBackActivity) {
+    public final void openWebView(Context context, String title, String url, String params, boolean isNotifyBackActivity) {
         if (delegate != null) {
-            delegate.trackWithExtras(context, title, url, params, isNotifyBackActivity);
+            delegate.openWebView(context, title, url, params, isNotifyBackActivity);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Tracking interface.
+ * Opens a web page.
  */
 public interface TrackingSink {
     /**
      * Every argument may be null.
      */
-    void track(@Nullable Context context, @Nullable String url, boolean isNotifyBackActivity);
+    void openWebView(@Nullable Context context, @Nullable String url, boolean isNotifyBackActivity);
 
-    void trackWithExtras(@Nullable Context context, @Nullable String title, @Nullable String url, @Nullable String params, boolean isNotifyBackActivity);
+    void openWebView(@Nullable Context context, @Nullable String title, @Nullable String url, @Nullable String params, boolean isNotifyBackActivity);
 }

@@ -13,12 +13,12 @@ import org.jetbrains.annotations.Nullable;
 @AutoRegistered
 public final class WebViewOpener implements TrackingSink {
     @Override
-    public void track(@Nullable Context context, @Nullable String destination, boolean sign) {
-        WebUtils.openWebView(context, destination, sign);
+    public void openWebView(@Nullable Context context, @Nullable String url, boolean isNotifyBackActivity) {
+        WebUtils.openWebView(context, url, isNotifyBackActivity);
     }
 
     @Override
-    public void trackWithExtras(@Nullable Context context, @Nullable String destination, @Nullable String method, @Nullable String payload, boolean sign) {
-        WebUtils.openWebView(context, destination, method, payload, sign);
+    public void openWebView(@Nullable Context context, @Nullable String title, @Nullable String url, @Nullable String params, boolean isNotifyBackActivity) {
+        WebUtils.openWebView(context, title, url, params, isNotifyBackActivity);
     }
 }

@@ -507,7 +507,7 @@ abstract class GlobalLoginSdkService {
             // and the URL is set.
             if (ChatSettings.getInstance().isLandscapeEnabled(activity) && !TextUtils.isEmpty(url)) {
                 String param = String.format("%s=%s", "entry_page", "login");
-                TrackingProxy.getInstance().trackWithExtras(activity, "", url, param, false);
+                TrackingProxy.getInstance().openWebView(activity, "", url, param, false);
             } else if (pendingOauth) {
                 OauthSdk.openAccountPage(activity, true);
                 pendingOauth = false;
