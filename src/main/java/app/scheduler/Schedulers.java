@@ -1,16 +1,17 @@
 package app.scheduler;
 
 import io.reactivex.internal.schedulers.ExecutorScheduler;
-import io.reactivex.internal.schedulers.a_2;
-import io.reactivex.internal.schedulers.d_2;
-import io.reactivex.internal.schedulers.e_2;
-import io.reactivex.internal.schedulers.i_2;
-import io.reactivex.internal.schedulers.j_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import q31.r_2;
+import io.reactivex.Scheduler;
 
 /**
  * Static helper methods for obtaining the standard schedulers
@@ -18,28 +19,28 @@ import q31.r_2;
  */
 public final class Schedulers {
 
-    static final r_2 single;
-    static final r_2 computation;
-    static final r_2 io;
-    static final r_2 trampoline;
-    static final r_2 newThread;
+    static final Scheduler single;
+    static final Scheduler computation;
+    static final Scheduler io;
+    static final Scheduler trampoline;
+    static final Scheduler newThread;
 
     static {
-        // Each default scheduler is built by a supplier passed through y31.a_2, so the instance is
+        // Each default scheduler is built by a supplier passed through RxJavaPlugins, so the instance is
         // made in a holder class on first call.
-        single = y31.a_2.h(new SingleSupplier());
-        computation = y31.a_2.e(new ComputationSupplier());
-        io = y31.a_2.f(new IoSupplier());
-        trampoline = j_2.e();
-        newThread = y31.a_2.g(new NewThreadSupplier());
+        single = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+        computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+        io = RxJavaPlugins.initIoScheduler(new IoSupplier());
+        trampoline = TrampolineScheduler.instance();
+        newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
     }
 
     /**
      * The default single-thread Scheduler instance.
      */
-    static final class SingleSupplier implements Callable<r_2> {
+    static final class SingleSupplier implements Callable<Scheduler> {
         @Override
-        public r_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return SingleHolder.instance;
         }
     }
@@ -48,73 +49,73 @@ public final class Schedulers {
      * Holder class defers building the scheduler until the supplier is first called.
      */
     static final class SingleHolder {
-        static final r_2 instance = new i_2();
+        static final Scheduler instance = new SingleScheduler();
     }
 
     /**
      * The default computation Scheduler instance.
      */
-    static final class ComputationSupplier implements Callable<r_2> {
+    static final class ComputationSupplier implements Callable<Scheduler> {
         @Override
-        public r_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return ComputationHolder.instance;
         }
     }
 
     static final class ComputationHolder {
-        static final r_2 instance = new a_2();
+        static final Scheduler instance = new ComputationScheduler();
     }
 
     /**
      * The default io() Scheduler instance.
      */
-    static final class IoSupplier implements Callable<r_2> {
+    static final class IoSupplier implements Callable<Scheduler> {
         @Override
-        public r_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return IoHolder.instance;
         }
     }
 
     static final class IoHolder {
-        static final r_2 instance = new d_2();
+        static final Scheduler instance = new IoScheduler();
     }
 
     /**
      * The default new thread Scheduler instance.
      */
-    static final class NewThreadSupplier implements Callable<r_2> {
+    static final class NewThreadSupplier implements Callable<Scheduler> {
         @Override
-        public r_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return NewThreadHolder.instance;
         }
     }
 
     static final class NewThreadHolder {
-        static final r_2 instance = new e_2();
+        static final Scheduler instance = new NewThreadScheduler();
     }
 
     
     
-    public static r_2 computation() {
-        // The stored scheduler is returned through y31.a_2.o rather than directly.
-        return y31.a_2.o(computation);
+    public static Scheduler computation() {
+        // The stored scheduler is returned through RxJavaPlugins.onComputationScheduler rather than directly.
+        return RxJavaPlugins.onComputationScheduler(computation);
     }
 
     
     
-    public static r_2 fromExecutor(Executor executor) {
+    public static Scheduler fromExecutor(Executor executor) {
     	// A new scheduler is created on every call; nothing is cached per executor.
     	return new ExecutorScheduler(executor);
     }
     
-    public static r_2 io() {
-        return y31.a_2.q(io);
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(io);
     }
     
     
     
-    public static r_2 single() {
-        return y31.a_2.s(single);
+    public static Scheduler single() {
+        return RxJavaPlugins.onSingleScheduler(single);
     }
 
 }
