@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import q31.m_2;
+import io.reactivex.Observable;
 
 /**
  * Thin delegate so the requester can be swapped, for example in tests; it defaults to
@@ -21,7 +21,7 @@ public class BffRequestClient {
         this.requester=requester;
     }
 
-    public <T> m_2<T> request(final Context context, final String api, final Map<String, Object> params, final Class<T> clazz){
+    public <T> Observable<T> request(final Context context, final String api, final Map<String, Object> params, final Class<T> clazz){
         return requester.request(context, api, params, clazz);
     }
 }

@@ -16,24 +16,24 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import q31.m_2;
-import q31.n_2;
-import q31.o_2;
-import v31.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
 
 /**
- * Wraps a Bff call in an m_2 stream so that disposing the stream cancels the call.
+ * Wraps a Bff call in an Observable stream so that disposing the stream cancels the call.
  */
 public class BffRequestImpl2  implements BffRequester{
     @Override
-    public <T> m_2<T> request(final Context context,final String api, final Map<String, Object> params, final Class<T> clazz){
+    public <T> Observable<T> request(final Context context,final String api, final Map<String, Object> params, final Class<T> clazz){
         // Holds the built ability so the disposal action can cancel it; it stays null until
         // subscribe runs.
         AtomicReference<IBffProxy.Ability> reference = new AtomicReference<>();
 
-        return m_2.i(new o_2<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(final n_2<T> emitter) {
+            public void subscribe(final ObservableEmitter<T> emitter) {
                 // The callback decodes the "data" field; a response without it becomes a
                 // RequestBizError built from errno and errmsg.
                 IBffProxy.Ability.Builder builder = new IBffProxy.Ability.Builder(context, api)
@@ -112,7 +112,7 @@ public class BffRequestImpl2  implements BffRequester{
                 reference.set(ability);
                 Bff.call(ability);
             }
-        }).j(new a_2() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() {
                 // Runs on disposal; if subscribe never built the ability there is nothing to

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.Map;
 
-import q31.m_2;
+import io.reactivex.Observable;
 
 /**
  * Issues one BFF call and returns its result as a stream of the requested type.
  */
 public interface BffRequester {
-    <T> m_2<T> request(Context context,String api,Map<String,Object> params,final Class<T> clazz);
+    <T> Observable<T> request(Context context,String api,Map<String,Object> params,final Class<T> clazz);
 }
