@@ -1,7 +1,7 @@
 package sources.pairs
 
-import q31.m_2
-import v31.b_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 @Suppress("UNCHECKED_CAST")
 object SourcePairs {
@@ -10,13 +10,13 @@ object SourcePairs {
      * Builds a source that pairs each value of source1 with a value of source2 through one shared
      * combiner.
      */
-    fun <S, T> zip(source1: m_2<S>, source2: m_2<T>): m_2<Pair<S, T>> {
+    fun <S, T> zip(source1: Observable<S>, source2: Observable<T>): Observable<Pair<S, T>> {
         // The cast is unchecked but harmless because the combiner never inspects its arguments,
         // only wraps them.
-        return m_2.d(source1, source2, PairCombiner.instance as b_2<S, T, Pair<S, T>>)
+        return Observable.zip(source1, source2, PairCombiner.instance as BiFunction<S, T, Pair<S, T>>)
     }
 
-    private class PairCombiner<S, T> : b_2<S, T, Pair<S, T>> {
+    private class PairCombiner<S, T> : BiFunction<S, T, Pair<S, T>> {
         override fun apply(s: S, t: T): Pair<S, T> {
             return s to t
         }
