@@ -22,8 +22,8 @@ import com.didi.map.sdk.homepage.util.ColorUtil
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import display.dpToPx
 import driver.support.GeoUtils
-import q31.m_2
-import t31.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 
 class HeatMixDrawer(private val context: Context, private val map: CommonMap) : HeatDrawer(context, map) {
@@ -77,9 +77,9 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
     }
 
     // A blank text means the label shows the area's icon instead of a text badge
-    private fun genIcon(area: Area, text: String, textColor: Int, bgColor: Int): m_2<Bitmap> {
+    private fun genIcon(area: Area, text: String, textColor: Int, bgColor: Int): Observable<Bitmap> {
         return if (text.isBlank()) {
-            BitmapUtil2.loadBitmap(context, area.icon).A { bitmap ->
+            BitmapUtil2.loadBitmap(context, area.icon).map { bitmap ->
                 val sizeMarker = area.displaysize ?: "36"
 
                 // Not guarded: a non-numeric displaysize throws here, unlike the text branch,
@@ -126,7 +126,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
                 iconCache.put(key, bitmap)
             }
 
-            m_2.z(bitmap)
+            Observable.just(bitmap)
         }
     }
 
@@ -143,10 +143,10 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
         }
     }
 
-    private fun genMarkerOption(area: Area): m_2<MarkerOptions2> {
+    private fun genMarkerOption(area: Area): Observable<MarkerOptions2> {
         // Empty options carry no icon, which tells addHeatInfoData to skip the marker.
         if (!area.isTextLabelValid) {
-            return m_2.z(MarkerOptions2())
+            return Observable.just(MarkerOptions2())
         }
 
         return try {
@@ -156,7 +156,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
             val labelColor = ColorUtil.parseColorWithAlpha(area.labelColor, area.labelTrans)
 
             genIcon(area, text, textColor, labelColor)
-                    .A { bitmap ->
+                    .map { bitmap ->
                         options
                                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                                 .position(area.centerLatLng)
@@ -168,7 +168,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
                     }
         } catch (e: Exception) {
             e.printStackTrace()
-            m_2.z(MarkerOptions2())
+            Observable.just(MarkerOptions2())
         }
     }
 
@@ -299,8 +299,8 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
             disposable?.dispose()
 
             disposable = genIcon(area, text, textColor, markerInnerColor)
-                    .G({ bitmap ->
-                        if (bitmap == null) return@G
+                    .subscribe({ bitmap ->
+                        if (bitmap == null) return@subscribe
 
                         val options = label.getOptions()
                         options.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
@@ -345,7 +345,7 @@ class HeatMixDrawer(private val context: Context, private val map: CommonMap) : 
             labelTasks[area.fenceId!!]?.dispose()
 
             val disposable = genMarkerOption(area)
-                    .G({ markerOption ->
+                    .subscribe({ markerOption ->
                         val label = if (markerOption.getIcon() != null) {
                             map.addMarker(area.fenceId!! + LABEL_SUFFIX, markerOption)
                         } else {
