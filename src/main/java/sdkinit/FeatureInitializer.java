@@ -2,17 +2,17 @@ package sdkinit;
 
 import androidx.annotation.RestrictTo;
 
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.facebook.appevents.ml.ModelManager;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FetchedAppSettingsManager;
-import com.facebook.internal.r_2;
+import com.facebook.internal.FetchedAppSettings;
 
-import aam.AAMManager;
-import eventdeactivation.EventDeactivationManager;
-import iap.IapLoggingManager;
-import restrictivedata.RestrictiveDataFilterManager;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.iap.InAppPurchaseManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,44 +26,44 @@ public final class FeatureInitializer {
     }
 
     public static final void initialize() {
-        // Returns at once when CrashGuard has disabled this class.
-        if (CrashGuard.isDisabled(FeatureInitializer.class)) {
+        // Returns at once when CrashShieldHandler has disabled this class.
+        if (CrashShieldHandler.isObjectCrashing(FeatureInitializer.class)) {
             return;
         }
         try {
-            FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.a;
+            FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.INSTANCE;
             // The feature checks run only in the callback, after the app settings have been
             // fetched.
-            FetchedAppSettingsManager.d(new FetchedAppSettingsManager.a_2() {
+            FetchedAppSettingsManager.getAppSettingsAsync(new FetchedAppSettingsManager.FetchedAppSettingsCallback() {
                 @Override
-                public void a(@Nullable r_2 settings) {
-                    FeatureManager featureManager = FeatureManager.a;
+                public void onSuccess(@Nullable FetchedAppSettings settings) {
+                    FeatureManager featureManager = FeatureManager.INSTANCE;
                     // Each manager is enabled only when its feature check passes the value true.
-                    FeatureManager.a(FeatureManager.Feature.AAM, z -> enableAam(z));
-                    FeatureManager.a(FeatureManager.Feature.RestrictiveDataFiltering, z -> enableRestrictiveDataFiltering(z));
-                    FeatureManager.a(FeatureManager.Feature.PrivacyProtection, z -> enablePrivacyProtection(z));
-                    FeatureManager.a(FeatureManager.Feature.EventDeactivation, z -> enableEventDeactivation(z));
-                    FeatureManager.a(FeatureManager.Feature.IapLogging, z -> enableIapLogging(z));
+                    FeatureManager.checkFeature(FeatureManager.Feature.AAM, z -> enableAam(z));
+                    FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, z -> enableRestrictiveDataFiltering(z));
+                    FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, z -> enablePrivacyProtection(z));
+                    FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, z -> enableEventDeactivation(z));
+                    FeatureManager.checkFeature(FeatureManager.Feature.IapLogging, z -> enableIapLogging(z));
                 }
 
                 private static final void enableAam(boolean isEnabled) {
                     if (isEnabled) {
-                        AAMManager aamManager = AAMManager.INSTANCE;
-                        AAMManager.enable();
+                        MetadataIndexer metadataIndexer = MetadataIndexer.INSTANCE;
+                        MetadataIndexer.enable();
                     }
                 }
 
                 private static final void enableRestrictiveDataFiltering(boolean isEnabled) {
                     if (isEnabled) {
-                        RestrictiveDataFilterManager filterManager = RestrictiveDataFilterManager.INSTANCE;
-                        RestrictiveDataFilterManager.enable();
+                        RestrictiveDataManager restrictiveDataManager = RestrictiveDataManager.INSTANCE;
+                        RestrictiveDataManager.enable();
                     }
                 }
 
                 private static final void enablePrivacyProtection(boolean isEnabled) {
                     if (isEnabled) {
-                        ModelManager modelManager = ModelManager.a;
-                        ModelManager.f();
+                        ModelManager modelManager = ModelManager.INSTANCE;
+                        ModelManager.enable();
                     }
                 }
 
@@ -76,8 +76,8 @@ public final class FeatureInitializer {
 
                 private static final void enableIapLogging(boolean isEnabled) {
                     if (isEnabled) {
-                        IapLoggingManager iapLoggingManager = IapLoggingManager.INSTANCE;
-                        IapLoggingManager.enable();
+                        InAppPurchaseManager inAppPurchaseManager = InAppPurchaseManager.INSTANCE;
+                        InAppPurchaseManager.enableAutoLogging();
                     }
                 }
 
@@ -86,8 +86,8 @@ public final class FeatureInitializer {
                 }
             });
         } catch (Throwable th) {
-            // Any Throwable is reported to CrashGuard and not rethrown to the caller.
-            CrashGuard.reportThrowable(th, FeatureInitializer.class);
+            // Any Throwable is reported to CrashShieldHandler and not rethrown to the caller.
+            CrashShieldHandler.handleThrowable(th, FeatureInitializer.class);
         }
     }
 
