@@ -28,6 +28,10 @@ import com.didiglobal.xml2view.parser.XCardRenderer;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -65,11 +69,11 @@ class DialogContentFactory {
         ContentRender render = createRender(content.type, context, listener);
         if (render != null) {
             // 后台线程解析，主线程渲染
-            q31.m_2.z(content)
-                    .A(c -> parseContent(render, c))
-                    .J(a41.a_2.c())
-                    .C(s31.a_2.a())
-                    .G(data -> renderExtension(render, data), DialogContentFactory::reportError);
+            Observable.just(content)
+                    .map(c -> parseContent(render, c))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> renderExtension(render, data), DialogContentFactory::reportError);
         } else {
             listener.onRendered(null, true);
         }
