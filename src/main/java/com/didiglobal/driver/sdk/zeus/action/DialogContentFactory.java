@@ -220,8 +220,8 @@ class DialogContentFactory {
                 // callback.
                 CardNode node = new XmlRepository(context, new CardContext(context))
                         .fetchXmlNoAsset(entity.url, true)
-                        .A(s -> convertEntityNode(entity, s))
-                        .b();
+                        .map(s -> convertEntityNode(entity, s))
+                        .blockingFirst();
                 DriverLogger.getInstance().infoDefault("DialogContentFactory XmlContentRender onParser node = " + node);
                 data.cardNode = node;
             }
