@@ -3,7 +3,7 @@ package app.json
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.e_2
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.internal.JsonDecodingException
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.internal.JsonDecodingException
  * Serializer for [JsonPrimitive] elements.
  */
 object JsonPrimitiveSerializer : DeserializationStrategy<JsonPrimitive> {
-  override val descriptor: SerialDescriptor = buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive", e_2.i_2)
+  override val descriptor: SerialDescriptor = buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive", PrimitiveKind.STRING)
 
   override fun deserialize(decoder: Decoder): JsonPrimitive {
     // Reads one whole element of any kind, so a non-primitive value has already been read when the
