@@ -1,6 +1,6 @@
 package com.didi.dimina.container.secondparty.bundle;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,11 +12,11 @@ public enum PreInstallManager$Strategy {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int index;
 
     @NotNull
-    public static EntryList<PreInstallManager$Strategy> getEntries() {
+    public static EnumEntries<PreInstallManager$Strategy> getEntries() {
         return $ENTRIES;
     }
 
