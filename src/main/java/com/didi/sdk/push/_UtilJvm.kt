@@ -1,5 +1,6 @@
 package com.didi.sdk.push
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.launch
 fun reportUpConnectFail(retMap: MutableMap<String, Any>) {
     // The map is filled inside the coroutine, so the caller must not reuse or read retMap after
     // this call returns.
-    GlobalScope.launch(kotlinx.coroutines.p0_2.b()) {
+    GlobalScope.launch(Dispatchers.IO) {
         retMap.put("ip_stack", when (PushClient.getInstance().getIpStackType()) {
             // Stack codes map as 0 None, 1 IPv4, 2 IPv6, 3 Dual; any other code is reported as
             // IPv4.
