@@ -1,8 +1,8 @@
 package serial.codec
 
-import b51.c_2
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
-import serialization.decode.a_2
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Reads the elements of a structure described by a [SerialDescriptor].
@@ -11,7 +11,7 @@ interface CompositeDecoder {
     /**
      * Serializers module available to element deserializers while reading this structure.
      */
-    val serializersModule: c_2
+    val serializersModule: SerializersModule
 
     /** Ends decoding of the structure described by [descriptor]. */
     fun endStructure(descriptor: SerialDescriptor)
@@ -50,7 +50,7 @@ interface CompositeDecoder {
     fun <T> decodeSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: a_2<out T>,
+        deserializer: DeserializationStrategy<out T>,
         previousValue: T?,
     ): T
 
@@ -67,7 +67,7 @@ interface CompositeDecoder {
             dec: CompositeDecoder,
             descriptor: SerialDescriptor,
             index: Int,
-            deserializer: a_2<out T>,
+            deserializer: DeserializationStrategy<out T>,
             previousValue: T? = null,
         ): T {
             // Only forwards to the decoder's own method, with previousValue defaulting to null.

@@ -1,7 +1,7 @@
 package serial.codec
 
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
-import serialization.decode.a_2
 
 /**
  * Decodes single primitive values and begins decoding of structures.
@@ -79,10 +79,10 @@ interface Decoder {
     object DecoderDefaults {
         fun <T> decodeSerializableValue(
             dec: Decoder,
-            deserializer: a_2<out T>,
+            deserializer: DeserializationStrategy<out T>,
         ): T {
             // The deserializer drives decoding, calling back into [dec] for each value it reads.
-            return deserializer.c(dec)
+            return deserializer.deserialize(dec)
         }
     }
 
