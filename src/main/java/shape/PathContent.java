@@ -3,7 +3,11 @@ package shape;
 import android.graphics.Path;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,29 +15,29 @@ import java.util.List;
 /**
  * Caches the built path in pathValid; it is rebuilt only after invalidate() clears the flag.
  */
-public class PathContent implements PathProvider, v.a_2.b_2 {
+public class PathContent implements PathProvider, BaseKeyframeAnimation.AnimationListener {
     private final Path        path              = new Path();
     private final TrimPathHelper trimPathHelper    = new TrimPathHelper();
     private final LottieDrawable lottieDrawable;
     private final String         name;
-    private final v.m_2 pathAnimation;
+    private final ShapeKeyframeAnimation pathAnimation;
 
     private boolean pathValid;
     private final boolean hidden;
 
-    public PathContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer,
-                       z.l_2 style) {
-        this.name = style.b();
-        this.hidden = style.d();
+    public PathContent(LottieDrawable lottieDrawable, BaseLayer layer,
+                       ShapePath style) {
+        this.name = style.getName();
+        this.hidden = style.isHidden();
         this.lottieDrawable = lottieDrawable;
 
-        pathAnimation = style.c().a();
-        layer.i(pathAnimation);
-        pathAnimation.a(this);
+        pathAnimation = style.getShapePath().createAnimation();
+        layer.addAnimation(pathAnimation);
+        pathAnimation.addUpdateListener(this);
     }
 
     /**
-     * Marks the cached path stale and asks the drawable to redraw. f() routes here.
+     * Marks the cached path stale and asks the drawable to redraw. onValueChanged() routes here.
      */
     private void invalidate() {
         pathValid = false;
@@ -54,7 +58,7 @@ public class PathContent implements PathProvider, v.a_2.b_2 {
                     && ((TrimPathContent) content).getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                 TrimPathContent trimPath = (TrimPathContent) content;
                 trimPathHelper.addTrimPath(trimPath);
-                // The trim path's f() then reaches this f(), so a trim change forces a rebuild.
+                // The trim path's onValueChanged() then reaches this onValueChanged(), so a trim change forces a rebuild.
                 trimPath.addListener(this);
             } else if (content instanceof PathModifierContent) {
                 if (pathModifierContents == null) {
@@ -64,7 +68,7 @@ public class PathContent implements PathProvider, v.a_2.b_2 {
             }
         }
 
-        pathAnimation.q(pathModifierContents);
+        pathAnimation.setShapeModifiers(pathModifierContents);
     }
 
     @Override public Path getPath() {
@@ -77,7 +81,7 @@ public class PathContent implements PathProvider, v.a_2.b_2 {
             pathValid = true;
             return path;
         }
-        final Path path1 = pathAnimation.h();
+        final Path path1 = pathAnimation.getValue();
         // Not marked valid, so the next call tries again.
         if (path1 == null) {
             return path;
@@ -85,13 +89,13 @@ public class PathContent implements PathProvider, v.a_2.b_2 {
         path.set(path1);
         // set() replaces the whole path, so the fill type is applied after it.
         path.setFillType(Path.FillType.EVEN_ODD);
-        // The trim works on the copy, so the path returned by h() is left untouched.
+        // The trim works on the copy, so the path returned by getValue() is left untouched.
         trimPathHelper.apply(path);
         pathValid = true;
         return path;
     }
 
-    @Override public void f() {
+    @Override public void onValueChanged() {
         invalidate();
     }
 }

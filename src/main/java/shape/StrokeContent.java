@@ -7,8 +7,13 @@ import android.graphics.Matrix;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.k0_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A stroke with opacity and an optional color-filter override on top of the base stroke.
@@ -16,34 +21,34 @@ import com.airbnb.lottie.model.content.ShapeStroke;
 public class StrokeContent extends BaseStrokeContent {
     private final String     name;
     private final boolean    hidden;
-    private final com.airbnb.lottie.model.layer.a_2      layer;
-    private final v.a_2<Integer, Integer> opacityAnimation;
-    @Nullable private v.a_2<ColorFilter, ColorFilter>
+    private final BaseLayer      layer;
+    private final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
+    @Nullable private BaseKeyframeAnimation<ColorFilter, ColorFilter>
             colorFilterAnimation;
 
-    public StrokeContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer,
+    public StrokeContent(LottieDrawable lottieDrawable, BaseLayer layer,
                          ShapeStroke style) {
-        super(lottieDrawable, layer, style.b().toPaintCap(),
-                style.e().toPaintJoin(), style.g(), style.i(), style.j(),
-                style.f(), style.d());
+        super(lottieDrawable, layer, style.getCapType().toPaintCap(),
+                style.getJoinType().toPaintJoin(), style.getMiterLimit(), style.getOpacity(), style.getWidth(),
+                style.getLineDashPattern(), style.getDashOffset());
         this.layer = layer;
-        name = style.h();
-        hidden = style.k();
-        opacityAnimation = style.c().a();
-        opacityAnimation.a(this);
-        layer.i(opacityAnimation);
+        name = style.getName();
+        hidden = style.isHidden();
+        opacityAnimation = style.getColor().createAnimation();
+        opacityAnimation.addUpdateListener(this);
+        layer.addAnimation(opacityAnimation);
     }
 
     @Override public <T> void addValueCallback(T property,
-                                               @Nullable e0.c_2<T> callback) {
+                                               @Nullable LottieValueCallback<T> callback) {
         // The base class sees every property first, and only the opacity and color-filter keys are
         // handled here.
         super.addValueCallback(property, callback);
-        if (property == k0_2.b) {
-            opacityAnimation.n((e0.c_2<Integer>) callback);
-        } else if (property == k0_2.K) {
+        if (property == LottieProperty.STROKE_COLOR) {
+            opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+        } else if (property == LottieProperty.COLOR_FILTER) {
             if (colorFilterAnimation != null) {
-                layer.G(colorFilterAnimation);
+                layer.removeAnimation(colorFilterAnimation);
             }
             // A null callback drops the override, and draw() then no longer sets a filter on the
             // paint.
@@ -52,9 +57,9 @@ public class StrokeContent extends BaseStrokeContent {
                 paint.setColorFilter(null);
             } else {
                 colorFilterAnimation =
-                        new v.q_2<>((e0.c_2<ColorFilter>) callback);
-                colorFilterAnimation.a(this);
-                layer.i(colorFilterAnimation);
+                        new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
+                colorFilterAnimation.addUpdateListener(this);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
@@ -72,10 +77,10 @@ public class StrokeContent extends BaseStrokeContent {
         // Set before super.draw so the base stroke is drawn with this paint state. The color
         // filter below follows the same rule.
         paint.setColor(
-                ((v.b_2) opacityAnimation).p());
+                ((ColorKeyframeAnimation) opacityAnimation).getIntValue());
 
         if (colorFilterAnimation != null) {
-            paint.setColorFilter(colorFilterAnimation.h());
+            paint.setColorFilter(colorFilterAnimation.getValue());
         }
         super.draw(canvas, parentMatrix, parentAlpha);
     }

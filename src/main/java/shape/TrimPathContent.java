@@ -1,36 +1,38 @@
 package shape;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the start, end and offset of one trim. f() forwards to every listener in the order they
+ * Holds the start, end and offset of one trim. onValueChanged() forwards to every listener in the order they
  * were added.
  */
-public class TrimPathContent implements Content, v.a_2.b_2 {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
     private final String name;
     private final boolean hidden;
     private final ShapeTrimPath.Type type;
-    private final List<v.a_2.b_2> listeners = new ArrayList<>();
-    private final v.a_2<?, Float> startAnimation;
-    private final v.a_2<?, Float> endAnimation;
-    private final v.a_2<?, Float> offsetAnimation;
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+    private final BaseKeyframeAnimation<?, Float> startAnimation;
+    private final BaseKeyframeAnimation<?, Float> endAnimation;
+    private final BaseKeyframeAnimation<?, Float> offsetAnimation;
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.a_2 layer, ShapeTrimPath trimPath) {
-        name = trimPath.c();
-        hidden = trimPath.g();
-        type = trimPath.f();
-        startAnimation = trimPath.e().a();
-        endAnimation = trimPath.b().a();
-        offsetAnimation = trimPath.d().a();
-        layer.i(startAnimation);
-        layer.i(endAnimation);
-        layer.i(offsetAnimation);
-        startAnimation.a(this);
-        endAnimation.a(this);
-        offsetAnimation.a(this);
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+        name = trimPath.getName();
+        hidden = trimPath.isHidden();
+        type = trimPath.getType();
+        startAnimation = trimPath.getStart().createAnimation();
+        endAnimation = trimPath.getEnd().createAnimation();
+        offsetAnimation = trimPath.getOffset().createAnimation();
+        layer.addAnimation(startAnimation);
+        layer.addAnimation(endAnimation);
+        layer.addAnimation(offsetAnimation);
+        startAnimation.addUpdateListener(this);
+        endAnimation.addUpdateListener(this);
+        offsetAnimation.addUpdateListener(this);
     }
 
     /**
@@ -39,9 +41,9 @@ public class TrimPathContent implements Content, v.a_2.b_2 {
     @Override public void setContents(List<Content> contentsBefore,
                                       List<Content> contentsAfter) {}
 
-    @Override public void f() {
+    @Override public void onValueChanged() {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).f();
+            listeners.get(i).onValueChanged();
         }
     }
 
@@ -56,22 +58,22 @@ public class TrimPathContent implements Content, v.a_2.b_2 {
         return type;
     }
 
-    public v.a_2<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 
-    public v.a_2<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public v.a_2<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 
     /**
-     * Duplicates are not filtered, so a listener added twice gets f() twice.
+     * Duplicates are not filtered, so a listener added twice gets onValueChanged() twice.
      */
-    void addListener(v.a_2.b_2 listener) {
+    void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 }
