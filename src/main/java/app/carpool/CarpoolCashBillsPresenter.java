@@ -51,7 +51,7 @@ public final class CarpoolCashBillsPresenter extends PresenterGroup<CarpoolCashB
             @Override
             public void onFailure(@Nullable String s, @Nullable NBaseResponse nBaseResponse) {
                 hideLoading();
-                ((CarpoolCashBillsFragment)view).showErrorView();
+                view.showErrorView();
             }
 
             @Override
@@ -61,9 +61,9 @@ public final class CarpoolCashBillsPresenter extends PresenterGroup<CarpoolCashB
                 // error view instead of binding.
                 final OrderDetail orderDetail = nTripDetailResponse != null && nTripDetailResponse.data != null ? nTripDetailResponse.data.orderDetail : null;
                 if(orderDetail != null) {
-                    ((CarpoolCashBillsFragment)view).bindOrderDetail(orderDetail);
+                    view.bindOrderDetail(orderDetail);
                 }else {
-                    ((CarpoolCashBillsFragment)view).showErrorView();
+                    view.showErrorView();
                 }
             }
         });

@@ -16,7 +16,6 @@ import com.didi.gsui.main.singlemap.mapkit.bizpresenter.NormalOrderMapPresenter;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingState;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow.common.component.bottomdrawer.presenter.BottomDrawerPresenter;
-import com.didi.gsui.orderflow.common.component.bottomdrawer.view.BottomDrawerComponentView;
 import com.didi.gsui.orderflow.common.component.speedordercard.view.SeldaRexCardContract;
 import com.didi.gsui.orderflow.common.driver_caution_card.DriverCautionCardView;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickPresenterV2;
@@ -463,7 +462,7 @@ public abstract class BaseOrderServingController implements
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if (bottomDrawer != null) {
-            layoutParams = ((BottomDrawerComponentView) bottomDrawer.getView()).getView().getLayoutParams();
+            layoutParams = bottomDrawer.getView().getView().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -483,7 +482,7 @@ public abstract class BaseOrderServingController implements
         }
 
         if (bottomDrawer != null) {
-            layoutParams = ((BottomDrawerComponentView) bottomDrawer.getView()).getView().getLayoutParams();
+            layoutParams = bottomDrawer.getView().getView().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }

@@ -194,7 +194,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         }
 
         if (bottomDrawer != null) {
-            BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+            BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(passengerConfirm.getView().getView());
         }
     }
@@ -206,7 +206,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         if (passengerConfirm == null) {
             return;
         }
-        PassengerConfirmView view = (PassengerConfirmView) passengerConfirm.getView();
+        PassengerConfirmView view = passengerConfirm.getView();
         view.getView().setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
@@ -253,7 +253,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         mvpView.init(context, null, defaultTag);
         View view = mvpView.getView().getView();
         if (bottomDrawer != null) {
-            BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+            BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(view);
         }
         goPickPresenter.addChildPresenter(mvpView.getPresenter());

@@ -60,7 +60,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
             orderListComponent.init(context, null, defaultTag);
             View view = orderListComponent.getView().getView();
             if (bottomDrawer != null) {
-                BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+                BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
                 bottomDrawerPresenter.addContentView(view);
             }
             CarpoolPassengersPresenterV2 compPresenter = orderListComponent.getPresenter();
@@ -75,7 +75,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
         mReceiverInfoMvp.init(context, null, defaultTag);
         View view = mReceiverInfoMvp.getView().getView();
         if (bottomDrawer != null) {
-            BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+            BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(view);
         }
         B2cReceiverInfoPresenter presenter = mReceiverInfoMvp.getPresenter();
@@ -94,7 +94,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
     private void detachOrderListComponent() {
         if (orderListComponent != null && bottomDrawer != null) {
 
-            CarpoolPassengersViewV2 listFragment = (CarpoolPassengersViewV2) orderListComponent.getView();
+            CarpoolPassengersViewV2 listFragment = orderListComponent.getView();
             View view = listFragment.getView();
 
             BottomDrawerPresenter presenter = bottomDrawer.getPresenter();

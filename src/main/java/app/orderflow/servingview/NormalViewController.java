@@ -14,7 +14,6 @@ import app.tripcancel.FirstUseTipsDialog;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow.common.EndChargeWrapper;
 import com.didi.gsui.orderflow.common.component.bottomdrawer.presenter.BottomDrawerPresenter;
-import com.didi.gsui.orderflow.common.component.passengerinfov2.presenter.PassengerInfoPresenterV2;
 import com.didi.gsui.orderflow.common.component.receiverinfov2.presenter.ReceiverInfoPresenterV2;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickPresenterV2;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -46,9 +45,9 @@ public class NormalViewController extends BaseOrderServingController {
         passengerInfoPanel.init(context, null, defaultTag);
         passengerInfoView = passengerInfoPanel.getView().getView();
         if (bottomDrawer != null) {
-            ((BottomDrawerPresenter)bottomDrawer.getPresenter()).setTopView(passengerInfoView);
+            bottomDrawer.getPresenter().setTopView(passengerInfoView);
         }
-        presenter.addChildPresenter( (PassengerInfoPresenterV2)passengerInfoPanel.getPresenter() );
+        presenter.addChildPresenter( passengerInfoPanel.getPresenter() );
         passengerInfoView.setVisibility(View.GONE);
     }
 
@@ -166,7 +165,7 @@ public class NormalViewController extends BaseOrderServingController {
             receiverInfoPanel.init(context, null, defaultTag);
             receiverInfoView = receiverInfoPanel.getView().getView();
             if (bottomDrawer != null) {
-                BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+                BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
                 bottomDrawerPresenter.setTopView(receiverInfoView);
             }
 

@@ -230,7 +230,7 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarView> {
                         }
                         // The title comes from the first available stop, which may not be
                         // points.get(0), so its displayText can be unset here.
-                        themeStyle.title = ((WayPoint) info.way_point_info.getAvailableStops().get(0)).displayText;
+                        themeStyle.title = info.way_point_info.getAvailableStops().get(0).displayText;
                         showWayPointTips();
                     } else {
                         // Without way points, any tip that is still showing is closed.
