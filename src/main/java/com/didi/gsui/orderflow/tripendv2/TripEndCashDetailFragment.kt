@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.hasItemTypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCashChangeEnabled
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeOne
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeThree
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeTwo
@@ -122,9 +122,9 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             if (orderDetail?.isShowExtraTitle == true) {
                 this_.isExtraFee = 1
             }
-            // When the order carries a type-one item, the change layout replaces the bottom button
+            // When the order's cash change is enabled, the change layout replaces the bottom button
             // group, and the page's tracking type becomes 2.
-            if (hasItemTypeOne(orderDetail)) {
+            if (isCashChangeEnabled(orderDetail)) {
                 this_.changeLayout.setVisible(true)
                 this_.buttonGroup.setVisible(false)
                 this_.changeHint.text = orderDetail?.cashChange?.changeUserTips

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.hasItemTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCashChangeEnabled
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolFlagNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolLastOrderFlagNonZero
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeOne
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeThree
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeTwo
@@ -576,9 +576,9 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             amountView?.text = amountParts[1]
         }
         observeLayout(amountView)
-        // The detail row is shown when F is zero or G is non-zero, and hidden only when F is
-        // non-zero and G is zero.
-        if (!isFNonZero(detail) || isGNonZero(detail)) {
+        // The detail row is shown when the carpool flag is zero or the last-carpool-order flag is
+        // non-zero, and hidden only when the carpool flag is non-zero and the other is zero.
+        if (!isCarpoolFlagNonZero(detail) || isCarpoolLastOrderFlagNonZero(detail)) {
             ViewHelper.show(detailLayout)
             labelView?.text = statusLabel
             hintView?.text = actionLabel
@@ -597,9 +597,9 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         helpView?.setOnClickListener { onHelpClick(this, it) }
         helpView?.text = helpLabel
         detailView?.text = subtitleLabel
-        // An order with a type-one item forces cashType 2. The two-button layout, with the change
-        // tips as the guide text, is rendered only when cashChange carries a button label.
-        if (hasItemTypeOne(detail)) {
+        // An order whose cash change is enabled forces cashType 2. The two-button layout, with the
+        // change tips as the guide text, is rendered only when cashChange carries a button label.
+        if (isCashChangeEnabled(detail)) {
             badgeView?.let { ViewHelper.show(it) }
             cashType = 2
             detail.cashChange?.let {

@@ -18,7 +18,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.gsui.orderflow.tripendv2.cashback.CashBackFragment
 import com.didi.gsui.orderflow.tripendv2.cashback.SecondaryFragmentMarker
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompConfirmResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isITypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isOfflinePayOrder
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.gsui.orderflow.tripendv2.service.TripEndApi
 import com.didi.gsui.orderflow.tripendv2.utils.dismiss
@@ -265,7 +265,7 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
         // A null flag keeps the previous isReady value.
         viewModel.flagLiveData.observe(this) { active -> isReady = active ?: return@observe }
         // A response without data shows its error message, if any, and closes the page. With data,
-        // isNewCashPage chooses the V2 cash detail fragment in forwardPage, and orders of type one
+        // isNewCashPage chooses the V2 cash detail fragment in forwardPage, and offline-pay orders
         // go to that fragment instead of the scene flow.
         viewModel.getDetailLiveData().observe(this) { data ->
             if (data?.data == null) {
@@ -276,7 +276,7 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
 
             data.data?.orderDetail?.let {
                 viewModel.setEnabled(data.data?.orderDetail?.isNewCashPage == true)
-                if (isITypeOne(it)) {
+                if (isOfflinePayOrder(it)) {
                     forwardPage()
                 } else {
                     viewModel.advanceSceneState()

@@ -20,8 +20,8 @@ import com.didi.gsui.orderflow.tripendv2.entity.QuestionaireResponseV2
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolFlagNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolLastOrderFlagNonZero
 import com.didi.gsui.orderflow.tripendv2.service.CommentBatchData
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.sdk.util.HandlerUtils
@@ -190,12 +190,12 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun isRatingRequired(): Boolean {
         val orderDetail = detailLiveData.value?.data?.orderDetail ?: return false
-        return isGNonZero(orderDetail)
+        return isCarpoolLastOrderFlagNonZero(orderDetail)
     }
 
     fun isOrderFlowEligible(): Boolean {
         val orderDetail = detailLiveData.value?.data?.orderDetail ?: return false
-        return isFNonZero(orderDetail)
+        return isCarpoolFlagNonZero(orderDetail)
     }
 
     fun hasQuestionnaireAnswers(): Boolean {
