@@ -55,98 +55,98 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
     private val maxHintShows = 3
 
     companion object {
-        private fun onDetailResponse(this_: TripEndCashDetailFragment, it: TripEndDetailResponse?) {
-            val context = this_.context ?: return
-            this_.titleHelpCenter.apply {
+        private fun onDetailResponse(fragment: TripEndCashDetailFragment, it: TripEndDetailResponse?) {
+            val context = fragment.context ?: return
+            fragment.titleHelpCenter.apply {
                 setText(R.string.gsui_tripend_help)
                 setOnClickListener {
-                    ServingOmegaUtil.trackEndMoreClick(this_.viewModel.getOrderId())
-                    ServingOmegaUtil.trackCashCompletedHelpClick(this_.viewModel.getOrderId())
-                    this_.trackClick("ibt_gd_cashpage_help_ck")
+                    ServingOmegaUtil.trackEndMoreClick(fragment.viewModel.getOrderId())
+                    ServingOmegaUtil.trackCashCompletedHelpClick(fragment.viewModel.getOrderId())
+                    fragment.trackClick("ibt_gd_cashpage_help_ck")
                     WebUtils.openWebView(
                         context, "", TimingStoreProxy.getInstance().host,
-                        "orderId=${this_.viewModel.getOrderId()}", false
+                        "orderId=${fragment.viewModel.getOrderId()}", false
                     )
                 }
             }
             val orderDetail = it?.data?.orderDetail
-            ImageLoadHelper.loadNoAnimation(this_.activity, this_.payIcon, orderDetail?.payIcon)
+            ImageLoadHelper.loadNoAnimation(fragment.activity, fragment.payIcon, orderDetail?.payIcon)
             val actualPayFee = orderDetail?.actualPayFee
             val payMount = actualPayFee?.feeStringDifen
             // A null fee becomes the text "null" here, which is later used in tracking params and
             // as the compensation button label.
-            this_.orderAmountFormatted = payMount.toString()
-            this_.payText.text = orderDetail?.payText
-            this_.payMoney.text = payMount
+            fragment.orderAmountFormatted = payMount.toString()
+            fragment.payText.text = orderDetail?.payText
+            fragment.payMoney.text = payMount
             val feeSplit = actualPayFee?.feeSplit
             // Only with at least two parts is the fee split usable: the first is taken as the
             // currency unit and the second as the numeric amount, parsed with 0.0 as the fallback.
             if (!feeSplit.isNullOrEmpty() && feeSplit.size > 1) {
-                this_.moneyUnit = feeSplit.first()
+                fragment.moneyUnit = feeSplit.first()
                 val feeValue = DistanceFormatter.currency()
                     .getNormalCount(feeSplit[1], 0.0).toString()
-                this_.tripAmount = feeValue
+                fragment.tripAmount = feeValue
                 val feeValueStr = actualPayFee?.feeStringDifen
                 // The unit is highlighted and scaled only when it actually appears inside the
                 // displayed fee text.
-                val payFloat = feeValueStr?.contains(this_.moneyUnit) ?: false
+                val payFloat = feeValueStr?.contains(fragment.moneyUnit) ?: false
                 if (feeValueStr != null && payFloat) {
                     val checkMoney =
                         RichTextBuilder.from(context, feeValueStr)
-                            .highlight(this_.moneyUnit)
+                            .highlight(fragment.moneyUnit)
                             .textScale(35)
-                    checkMoney.applyTo(this_.payMoney)
+                    checkMoney.applyTo(fragment.payMoney)
                 }
             }
             val byteLen = orderDetail?.payCouponText
             if (byteLen.isNullOrEmpty()) {
-                this_.payCouponText.visibility = View.GONE
-                this_.payDivider.visibility = View.GONE
+                fragment.payCouponText.visibility = View.GONE
+                fragment.payDivider.visibility = View.GONE
             } else {
-                this_.payCouponText.visibility = View.VISIBLE
-                this_.payDivider.visibility = View.VISIBLE
-                this_.payCouponText.text = byteLen.first()
+                fragment.payCouponText.visibility = View.VISIBLE
+                fragment.payDivider.visibility = View.VISIBLE
+                fragment.payCouponText.text = byteLen.first()
             }
-            this_.payDetail.setText(R.string.gsui_see_details)
-            if (this_.viewModel.isOrderFlowEligible() && !this_.viewModel.isRatingRequired()) {
-                this_.payDetail.visibility = View.GONE
+            fragment.payDetail.setText(R.string.gsui_see_details)
+            if (fragment.viewModel.isOrderFlowEligible() && !fragment.viewModel.isRatingRequired()) {
+                fragment.payDetail.visibility = View.GONE
             } else {
-                this_.payDetail.visibility = View.VISIBLE
+                fragment.payDetail.visibility = View.VISIBLE
             }
-            this_.payDetail.setOnClickListener { view ->
-                ServingOmegaUtil.trackCashCompletedDetailsClick(this_.viewModel.getOrderId())
-                this_.trackClick("ibt_gd_cashpage_detail_ck")
-                ServingOmegaUtil.trackCarpEndArrowClick(this_.viewModel.getOrderId())
-                WebUtils.openWebView(this_.activity, ViewTextUtils.getStringFromContext(this_.activity, R.string.gsui_tripend_bill_detail_title), UserInfoFacade.getInstance().birthday, "oid=" + this_.viewModel.getOrderId(), false)
+            fragment.payDetail.setOnClickListener { view ->
+                ServingOmegaUtil.trackCashCompletedDetailsClick(fragment.viewModel.getOrderId())
+                fragment.trackClick("ibt_gd_cashpage_detail_ck")
+                ServingOmegaUtil.trackCarpEndArrowClick(fragment.viewModel.getOrderId())
+                WebUtils.openWebView(fragment.activity, ViewTextUtils.getStringFromContext(fragment.activity, R.string.gsui_tripend_bill_detail_title), UserInfoFacade.getInstance().birthday, "oid=" + fragment.viewModel.getOrderId(), false)
             }
             if (orderDetail?.isShowExtraTitle == true) {
-                this_.isExtraFee = 1
+                fragment.isExtraFee = 1
             }
             // When the order's cash change is enabled, the change layout replaces the bottom button
             // group, and the page's tracking type becomes 2.
             if (isCashChangeEnabled(orderDetail)) {
-                this_.changeLayout.setVisible(true)
-                this_.buttonGroup.setVisible(false)
-                this_.changeHint.text = orderDetail?.cashChange?.changeUserTips
-                this_.orderPriceBtn.text = payMount
-                this_.orderPriceBtn.setOnClickListener { view ->
+                fragment.changeLayout.setVisible(true)
+                fragment.buttonGroup.setVisible(false)
+                fragment.changeHint.text = orderDetail?.cashChange?.changeUserTips
+                fragment.orderPriceBtn.text = payMount
+                fragment.orderPriceBtn.setOnClickListener { view ->
 
-                    this_.viewModel.confirmCashBackComp()
+                    fragment.viewModel.confirmCashBackComp()
                     val params = HashMap<String, Any>()
                     params["tab"] = 2
-                    this_.trackClick("ibt_gd_cashpage_btn_ck", params)
+                    fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
                     ServingOmegaUtil.trackChangeFinishCashFinishClick()
                 }
-                this_.changeEntryBtn.text = orderDetail?.cashChange?.changeBtnText
+                fragment.changeEntryBtn.text = orderDetail?.cashChange?.changeBtnText
                 // Posted so the tips popup anchors to the button only after it has been laid out;
                 // context is rechecked because the fragment may have detached by then.
-                this_.changeEntryBtn.post {
-                    val context = this_.context
+                fragment.changeEntryBtn.post {
+                    val context = fragment.context
                     if (context != null) {
-                        this_.changeEntryPopup = CashChangeTipsManager.getInstance()
+                        fragment.changeEntryPopup = CashChangeTipsManager.getInstance()
                             .showTips(
                                 context,
-                                this_.changeEntryBtn,
+                                fragment.changeEntryBtn,
                                 orderDetail?.cashChange?.changeBtnTips
                             )
                             ?.apply {
@@ -156,66 +156,66 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                             }
                     }
                 }
-                this_.changeEntryBtn.setOnClickListener { view ->
+                fragment.changeEntryBtn.setOnClickListener { view ->
                     val params = HashMap<String, Any>()
                     params["tab"] = 1
-                    this_.trackClick("ibt_gd_cashpage_btn_ck", params)
-                    if (!this_::tripAmount.isInitialized || !this_::moneyUnit.isInitialized) return@setOnClickListener
-                    this_.tripEndV2Activity.showCashBackAmount(
-                        this_.tripAmount.toDouble(),
-                        this_.moneyUnit,
+                    fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
+                    if (!fragment::tripAmount.isInitialized || !fragment::moneyUnit.isInitialized) return@setOnClickListener
+                    fragment.tripEndV2Activity.showCashBackAmount(
+                        fragment.tripAmount.toDouble(),
+                        fragment.moneyUnit,
                         "1",
                         false
                     )
-                    this_.changeEntryPopup?.dismiss()
+                    fragment.changeEntryPopup?.dismiss()
                     ServingOmegaUtil.trackChangeFinishOtherAmountClick()
                 }
-                this_.payType = 2
-                this_.orderStartTime = System.currentTimeMillis()
+                fragment.payType = 2
+                fragment.orderStartTime = System.currentTimeMillis()
                 ServingOmegaUtil.trackChangeFinishAccess()
             } else {
-                this_.changeLayout.setVisible(false)
-                this_.buttonGroup.setVisible(true)
+                fragment.changeLayout.setVisible(false)
+                fragment.buttonGroup.setVisible(true)
             }
             // Registered on every detail response regardless of layout branch, so the group's
             // first button always submits the amount.
-            this_.buttonGroup.button1Listener = View.OnClickListener { view ->
+            fragment.buttonGroup.button1Listener = View.OnClickListener { view ->
                 val params = HashMap<String, Any>()
                 params["tab"] = 2
-                this_.trackClick("ibt_gd_cashpage_btn_ck", params)
+                fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
                 OmegaSDKAdapter.trackEvent("ibt_gd_cashcompleted_completed_ck")
-                this_.changeEntryPopup?.dismiss()
-                this_.viewModel.confirmCashBackComp()
+                fragment.changeEntryPopup?.dismiss()
+                fragment.viewModel.confirmCashBackComp()
             }
         }
 
-        private fun onCashBackResponse(this_: TripEndCashDetailFragment, it: CashBackEnabledResponse?) {
+        private fun onCashBackResponse(fragment: TripEndCashDetailFragment, it: CashBackEnabledResponse?) {
             val data = it?.data
             // Checks run most-specific first; only one branch applies, and the type-zero state
             // leaves the page unchanged while still emitting the switch event below.
             if (isTypeThree(data)) {
-                this_.showCompensation(data)
-                this_.payType = 3
+                fragment.showCompensation(data)
+                fragment.payType = 3
             } else if (isTypeTwo(data)) {
-                this_.showOnlineChangeActive(data)
-                this_.payType = 2
+                fragment.showOnlineChangeActive(data)
+                fragment.payType = 2
             } else if (isTypeOne(data)) {
-                this_.showOnlineChangeEntry(data)
-                this_.payType = 1
+                fragment.showOnlineChangeEntry(data)
+                fragment.payType = 1
             } else if (isTypeZero(data)) {
                 // 不处理
             }
             ServingOmegaUtil.trackOnlineChangeEnterPageSwitch(
-                this_.viewModel.getOrderId().orEmpty(),
+                fragment.viewModel.getOrderId().orEmpty(),
                 data?.state,
-                this_.onlineChangeFlag
+                fragment.onlineChangeFlag
             )
             // The session-start event and page timer are set here only on the first show; later
             // returns to the page are handled in onResumeImpl once pauseCount is non-zero, so each
             // visit is tracked once.
-            if (this_.pauseCount == 0) {
-                this_.trackClick("ibt_gd_cashpage_sw")
-                this_.pageStartTime = TimeUtils.currentTime()
+            if (fragment.pauseCount == 0) {
+                fragment.trackClick("ibt_gd_cashpage_sw")
+                fragment.pageStartTime = TimeUtils.currentTime()
             }
         }
 

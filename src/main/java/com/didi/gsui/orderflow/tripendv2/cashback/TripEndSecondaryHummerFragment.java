@@ -52,8 +52,8 @@ public class TripEndSecondaryHummerFragment extends GDHmFragment {
                     while (it.hasNext()) {
                         // Keys must be strings or the cast throws; an existing key is overwritten
                         // by the later value.
-                        String k = (String) it.next();
-                        viewModel.getSubmitParams().put(k, map.get(k));
+                        String key = (String) it.next();
+                        viewModel.getSubmitParams().put(key, map.get(key));
                     }
                     // The state is reset to idle before submitting so observers see a fresh
                     // transition even after an earlier result.

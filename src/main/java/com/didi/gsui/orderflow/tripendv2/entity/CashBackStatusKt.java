@@ -8,23 +8,23 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CashBackStatusKt {
     public static final boolean isTypeOne(@Nullable CashBackEnabledResponse.EnabledData data) {
-        Integer n;
-        // Unboxed comparison is safe here because the null check on n runs first.
-        return data != null && (n = data.getState()) != null && 1 == n;
+        Integer state;
+        // Unboxed comparison is safe here because the null check on state runs first.
+        return data != null && (state = data.getState()) != null && 1 == state;
     }
 
     public static final boolean isTypeZero(@Nullable CashBackEnabledResponse.EnabledData data) {
-        Integer n;
-        return data != null && (n = data.getState()) != null && n == 0;
+        Integer state;
+        return data != null && (state = data.getState()) != null && state == 0;
     }
 
     public static final boolean isTypeTwo(@Nullable CashBackEnabledResponse.EnabledData data) {
-        Integer n;
-        return data != null && (n = data.getState()) != null && 2 == n;
+        Integer state;
+        return data != null && (state = data.getState()) != null && 2 == state;
     }
 
     public static final boolean isTypeThree(@Nullable CashBackEnabledResponse.EnabledData data) {
-        Integer n;
-        return data != null && (n = data.getState()) != null && 3 == n;
+        Integer state;
+        return data != null && (state = data.getState()) != null && 3 == state;
     }
 }

@@ -8,18 +8,18 @@ public final class TripEndStatusKt {
      * counts as non-zero.
      */
     public static final boolean isCarpoolFlagNonZero(@Nullable TripEndDetailResponse.OrderDetail2 detail) {
-        Integer n;
-        boolean bl = detail != null && (n = detail.getIsCarpool()) != null && n == 0;
-        return !bl;
+        Integer flag;
+        boolean flagIsZero = detail != null && (flag = detail.getIsCarpool()) != null && flag == 0;
+        return !flagIsZero;
     }
 
     /**
      * Same inverted test on the last-carpool-order flag: only an explicit 0 yields false.
      */
     public static final boolean isCarpoolLastOrderFlagNonZero(@Nullable TripEndDetailResponse.OrderDetail2 detail) {
-        Integer n;
-        boolean bl = detail != null && (n = detail.getIsCarpoolLastOrder()) != null && n == 0;
-        return !bl;
+        Integer flag;
+        boolean flagIsZero = detail != null && (flag = detail.getIsCarpoolLastOrder()) != null && flag == 0;
+        return !flagIsZero;
     }
 
     /**
@@ -28,9 +28,9 @@ public final class TripEndStatusKt {
      */
     public static final boolean isCashChangeEnabled(@Nullable TripEndDetailResponse.OrderDetail2 detail) {
         if (detail != null) {
-            TripEndDetailResponse.CashChange la = detail.getCashChange();
-            boolean bl = la != null && la.getChangeEnable() == 1;
-            if (bl) {
+            TripEndDetailResponse.CashChange cashChange = detail.getCashChange();
+            boolean enabled = cashChange != null && cashChange.getChangeEnable() == 1;
+            if (enabled) {
                 return true;
             }
         }
@@ -41,7 +41,7 @@ public final class TripEndStatusKt {
      * The offline-pay flag is a primitive, so only the null detail needs a guard.
      */
     public static final boolean isOfflinePayOrder(@Nullable TripEndDetailResponse.OrderDetail2 detail) {
-        int n;
-        return detail != null && (n = detail.getIsOfflinePay()) == 1;
+        int flag;
+        return detail != null && (flag = detail.getIsOfflinePay()) == 1;
     }
 }

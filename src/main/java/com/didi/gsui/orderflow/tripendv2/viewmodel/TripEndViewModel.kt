@@ -93,11 +93,11 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         private set
 
     /**
-     * i indexes the tag groups and must be within the data list. j is matched against the option
-     * score, and no match gives null.
+     * groupIndex indexes the tag groups and must be within the data list. score is matched against
+     * the option score, and no match gives null.
      */
-    fun findCommentTagOption(i: Int, j: Int): FeedbackForm? {
-        return commentTagLiveData.value?.data?.get(i)?.scores?.find { it.score == j }
+    fun findCommentTagOption(groupIndex: Int, score: Int): FeedbackForm? {
+        return commentTagLiveData.value?.data?.get(groupIndex)?.scores?.find { it.score == score }
     }
 
     fun getOrderList() = orderList
@@ -557,7 +557,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         )
     }
 
-    fun submitComment(z: Boolean) {
+    fun submitComment(isFromBack: Boolean) {
         if (orderId.isNullOrEmpty()) {
             return
         }
@@ -598,7 +598,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
             }
         }
         val previousCommentResponse = commentSubmitLiveData.value
-        repository.dComment(commentBatchData, z, commentSubmitLiveData, uiStateLiveData)
+        repository.dComment(commentBatchData, isFromBack, commentSubmitLiveData, uiStateLiveData)
         // The observer is added after the request is started. It advances the scene once on the
         // next response and then removes itself.
         commentSubmitLiveData.observeForever(object : Observer<CommentResponse> {
