@@ -17,11 +17,11 @@ import activity.ActivityManager2
  * 行程变化监听
  */
 class OrderChangeReceiver : PickupDestinationListener {
-    override fun showPickupFloatWindow(s: String?) {
+    override fun showPickupFloatWindow(jsonString: String?) {
         DriverLogger.getInstance().infoDefault("StartPointChangeImpl parseAndExec")
         // A null or unparsable payload ends at the non-null assertion below, so the input must be
         // a valid StartPointData object.
-        val startPointData = GsonProvider.getGson().fromJson<StartPointChangeImpl.StartPointData>(s, StartPointChangeImpl.StartPointData::class.java)
+        val startPointData = GsonProvider.getGson().fromJson<StartPointChangeImpl.StartPointData>(jsonString, StartPointChangeImpl.StartPointData::class.java)
         val vOid = startPointData!!.oid
         val title = startPointData!!.title
         val detail = startPointData!!.detail
@@ -30,9 +30,9 @@ class OrderChangeReceiver : PickupDestinationListener {
         showChangeNotice(vOid, title, detail, 10003)
     }
 
-    override fun showDestinationFloatWindow(s: String?, z: Boolean) {
-        DriverLogger.getInstance().infoDefault("WayPointChangeImpl parseAndExec source=$s")
-        val wayPointChangeModel = GsonProvider.getGson().fromJson<WayPointChangeModel>(s, WayPointChangeModel::class.java)
+    override fun showDestinationFloatWindow(jsonString: String?, isWaypoints: Boolean) {
+        DriverLogger.getInstance().infoDefault("WayPointChangeImpl parseAndExec source=$jsonString")
+        val wayPointChangeModel = GsonProvider.getGson().fromJson<WayPointChangeModel>(jsonString, WayPointChangeModel::class.java)
         val currentOrder = OrderRepository.getCurrentOrder()
         var actionType = -1
         var flag = false

@@ -665,7 +665,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                     // The multiplication uses a Long so that a large second count cannot overflow
                     // Int. For example, 30 seconds becomes a 30000 ms timer with 1000 ms ticks.
                     countDownTimer = object : PausableCountDownTimer((countdownSeconds * 1000L), 1000L) {
-                        override fun onTick(l1: Long) {
+                        override fun onTick(millisUntilFinished: Long) {
                         }
                         override fun onFinish() {
                             view?.dismissFreeBargainDialog()

@@ -15,8 +15,8 @@ class TagAdapter(
     list: ArrayList<TagInfo2>,
     private val context: Context,
     private val controller: StarEvaluationController,
-    list1: List<TagInfo2>
-) : com.didi.gsui.orderflow.tripendv2.widget.TagAdapter<TagInfo2>(list, list1) {
+    checkedList: List<TagInfo2>
+) : com.didi.gsui.orderflow.tripendv2.widget.TagAdapter<TagInfo2>(list, checkedList) {
 
     override fun createTagView(container: ViewGroup, position: Int, tag: TagInfo2): TextCheckableTagView {
         return TextCheckableTagView(context).apply {
