@@ -79,9 +79,9 @@ public class TripCancelDialog2 extends Dialog {
         });
     }
 
-    private void bindLeaveButton(String str) {
+    private void bindLeaveButton(String text) {
         TextView textView = findViewById(R.id.im_trip_cancel_leave_tv);
-        textView.setText(str);
+        textView.setText(text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,9 +104,9 @@ public class TripCancelDialog2 extends Dialog {
         });
     }
 
-    private void bindContinueButton(String str) {
+    private void bindContinueButton(String text) {
         TextView textView = findViewById(R.id.im_trip_cancel_continue_tv);
-        textView.setText(str);
+        textView.setText(text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,8 +119,8 @@ public class TripCancelDialog2 extends Dialog {
         });
     }
 
-    private void bindMessage(String str){
+    private void bindMessage(String text){
         TextView textView = findViewById(R.id.im_trip_cancel_message_tv);
-        textView.setText(str);
+        textView.setText(text);
     }
 }

@@ -93,39 +93,39 @@ public final class Tts {
      * Unlike speakPush, this ignores the enabled flag.
      */
     @Deprecated
-    public static void speakPushMessage(String str) {
-        getPlayer().speakFilteredQueued(str, Priority.PUSH_MSG, null);
+    public static void speakPushMessage(String text) {
+        getPlayer().speakFilteredQueued(text, Priority.PUSH_MSG, null);
     }
 
     @Deprecated
-    public static void speakMessage(String str) {
-        getPlayer().speakFiltered(str, Priority.PUSH_MSG, null);
+    public static void speakMessage(String text) {
+        getPlayer().speakFiltered(text, Priority.PUSH_MSG, null);
     }
 
     @Deprecated
-    public static int speakTextWithListener(String str, TtsListener ttsListener) {
-        return speakText(str, Priority.MANUAL, ttsListener);
+    public static int speakTextWithListener(String text, TtsListener ttsListener) {
+        return speakText(text, Priority.MANUAL, ttsListener);
     }
 
-    public static int speakBytes(byte[] bArr, TtsListener ttsListener) {
-        return getPlayer().speakBytes(bArr, Priority.MANUAL, ttsListener);
+    public static int speakBytes(byte[] bytes, TtsListener ttsListener) {
+        return getPlayer().speakBytes(bytes, Priority.MANUAL, ttsListener);
     }
 
-    public static void speakRaw(@RawRes int i) {
-        speakRawWithPriority(i, Priority.MANUAL);
+    public static void speakRaw(@RawRes int resId) {
+        speakRawWithPriority(resId, Priority.MANUAL);
     }
 
-    public static void speakRawWithPriority(@RawRes int i, Priority priority) {
-        speakRawWithListener(i, priority, null);
+    public static void speakRawWithPriority(@RawRes int resId, Priority priority) {
+        speakRawWithListener(resId, priority, null);
     }
 
-    public static void speakRawWithListener(@RawRes int i, Priority priority, TtsListener ttsListener) {
-        getPlayer().speakResourceWithListener(i, priority, ttsListener);
+    public static void speakRawWithListener(@RawRes int resId, Priority priority, TtsListener ttsListener) {
+        getPlayer().speakResourceWithListener(resId, priority, ttsListener);
     }
 
     @Deprecated
-    public static void speakManual(String str) {
-        speakTextWithListener(str, null);
+    public static void speakManual(String text) {
+        speakTextWithListener(text, null);
     }
 
     public static int speakTextAsync(String text, Priority priority) {
@@ -147,12 +147,12 @@ public final class Tts {
         getPlayer().speakQueued(text, priority, listener);
     }
 
-    public static void speakRawPush(@RawRes int i) {
-        speakResource(i, Priority.PUSH_MSG);
+    public static void speakRawPush(@RawRes int resId) {
+        speakResource(resId, Priority.PUSH_MSG);
     }
 
-    public static void speakResource(@RawRes int i, Priority priority) {
-        getPlayer().speakResource(i, priority);
+    public static void speakResource(@RawRes int resId, Priority priority) {
+        getPlayer().speakResource(resId, priority);
     }
 
     public static int speakList(List<PlayData> list, Priority priority, TtsListener ttsListener) {

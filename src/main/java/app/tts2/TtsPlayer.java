@@ -10,24 +10,24 @@ import java.util.List;
  */
 interface TtsPlayer {
 
-    int speakBytes(byte[] bArr, Priority priority, TtsListener listener);
+    int speakBytes(byte[] bytes, Priority priority, TtsListener listener);
 
-    int speak(String str, Priority priority, TtsListener listener);
+    int speak(String text, Priority priority, TtsListener listener);
 
-    void speakResourceWithListener(int i, Priority priority, TtsListener listener);
+    void speakResourceWithListener(int resId, Priority priority, TtsListener listener);
 
-    void speakResource(int i, Priority priority);
+    void speakResource(int resId, Priority priority);
 
     /**
      * Filtered variants additionally drop text found in the text blacklist.
      */
     @Deprecated
-    int speakFiltered(String str, Priority priority, TtsListener listener);
+    int speakFiltered(String text, Priority priority, TtsListener listener);
 
     @Deprecated
-    int speakFilteredQueued(String str, Priority priority, TtsListener listener);
+    int speakFilteredQueued(String text, Priority priority, TtsListener listener);
 
-    int speakQueued(String str, Priority priority, TtsListener listener);
+    int speakQueued(String text, Priority priority, TtsListener listener);
 
     int speakList(List<PlayData> list, Priority priority, TtsListener listener);
 
@@ -37,5 +37,5 @@ interface TtsPlayer {
 
     void release();
 
-    void stop(int i);
+    void stop(int tag);
 }
