@@ -42,9 +42,9 @@ object EventBridge {
         }
     }
 
-    fun postToChannel(i: Int, data: String) {
+    fun postToChannel(code: Int, data: String) {
         if (messenger != null) {
-            channel.sendCommonPushWithModelString(i.toLong(), data, null)
+            channel.sendCommonPushWithModelString(code.toLong(), data, null)
         }
     }
 

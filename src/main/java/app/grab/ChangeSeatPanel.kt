@@ -35,7 +35,7 @@ class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
      */
     private var seatItems = arrayOfNulls<SeatItemViews>(10)
 
-    private fun addSeatItem(layout: LinearLayout?, i: Int) {
+    private fun addSeatItem(layout: LinearLayout?, seatCount: Int) {
         if (layout == null) return
 
         val sideMargin = ScreenUtil.dpToPx(16f)
@@ -73,14 +73,14 @@ class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
         )
         layout.addView(root, RelativeLayout.LayoutParams(-1, rowHeight))
         radioButton.setOnCheckedChangeListener { _, isChecked ->
-            onSeatSelected(isChecked, i)
+            onSeatSelected(isChecked, seatCount)
         }
         // Tapping anywhere on the row checks its radio button, which in turn runs onSeatSelected.
         root.setOnClickListener { radioButton.isChecked = true }
-        label.text = i.toString()
-        icon.setImageResource(getSeatIconRes(i))
+        label.text = seatCount.toString()
+        icon.setImageResource(getSeatIconRes(seatCount))
         label.setTextColor(getSeatTextColor(false))
-        seatItems[i] = SeatItemViews().apply {
+        seatItems[seatCount] = SeatItemViews().apply {
             this.icon = icon
             this.label = label
             this.radio = radioButton

@@ -20,7 +20,7 @@ class LabelTagAdapter(
         datas: ArrayList<TagInfo2>,
         tags: List<TagInfo2>)
     : TagAdapter<TagInfo2>(datas, tags) {
-    override fun createTagView(viewGroup: ViewGroup, i: Int, item: TagInfo2): TextCheckableTagView {
+    override fun createTagView(viewGroup: ViewGroup, position: Int, item: TagInfo2): TextCheckableTagView {
         val textView = TextCheckableTagView(context)
 
         textView.text = item.text
@@ -41,26 +41,27 @@ class LabelTagAdapter(
         return textView
     }
 
-    override fun onTagChecked(i: Int, view: TextCheckableTagView) {
+    override fun onTagChecked(position: Int, view: TextCheckableTagView) {
         // The super call runs first, then the store and the tracking event follow with the same
         // item, so store and view stay in step.
-        super.onTagChecked(i, view)
-        controller.viewModel.getTagStore().addTag(index, getItem(i))
+        super.onTagChecked(position, view)
+        controller.viewModel.getTagStore().addTag(index, getItem(position))
         OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_label_ck",
                 mutableMapOf<String, Any?>().apply {
-                    // The label may be null when the item at i is null; the event is sent anyway.
+                    // The label may be null when the item at position is null; the event is
+                    // sent anyway.
                     put("tag", "turn")
-                    put("label", getItem(i)?.text)
+                    put("label", getItem(position)?.text)
                 })
     }
 
-    override fun onTagUnchecked(i: Int, view: TextCheckableTagView) {
-        super.onTagUnchecked(i, view)
-        controller.viewModel.getTagStore().removeTag(index, getItem(i))
+    override fun onTagUnchecked(position: Int, view: TextCheckableTagView) {
+        super.onTagUnchecked(position, view)
+        controller.viewModel.getTagStore().removeTag(index, getItem(position))
         OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_label_ck",
                 mutableMapOf<String, Any?>().apply {
                     put("tag", "off")
-                    put("label", getItem(i)?.text)
+                    put("label", getItem(position)?.text)
                 })
     }
 }

@@ -379,8 +379,8 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun getSubmitParams(): MutableMap<String, Any> = submitParams
 
-    fun setSubmitParams(g: MutableMap<String, Any>) {
-        submitParams = g
+    fun setSubmitParams(params: MutableMap<String, Any>) {
+        submitParams = params
     }
 
     fun getCashBackCompConfirmLiveData(): LiveData<CashBackCompConfirmResponse?> =
@@ -420,8 +420,8 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun getOrderId(): String? = orderId
 
-    fun setOrderId(e: String?) {
-        orderId = e
+    fun setOrderId(oid: String?) {
+        orderId = oid
     }
 
     fun getQuestionnaireUrl(): String = questionnaireUrl
