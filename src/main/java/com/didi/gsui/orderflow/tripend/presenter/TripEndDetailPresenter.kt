@@ -124,8 +124,8 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     }
 
     private fun checkNextOrderState() {
-        val t = OrderCache.getInstance().getCurrentOrder()
-        val orders = OrderRepository.getOrdersFor(t?.mTravelId ?: "")
+        val currentOrder = OrderCache.getInstance().getCurrentOrder()
+        val orders = OrderRepository.getOrdersFor(currentOrder?.mTravelId ?: "")
         // The clear-destination action runs only when the current travel has no stored orders and
         // the scene is 2; with no current order the lookup uses an empty travel id.
         if ((orders == null || orders.size == 0) && scene == 2) {

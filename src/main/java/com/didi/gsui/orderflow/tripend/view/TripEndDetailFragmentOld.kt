@@ -203,8 +203,8 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         }
         val segment = this.headerView.findViewById<Segment>(R.id.finish_trip_header_segment)
         if (ratingData.orders != null) {
-            val d = ratingData.orders
-            if (!d.isEmpty()) {
+            val orders = ratingData.orders
+            if (!orders.isEmpty()) {
                 segment.setVisibility(View.VISIBLE)
                 // The title is set only in Australia; elsewhere the segment keeps its layout
                 // title.

@@ -46,23 +46,23 @@ class TripSceneController(
         }
         // Seconds still left until the late time; zero or negative means the late-wait countdown
         // has already expired.
-        val time1 = time - TimeUtils.currentTimeSeconds()
-        TimeFormatter.lateTime = time1
-        if (time1 <= 0L) {
+        val secondsLeft = time - TimeUtils.currentTimeSeconds()
+        TimeFormatter.lateTime = secondsLeft
+        if (secondsLeft <= 0L) {
             //迟到等待倒计时结束，需要走一次接口 刷新banner文案 结束倒计时
             requestSceneData(3, MessageOnlyCallback(this))
             //迟到等待 -> 前端倒计时处理完成后，要接着判断 等待计费的处理
             handleWaitFee(orderInfo, data)
             return
         }
-        DriverLogger.getInstance().e("Passenger_late_time = $time1")
+        DriverLogger.getInstance().e("Passenger_late_time = $secondsLeft")
         // While the message box is shown, the late-wait counter is not started, and the wait-fee
         // step is not reached either.
         if (mView.isMsgBoxShown) {
             return
         }
         mView.setTimerViewShown(true)
-        mView.startCountUp(time1) {
+        mView.startCountUp(secondsLeft) {
             mView.setCountDownTimerViewStop()
             mView.setTimerViewShown(false)
             //迟到等待倒计时结束，需要走一次接口 刷新banner文案 结束倒计时
@@ -86,16 +86,16 @@ class TripSceneController(
         }
         // Seconds remaining until the wait-fee limit; if that time has already passed, no
         // countdown is shown.
-        val i = waitFee - TimeUtils.currentTimeSeconds()
-        if (i <= 0) {
+        val secondsLeft = waitFee - TimeUtils.currentTimeSeconds()
+        if (secondsLeft <= 0) {
             return
         }
-        DriverLogger.getInstance().e("Wait_fee_time_up_limit = $i")
+        DriverLogger.getInstance().e("Wait_fee_time_up_limit = $secondsLeft")
         if (mView.isPullBtnShown) {
             return
         }
         mView.setTimerViewShown(true)
-        mView.startCountDown(i) {
+        mView.startCountDown(secondsLeft) {
             //等待计费结束Callback
             mView.setTimerViewStop()
         }
@@ -150,10 +150,10 @@ class TripSceneController(
      * @param sceneId
      */
     private fun scheduleViewCountdown(nOrderInfo: NOrderInfo, ts: Long, sceneId: Int) {
-        val i = ts - TimeUtils.currentTimeSeconds()
+        val secondsLeft = ts - TimeUtils.currentTimeSeconds()
         //展示计时器
         mView.setTimerViewShown(true)
-        mView.startCountUp(i) {
+        mView.startCountUp(secondsLeft) {
             //停止倒计时
             mView.setCountDownTimerViewStop()
             requestSceneData(sceneId, WaitFeeCallback(this))
