@@ -88,21 +88,21 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
     private final IntervalTimer countdownListener = new IntervalTimer() {
         @Override
-        public void startAfter(long l) {
+        public void startAfter(long delayMillis) {
             // While loading, the start value is not copied into remainingTime.
             if (!view.isAdded() || view.isLoading()) {
                 return;
             }
-            remainingTime = l;
+            remainingTime = delayMillis;
         }
 
         @Override
-        public void setInterval(long l) {
+        public void setInterval(long interval) {
 
             if (!view.isAdded()) {
                 return;
             }
-            remainingTime = l;
+            remainingTime = interval;
         }
 
         // This callback is handled as the end of the countdown. It zeroes the remaining time,

@@ -1150,15 +1150,16 @@ public class ServingOmegaUtil {
 
     /**
      * The caller's entries are added after title and can replace it, but style is put last, so the
-     * style argument always wins over a "style" entry in map2. A null map2 is skipped.
+     * style argument always wins over a "style" entry in extraParams. A null extraParams is
+     * skipped.
      */
-    public static void trackChangeAgainConfirmAccess(String style, String title, Map<String, Object> map2) {
+    public static void trackChangeAgainConfirmAccess(String style, String title, Map<String, Object> extraParams) {
         Map map = EventParamsFactory.INSTANCE.createParams();
         map.put("k", "access");
         map.put("tab", "changeagain_confirm_page");
         map.put("title", title);
-        if(map2 != null) {
-            map.putAll(map2);
+        if(extraParams != null) {
+            map.putAll(extraParams);
         }
         map.put("style", style);
         OmegaSDKAdapter.trackEvent("ibt_gd_changeagain_confirm_page_sw", map);

@@ -27,10 +27,10 @@ public class CollectionUtils {
     /**
      * List<T>非空
      */
-    public static <T> boolean isListNotEmpty(List<T> l) {
+    public static <T> boolean isListNotEmpty(List<T> list) {
         // Opposite of isCollectionEmpty, restricted to List: true only for a non-null list with at
         // least one element.
-        return null != l && 0 != l.size();
+        return null != list && 0 != list.size();
     }
 
     /**

@@ -151,9 +151,9 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 finishPage(backParams)
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (!isViewActive()) return
-                val seconds = l / 1000L
+                val seconds = millisUntilFinished / 1000L
                 countdownSeconds = seconds
                 // The timer reports the remaining milliseconds, and integer division rounds down,
                 // so one is added to show the current second rather than the last finished one. At
