@@ -283,9 +283,9 @@ public class BusinessDispatcher {
         }
     }
 
-    public void onZoomChanged(float s) {
+    public void onZoomChanged(float zoom) {
         if (business != null) {
-            business.setZoom(s);
+            business.setZoom(zoom);
         }
     }
 

@@ -663,7 +663,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void setMapLocked(boolean b) {
+    public void setMapLocked(boolean locked) {
 
     }
 

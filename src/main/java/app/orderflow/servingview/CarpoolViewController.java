@@ -202,12 +202,12 @@ public class CarpoolViewController extends BaseOrderServingController implements
     /**
      * Does nothing until ensurePassengerConfirm has created the component.
      */
-    protected void setPassengerConfirmVisible(boolean b) {
+    protected void setPassengerConfirmVisible(boolean visible) {
         if (passengerConfirm == null) {
             return;
         }
         PassengerConfirmView view = passengerConfirm.getView();
-        view.getView().setVisibility(b ? View.VISIBLE : View.GONE);
+        view.getView().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

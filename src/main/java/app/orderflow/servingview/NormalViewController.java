@@ -150,11 +150,11 @@ public class NormalViewController extends BaseOrderServingController {
         }
     }
 
-    private void setPassengerInfoVisible(boolean b) {
-        DriverLogger.getInstance().logWithDefaultTag("NormalViewControllerV2 baseview--passengerview-"+b);
+    private void setPassengerInfoVisible(boolean visible) {
+        DriverLogger.getInstance().logWithDefaultTag("NormalViewControllerV2 baseview--passengerview-"+visible);
         // passengerInfoView is set in setupSubPresenters; if this runs before that, it throws a
         // NullPointerException.
-        passengerInfoView.setVisibility(b ? View.VISIBLE : View.GONE);
+        passengerInfoView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     void attachReceiverInfo() {
