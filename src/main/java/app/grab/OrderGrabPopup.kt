@@ -91,8 +91,7 @@ class OrderGrabPopup {
             return null
         }
         titleView.text = grabInfo.title
-        // 0 is View.VISIBLE.
-        titleView.setVisibility(0)
+        titleView.setVisibility(View.VISIBLE)
         // Characters inside braces are collected as the highlighted part, the rest as plain text
         var highlight = false
         var highlighted = ""
@@ -114,7 +113,7 @@ class OrderGrabPopup {
         }
         primaryView?.text = highlighted
         secondaryView.text = plain
-        container.setVisibility(0)
+        container.setVisibility(View.VISIBLE)
         return highlighted
     }
 

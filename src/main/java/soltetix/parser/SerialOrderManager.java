@@ -92,9 +92,8 @@ public class SerialOrderManager {
             .putExtra("params_scene", 2)
             .putExtra("params_oid", orderId);
 
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed to start an activity from the
-        // application context.
-        intent.addFlags(268435456);
+        // Needed to start an activity from the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DriverApplication.getInstance().startActivity(intent);
     }
 

@@ -443,16 +443,16 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         override fun onStart() {}
 
         override fun onEnd() {
-            // Visibility 8 is View.GONE, applied when the second animation step ends.
-            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(8)
+            // Applied when the second animation step ends.
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(View.GONE)
         }
     }
 
     class ShowViewListener(private val presenter: TripEndDetailPresenter) : AnimationChain.Listener {
 
         override fun onStart() {
-            // Visibility 0 is View.VISIBLE, set as the first animation step starts.
-            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(0)
+            // Set as the first animation step starts.
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(View.VISIBLE)
         }
 
         override fun onEnd() {

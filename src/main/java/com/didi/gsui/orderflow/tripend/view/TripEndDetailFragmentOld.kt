@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -359,10 +360,9 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
             rideDetail.visibility = android.view.View.VISIBLE
             for (rs in ride) {
                 val rideView = LayoutInflater.from(context).inflate(R.layout.finish_trip_ride_item, null as ViewGroup?)
-                // Each row is wrap_content in both directions and centered (-2 is WRAP_CONTENT, 17
-                // is Gravity.CENTER).
-                val rideParams = LinearLayout.LayoutParams(-2, -2)
-                rideParams.gravity = 17
+                // Each row is wrap_content in both directions and centered.
+                val rideParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                rideParams.gravity = Gravity.CENTER
                 rideView.findViewById<TextView>(R.id.finish_trip_ride_content).setText(HtmlTextUtils.toDefaultColorHtml(rs))
                 rideDetail.addView(rideView, rideParams)
             }

@@ -133,7 +133,7 @@ class CompensationResultController(
                 val feeGroup = itemContainer
                 // Only row one's labels reveal the fee container. Rows two and three show their
                 // labels but rely on row one having made the container visible.
-                feeGroup?.visibility = 0
+                feeGroup?.visibility = View.VISIBLE
                 firstItemTitle?.apply {
                     text = left
                     visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class CompensationResultController(
             val right = feeList[0].rightLabel
             if (right != null) {
                 val feeGroup = itemContainer
-                feeGroup?.visibility = 0
+                feeGroup?.visibility = View.VISIBLE
                 firstItemDesc?.apply {
                     text = right
                     visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -614,13 +615,12 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
             this.setCountDownTimerViewStop();
             this.timerContainer.removeAllViews();
             this.countdownText = new GlobalTextView(this.getContext());
-            // 17 is Gravity.CENTER; the typeface style 1 below is Typeface.BOLD.
-            this.countdownText.setGravity(17);
+            this.countdownText.setGravity(Gravity.CENTER);
             this.countdownText.setTextSize(14.0F);
             this.countdownText.setTextColor(Color.parseColor("#5082FF"));
             this.countdownText.setWidth(ScreenUtil.dpToPx(44.0F));
             this.countdownText.setHeight(ScreenUtil.dpToPx(44.0F));
-            Typeface bold = Typeface.create(Typeface.SANS_SERIF, 1);
+            Typeface bold = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
             this.countdownText.setTypeface(bold);
             this.countdownBackground = new RingProgressDrawable(this.getContext());
             this.countdownBackground.setRingColor(Color.parseColor("#5082FF"));
