@@ -88,8 +88,7 @@ class SolteTixMapPresenter(context: Context, presenter: `IQuaroVanContract$IPres
             label.setTextColor(-0x1)
         }
 
-        // -2 is wrap_content for both width and height.
-        label.layoutParams = RelativeLayout.LayoutParams(-2, -2)
+        label.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
 
         return label
     }

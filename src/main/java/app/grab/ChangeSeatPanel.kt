@@ -71,7 +71,7 @@ class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
                 marginEnd = ScreenUtil.dpToPx(4f)
             },
         )
-        layout.addView(root, RelativeLayout.LayoutParams(-1, rowHeight))
+        layout.addView(root, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rowHeight))
         radioButton.setOnCheckedChangeListener { _, isChecked ->
             onSeatSelected(isChecked, seatCount)
         }

@@ -833,8 +833,8 @@ public abstract class BaseOrderServingController implements
                     }
                 }).setSoundId(resIds[1]).setNotify(R.string.global_order_drive_voice, resIds[2])
                 .build();
-        // -1 is MATCH_PARENT, so the card fills the container in both directions.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // The card fills the container in both directions.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         speedCardViewContainer.addView(driverCautionCardView, layoutParams);
     }
 
@@ -890,7 +890,7 @@ public abstract class BaseOrderServingController implements
                         }).setSoundId(R.string.feedback_desc)
                         .setNotify(R.string.global_order_drive_voice, R.string.set_destination)
                         .build(),
-                new ViewGroup.LayoutParams(-1, -1));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     // 显示支付信息

@@ -1,6 +1,7 @@
 package com.didi.gsui.orderflow.tripendv2
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -241,8 +242,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                     button2?.maxLines = 2
                     button2?.setGlobalTextStyle(GlobalTextStyle.DF2)
                     // Autosizing is switched on for both buttons if either label is over 12
-                    // characters. This keeps the pair at matching sizes, 8 to 16 sp in steps of 2
-                    // (unit 2 is TypedValue.COMPLEX_UNIT_SP), within the 2-line limit.
+                    // characters. This keeps the pair at matching sizes, 8 to 16 sp in steps of 2,
+                    // within the 2-line limit.
                     if (primary.length > 12 || secondary.length > 12) {
                         button2?.let { b ->
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
@@ -250,7 +251,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let { b ->
@@ -259,7 +260,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -292,7 +293,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let {
@@ -301,7 +302,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -336,7 +337,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let {
@@ -345,7 +346,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -354,7 +355,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             else -> null
         }
         group?.let { container?.addView(it) }
-        group?.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        group?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
     /**

@@ -29,11 +29,11 @@ abstract class QuizHummerPopup(
 
     override fun createView(context: Context): View {
         quizHummerContainer = FrameLayout(context)
-        ViewGroup.LayoutParams(-1, -1).also {
+        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).also {
             quizHummerContainer.layoutParams = it
         }
         quizHummer = GDHmViewStub(context as RawActivity)
-        FrameLayout.LayoutParams(-1, -1).also {
+        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).also {
             it.gravity = Gravity.BOTTOM
             quizHummerContainer.addView(quizHummer, it)
         }
