@@ -306,11 +306,11 @@ public class SolteTixNotifier {
                 serviceIntent.setPackage(context.getPackageName());
                 // From API 31 a PendingIntent must state mutability; it is made immutable, so
                 // extras must be put on serviceIntent before this point.
-                int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
                 PendingIntent pendingIntent;
                 // From API 34 background activity starts from the PendingIntent must be allowed
                 // explicitly through ActivityOptions.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ActivityOptions activityOptions = ActivityOptions.makeBasic();
                     activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
                     // The uptime request code varies per call, so each notification gets its own
@@ -335,7 +335,7 @@ public class SolteTixNotifier {
                         .setTimeoutAfter(timeOutDelay);
                 // From API 34 a full-screen intent needs runtime permission; without it the
                 // notification is posted as a heads-up only.
-                if (Build.VERSION.SDK_INT < 34 || manager.canUseFullScreenIntent()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || manager.canUseFullScreenIntent()) {
                     builder.setFullScreenIntent(pendingIntent, true);
                 }
 
@@ -404,9 +404,9 @@ public class SolteTixNotifier {
                 serviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 serviceIntent.putExtra("from_notification", true);
                 serviceIntent.setPackage(context.getPackageName());
-                int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
                 PendingIntent pendingIntent;
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ActivityOptions activityOptions = ActivityOptions.makeBasic();
                     activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
                     pendingIntent = AssitHookUtil.getPendingIntent_Activity(context, (int) SystemClock.uptimeMillis(), serviceIntent,
@@ -426,7 +426,7 @@ public class SolteTixNotifier {
                         .setCategory(Notification.CATEGORY_CALL)
                         .setContentIntent(pendingIntent)
                         .setTimeoutAfter(15000);
-                if (Build.VERSION.SDK_INT < 34 || manager.canUseFullScreenIntent()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || manager.canUseFullScreenIntent()) {
                     builder.setFullScreenIntent(pendingIntent, true);
                 }
 

@@ -114,7 +114,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         // The repeat index 0 loops the whole pattern, so vibration continues until closeView or
         // onDestroy cancels it.
         if (TtsChanceConfig.isVibrateEnabled()) {
-            this.mVibrator = mContext.getSystemService("vibrator") as Vibrator
+            this.mVibrator = mContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // vibrate 1s, pause 1s, repeating until cancelled
             val pattern = longArrayOf(1000, 1000)
             if (mVibrator != null) {

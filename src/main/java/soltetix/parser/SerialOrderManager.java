@@ -101,7 +101,7 @@ public class SerialOrderManager {
         if (!OverlayPermissionHelper.hasOverlayPermission(DriverApplication.getInstance())) {
             // The permission page opens only when the float permission is missing, and only on SDK
             // 28 or lower or while connected.
-            if (Build.VERSION.SDK_INT <= 28
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 || ConnectionHelper.getInstance().isConnected()) {
                 AppStateUtil.getInstance().requestOverlayPermission();
 
