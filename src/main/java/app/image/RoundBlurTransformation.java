@@ -122,8 +122,7 @@ public class RoundBlurTransformation extends BitmapTransformation {
         // blur returns null when RenderScript fails, and circleCrop passes that null straight back
         // as the result.
         Bitmap blurBitmap = blur(toTransform, blurRadius, context);
-        Bitmap circleBitmap = circleCrop(pool, blurBitmap);
-        return circleBitmap;
+        return circleCrop(pool, blurBitmap);
     }
 
     private static Bitmap toArgb8888(Bitmap bitmap) {

@@ -379,8 +379,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         // null.
         if (object instanceof BinaryMsg) {
             BinaryMsg binaryMsg = (BinaryMsg) object;
-            SolteTix solteTix = SolteTixUtil.parseSolteTixPush(binaryMsg);
-            return solteTix;
+            return SolteTixUtil.parseSolteTixPush(binaryMsg);
         } else {
             throw new IllegalStateException("object not instanceof BinaryMsg exception");
         }

@@ -148,8 +148,7 @@ public class OrderPhoneHelper {
         param.put("hasPhoneCallApp", hasPhoneCallApp);
         param.put("deviceInfo", Build.BRAND + "-" + Build.MODEL);
         TrackerProvider.byName("拨打电话").trackEvent("拨打电话-IM", param);
-        boolean isDialCapability = hasSimCard && hasPhoneCallApp;
-        return isDialCapability;
+        return hasSimCard && hasPhoneCallApp;
     }
 
     /**

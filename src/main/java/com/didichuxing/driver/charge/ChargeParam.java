@@ -29,8 +29,7 @@ public final class ChargeParam implements Serializable {
          * Fields left unset stay null (carPool false); build does no validation.
          */
         public ChargeParam build(){
-            ChargeParam param = new ChargeParam(this);
-            return param;
+            return new ChargeParam(this);
         }
 
         public Builder setId(String id){

@@ -34,8 +34,7 @@ public class WayPointInfo {
      */
     public long getWayPointsVersion() {
         try {
-            long version = Long.valueOf(way_points_version);
-            return version;
+            return Long.valueOf(way_points_version);
         } catch (Exception e) {
             return 0L;
         }

@@ -41,8 +41,7 @@ public class ModifyTravelDialogFragment extends DialogFragment {
         // The handler is created here and used in onDismiss, so a dismissal before the view exists
         // would hit a null handler.
         handler = new Handler(Looper.getMainLooper());
-        View view = inflater.inflate(2131494064, container);
-        return view;
+        return inflater.inflate(2131494064, container);
     }
 
     @Override

@@ -156,8 +156,7 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
     }
 
     private fun createParams(): Bundle {
-        val params = Bundle()
-        return params
+        return Bundle()
     }
 
     companion object
