@@ -103,8 +103,8 @@ class TripEndRepository(private val service: TripEndApi) {
     }
 
     fun dComment(batchDatas: ArrayList<CommentBatchData>, isFromBack: Boolean, liveData: MutableLiveData<CommentResponse>, uiState: MutableLiveData<RequestResult>) {
-        // The block passed to f resets uiState to Idle. The other fetch methods pass either a
-        // closure or an empty block here.
+        // The block passed to doOnSubscribe resets uiState to Idle. The other fetch methods pass
+        // either a closure or an empty block here.
         val observable = service.fetchComments(batchDatas, isFromBack).doOnSubscribe {
             uiState.value = RequestResult.Idle()
         }
@@ -147,7 +147,7 @@ class TripEndRepository(private val service: TripEndApi) {
         if (TextUtils.isEmpty(oids)) {
             return
         }
-        // The block passed to f marks the shimmer as Cancelled.
+        // The block passed to doOnSubscribe marks the shimmer as Cancelled.
         val observable = service.fetchCommentTags(oids).doOnSubscribe {
             shimmerState.value = RequestResult.Cancelled()
         }
