@@ -14,10 +14,10 @@ class TagInfo2(
     @Transient
     var isSelected: Boolean = false
 ) {
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) return true
-        if (javaClass != obj?.javaClass) return false
-        val tagInfo = obj as TagInfo2
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        val tagInfo = other as TagInfo2
         return tagId == tagInfo.tagId
     }
 

@@ -20,10 +20,10 @@ class LabelTagAdapter(
         datas: ArrayList<TagInfo2>,
         tags: List<TagInfo2>)
     : TagAdapter<TagInfo2>(datas, tags) {
-    override fun createTagView(viewGroup: ViewGroup, position: Int, item: TagInfo2): TextCheckableTagView {
+    override fun createTagView(container: ViewGroup, position: Int, tag: TagInfo2): TextCheckableTagView {
         val textView = TextCheckableTagView(context)
 
-        textView.text = item.text
+        textView.text = tag.text
 
         // Version-two tags get the larger one-line style with 12 dp padding on each side and an
         // end ellipsis; otherwise only the background changes.
