@@ -7,11 +7,11 @@ import com.didichuxing.driver.sdk.mvp.PresenterView;
  * View contract for receiver info. Each setter takes a string that is shown as given.
  */
 public interface ReceiverInfoView extends PresenterView {
-    void setAvatar(String str);
+    void setAvatar(String avatarUrl);
 
-    void setNickName(String str);
+    void setNickName(String nickName);
 
-    void setPresenter(ReceiverInfoPresenterV2 receiverInfoPresenterV2);
+    void setPresenter(ReceiverInfoPresenterV2 presenter);
 
-    void setRoleName(String str);
+    void setRoleName(String roleName);
 }

@@ -17,9 +17,9 @@ import app.sctx.SctxCallback;
  */
 public final class QuaroVanBridge implements SctxCallback {
     @Override
-    public void update(@Nullable String str) {
+    public void update(@Nullable String json) {
         // Gson returns null for null or empty JSON, so a null list may be stored.
-        RoutePlanUtil.setRoutePlanList((List) GsonProvider.getGson().fromJson(str, new RoutePlanListType().getType()));
+        RoutePlanUtil.setRoutePlanList((List) GsonProvider.getGson().fromJson(json, new RoutePlanListType().getType()));
     }
 
     @Override

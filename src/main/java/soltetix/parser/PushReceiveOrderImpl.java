@@ -785,17 +785,17 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     }
 
     // 转开新页面
-    private void jumpToBroadPage(Object obj, String orderId, String token) {
+    private void jumpToBroadPage(Object result, String orderId, String token) {
         TrackerProvider.byName(SolteTixChannel.flutterChannel).track("准备跳转播单页面");
         DriverLogger.getInstance().logWithDefaultTag("PushReceiveOrderProImpl-jumpBroadActivity");
 
-        if (obj instanceof SolteTix) {
-            SolteTixDispatcher.getInstance().showNewOrder((SolteTix) obj);
+        if (result instanceof SolteTix) {
+            SolteTixDispatcher.getInstance().showNewOrder((SolteTix) result);
         } else {
 
             // Non-SolteTix objects are treated as NBaseResponse; any other type would throw
             // here.
-            SolteTixDispatcher.getInstance().reportOrderResult((NBaseResponse) obj, orderId, token);
+            SolteTixDispatcher.getInstance().reportOrderResult((NBaseResponse) result, orderId, token);
 
 
         }

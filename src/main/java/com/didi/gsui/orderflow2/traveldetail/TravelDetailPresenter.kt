@@ -258,7 +258,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
         // The same id list is reused on success. Status 1 stores these ids as paused, and any
         // other status clears the paused set.
         travelModel?.requestAction(status, object : ResultCallback<NBaseResponse> {
-            override fun onSuccess(obj: NBaseResponse?) {
+            override fun onSuccess(response: NBaseResponse?) {
                 view.hideLoadingDialog()
                 if (status == 1) {
                     // 暂停接单
@@ -327,7 +327,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
                 view.hideLoadingDialog()
             }
 
-            override fun onSuccess(obj: Any?) {
+            override fun onSuccess(response: Any?) {
                 view.hideLoadingDialog()
                 view.finish()
             }
