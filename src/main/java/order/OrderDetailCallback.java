@@ -164,7 +164,7 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
     }
 
     @Override
-    public void onFailure(String s, NBaseResponse nBaseResponse) {
+    public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
         // Pre-increment: with maxRetries 2, failures 1 and 2 retry and failure 3 reports the
         // error; with -1 none retry.
         if (++retryCount <= maxRetries) {
@@ -184,7 +184,7 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
     }
 
     @Override
-    public void onSuccess(String s, OrderDetailResponse response) {
+    public void onSuccess(String reqTag, OrderDetailResponse response) {
         // The loading indicator is dismissed on every outcome, including before a retry dialog.
         LoadingManager.getInstance().dismiss();
         // Only errno 0 counts as success; travel list and current order are cached before

@@ -53,7 +53,7 @@ public class ArriveWayPointHelper {
         }
 
         @Override
-        public void onFailure(String s, NBaseResponse nBaseResponse) {
+        public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
             // Loading is hidden before the listener runs, so a retry dialog is not covered by the
             // spinner.
             CarpoolStationHelper.hideGlobalLoading();
@@ -63,7 +63,7 @@ public class ArriveWayPointHelper {
         }
 
         @Override
-        public void onSuccess(String s, NArriveWayPointResponse nArriveWayPointResponse) {
+        public void onSuccess(String reqTag, NArriveWayPointResponse nArriveWayPointResponse) {
 
             CarpoolStationHelper.hideGlobalLoading();
 

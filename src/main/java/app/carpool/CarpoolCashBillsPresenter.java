@@ -49,13 +49,13 @@ public final class CarpoolCashBillsPresenter extends PresenterGroup<CarpoolCashB
         view.setBottomBarVisible(false);
         new TripDetailApi().requestTripDetail(orderId, new ResponseCallback<NTripDetailResponse>() {
             @Override
-            public void onFailure(@Nullable String s, @Nullable NBaseResponse nBaseResponse) {
+            public void onFailure(@Nullable String reqTag, @Nullable NBaseResponse nBaseResponse) {
                 hideLoading();
                 view.showErrorView();
             }
 
             @Override
-            public void onSuccess(@Nullable String s, @Nullable NTripDetailResponse nTripDetailResponse) {
+            public void onSuccess(@Nullable String reqTag, @Nullable NTripDetailResponse nTripDetailResponse) {
                 hideLoading();
                 // Either a null response or null data counts as a missing detail and shows the
                 // error view instead of binding.

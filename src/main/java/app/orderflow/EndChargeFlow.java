@@ -79,7 +79,7 @@ public class EndChargeFlow {
         DriverTracker.recordEndCharge(oid);
         new ArriveRequest().endCharge(oid, new ResponseCallback<NOrderEndChargeResponse>() {
             @Override
-            public void onFailure(String s, NBaseResponse nBaseResponse) {
+            public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
                 CarpoolStationHelper.hideGlobalLoading();
 
                 notifyFailure(nBaseResponse);
@@ -87,7 +87,7 @@ public class EndChargeFlow {
             }
 
             @Override
-            public void onSuccess(String s, NOrderEndChargeResponse response) {
+            public void onSuccess(String reqTag, NOrderEndChargeResponse response) {
                 CarpoolStationHelper.hideGlobalLoading();
                 // A response with a nonzero errno is treated as failure.
                 if (response == null || response.getErrno() != 0) {

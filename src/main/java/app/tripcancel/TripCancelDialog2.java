@@ -56,12 +56,12 @@ public class TripCancelDialog2 extends Dialog {
     private void confirmContinuePickUp() {
         BffClient.getInstance().callVarargs("themis/dConfirmContinuePickUpPassenger", new ResponseCallback<NBaseResponse>() {
             @Override
-            public void onSuccess(String s, NBaseResponse nBaseResponse) {
+            public void onSuccess(String reqTag, NBaseResponse nBaseResponse) {
                 // 继续接驾成功
             }
 
             @Override
-            public void onFailure(String s, NBaseResponse nBaseResponse) {
+            public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
             }
         }, new BffClient.BffParam("oid", controlData.getOid()),
                 new BffClient.BffParam("intervention_type", controlData.getInterventionType())

@@ -57,7 +57,7 @@ public class CashPayNoticeHandler implements NotifyHandler {
             ServingPreferences.getInstance().setHasCashPayNotify(true);
             new RichNotificationSender().sendNotification(orderInfo.mOrderId, 4, new ResponseCallback<CashPayNoticeTTSResponse>() {
                 @Override
-                public void onFailure(String s, NBaseResponse nBaseResponse) {
+                public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
                     // Failure clears the flag so the next dispatch may retry.
                     ServingPreferences.getInstance().setHasCashPayNotify(false);
                     DriverLogger.getInstance().logWithTag("pushtest", "dRichNotify api fail set flag false");
@@ -65,7 +65,7 @@ public class CashPayNoticeHandler implements NotifyHandler {
                 }
 
                 @Override
-                public void onSuccess(String s, CashPayNoticeTTSResponse cashPayNoticeTTSResponse) {
+                public void onSuccess(String reqTag, CashPayNoticeTTSResponse cashPayNoticeTTSResponse) {
                     // nothing
                 }
             });

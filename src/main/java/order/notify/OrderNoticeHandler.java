@@ -53,11 +53,11 @@ public class OrderNoticeHandler implements NotifyHandler {
             ServingPreferences.getInstance().setNotifyApi(true);
             new RichNotificationSender().sendNotification(orderInfo.mOrderId, 3, new ResponseCallback<NBaseResponse>() {
                 @Override
-                public void onSuccess(String s, NBaseResponse nBaseResponse) {
+                public void onSuccess(String reqTag, NBaseResponse nBaseResponse) {
                 }
 
                 @Override
-                public void onFailure(String s, NBaseResponse nBaseResponse) {
+                public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
                     // Cleared on failure so a later dispatch can retry.
                     ServingPreferences.getInstance().setNotifyApi(false);
                     DriverLogger.getInstance().logWithTag("pushtest", "dRichNotify api fail set flag false");

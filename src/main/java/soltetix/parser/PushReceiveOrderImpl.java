@@ -217,7 +217,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         request.pullDispatchOrder(solteTix.mPushToken, solteTix.mOid, solteTix.mPullType, solteTix.mSerialOrder, solteTix.mIsZhipaiOrder,
                 getHummerVersion(solteTix.mOid), new ResponseCallback<SolteTixModel>() {
                     @Override
-                    public void onFailure(String s, NBaseResponse errno) {
+                    public void onFailure(String reqTag, NBaseResponse errno) {
                         Map<String, Object> map = new HashMap<>(2);
                         if(errno != null) {
                             map.put("errmsg", errno.getErrmsg());
@@ -239,7 +239,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                     }
 
                     @Override
-                    public void onSuccess(String s, SolteTixModel
+                    public void onSuccess(String reqTag, SolteTixModel
                             solteTixModel) {
                         if (solteTixModel == null || solteTixModel.data == null) {
                             resetPullState();
@@ -439,7 +439,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
             StriveOrderRequest request = new StriveOrderRequest();
             request.queryStriveStatus(new ResponseCallback<String>() {
                         @Override
-                        public void onSuccess(String s, String data) {
+                        public void onSuccess(String reqTag, String data) {
                             StriveOrderResult result = SolteTixUtil.parseStriveOrderData(data);
                             // Mode 2 is the auto-accept flow; any other mode is the plain
                             // pull-and-grab flow.
@@ -577,7 +577,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                         }
 
                         @Override
-                        public void onFailure(String s, NBaseResponse errno) {
+                        public void onFailure(String reqTag, NBaseResponse errno) {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel).track("请求拉抢合一接口失败");
                             // After a request failure, pulling stays blocked and the poll retries
                             // in 3 s while an order is current; only with no current order is

@@ -19,7 +19,7 @@ class OrderStateCallback(
      * On request failure the fallback still navigates with the order id and finishes, so the user
      * never stays on a stale page.
      */
-    override fun onFailure(s: String?, nBaseResponse: NBaseResponse?) {
+    override fun onFailure(reqTag: String?, nBaseResponse: NBaseResponse?) {
         CarpoolStationHelper.hideGlobalLoading()
         OrderRepository.requestOrderDetailCallback(
             Intent().putExtra("params_oid", orderId),
@@ -32,7 +32,7 @@ class OrderStateCallback(
      * Status below 5 is treated as unrelated to this page and routes back through navigate; either
      * way this activity finishes.
      */
-    override fun onSuccess(s: String?, response: NOrderStateResponse?) {
+    override fun onSuccess(reqTag: String?, response: NOrderStateResponse?) {
         CarpoolStationHelper.hideGlobalLoading()
         if (null == response || response.order_status < 5) {
             OrderRepository.requestOrderDetailCallback(

@@ -22,7 +22,7 @@ public class OrderNoticePresenter {
         ArriveRequest arriveRequest = new ArriveRequest();
         arriveRequest.queryOrderDetail(orderId, new ResponseCallback<OrderDetailResponse>(){
             @Override
-            public void onSuccess(String s, OrderDetailResponse orderDetailResponse) {
+            public void onSuccess(String reqTag, OrderDetailResponse orderDetailResponse) {
                 // An error response or a non-zero errno is ignored without notice, and so are
                 // failures, since onFailure is empty.
                 if (orderDetailResponse == null || orderDetailResponse.getErrno() != 0) {
@@ -50,7 +50,7 @@ public class OrderNoticePresenter {
             }
     
             @Override
-            public void onFailure(String s, NBaseResponse nBaseResponse) {
+            public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
             
             }
         });

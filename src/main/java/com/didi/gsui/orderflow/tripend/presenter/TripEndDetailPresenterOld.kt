@@ -275,7 +275,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
         DriverLogger.getInstance().debugMessage("[doPaymentOffline]")
         CarpoolStationHelper.showGlobalLoading((view as BaseFragment<*>).activity)
         OfflineCollectionApi().offlineCollection(orderId, object : ResponseCallback<NOfflinePayResponse> {
-            override fun onSuccess(s: String?, responseObject: NOfflinePayResponse?) {
+            override fun onSuccess(reqTag: String?, responseObject: NOfflinePayResponse?) {
                 CarpoolStationHelper.hideGlobalLoading()
                 if (responseObject == null) {
                     DriverLogger.getInstance().debugMessage("[doPaymentOffline] response NULL")
@@ -454,7 +454,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      * 处理订单状态请求回调
      */
     class OrderStateCallback(private val serialOrderId: String, private val presenter: TripEndDetailPresenterOld) : ResponseCallback<NOrderStateResponse> {
-        override fun onSuccess(s: String?, responseObject: NOrderStateResponse?) {
+        override fun onSuccess(reqTag: String?, responseObject: NOrderStateResponse?) {
             CarpoolStationHelper.hideGlobalLoading()
             // A null response or a status below 5 means the next order is still in progress, so it
             // is resumed and this page closes. Otherwise a new trip-end page opens for it with
@@ -478,7 +478,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             presenter.finishActivity()
         }
 
-        override fun onFailure(s: String?, response: NBaseResponse?) {
+        override fun onFailure(reqTag: String?, response: NBaseResponse?) {
             CarpoolStationHelper.hideGlobalLoading()
             // A failed status query falls back to resuming the serial order, the same as a null
             // response.

@@ -15,7 +15,7 @@ class BffRequestCallback(
      * A parse failure is reported as an error only in debug builds; release builds silently
      * complete with no value.
      */
-    override fun onSuccess(s: String?, response: String?) {
+    override fun onSuccess(reqTag: String?, response: String?) {
         if (response != null) {
             try {
                 // Results that are not NBaseResponse subclasses are dropped without emitting
@@ -34,7 +34,7 @@ class BffRequestCallback(
         emitter.onComplete()
     }
 
-    override fun onFailure(s: String?, nBaseResponse: NBaseResponse?) {
+    override fun onFailure(reqTag: String?, nBaseResponse: NBaseResponse?) {
         // Falls back to a message naming the service when the response carries no errmsg.
         emitter.onError(Exception(nBaseResponse?.errmsg ?: "$serviceId return empty response"))
     }

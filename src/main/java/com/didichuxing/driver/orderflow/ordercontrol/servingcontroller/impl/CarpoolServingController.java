@@ -276,7 +276,7 @@ public class CarpoolServingController extends BaseServingController {
         orderApi.queryCarpoolOrderStatus(sb.toString(), new ResponseCallback<NCarPoolOrderStateResponse>() {
 
             @Override
-            public void onSuccess(String s, NCarPoolOrderStateResponse nCarPoolOrderStateResponse) {
+            public void onSuccess(String reqTag, NCarPoolOrderStateResponse nCarPoolOrderStateResponse) {
                 DriverTracker.trackCheckCarpoolRequestSuc();
 
                 if (nCarPoolOrderStateResponse == null || nCarPoolOrderStateResponse.getErrno() != 0) {
@@ -303,7 +303,7 @@ public class CarpoolServingController extends BaseServingController {
             }
 
             @Override
-            public void onFailure(String s, NBaseResponse nBaseResponse) {
+            public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
                 DriverTracker.trackCheckCarpoolRequestFail();
             }
         });

@@ -88,7 +88,7 @@ public class NormalServingController extends BaseServingController {
 
         orderApi.checkOrderStatus(currentOrder.mOrderId, new ResponseCallback<NCheckOrderResponse>() {
             @Override
-            public void onSuccess(String s, NCheckOrderResponse nCheckOrderResponse) {
+            public void onSuccess(String reqTag, NCheckOrderResponse nCheckOrderResponse) {
                 if (nCheckOrderResponse == null || nCheckOrderResponse.getErrno() != 0) {
                     return;
                 }
@@ -103,7 +103,7 @@ public class NormalServingController extends BaseServingController {
 
             // Failures are ignored, so the order is kept when the check can't be made.
             @Override
-            public void onFailure(String s, NBaseResponse nBaseResponse) {
+            public void onFailure(String reqTag, NBaseResponse nBaseResponse) {
 
             }
         });
