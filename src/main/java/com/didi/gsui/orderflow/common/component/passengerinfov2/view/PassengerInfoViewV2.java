@@ -82,7 +82,7 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
         View.inflate(context, 2131493799, container);
         setId(2131300403);
         setClickable(true);
-        // Gravity 15 is Gravity.CENTER_VERTICAL.
+        // Gravity 15 is Gravity.FILL_HORIZONTAL | Gravity.CLIP_HORIZONTAL; CENTER_VERTICAL would be 16.
         setGravity(15);
         int paddingHorizontal = ScreenUtil.dpToPx(getContext(), 12.0F);
         int paddingVertical = ScreenUtil.dpToPx(getContext(), 8.0F);
