@@ -217,7 +217,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         request.pullDispatchOrder(solteTix.mPushToken, solteTix.mOid, solteTix.mPullType, solteTix.mSerialOrder, solteTix.mIsZhipaiOrder,
                 getHummerVersion(solteTix.mOid), new ResponseCallback<SolteTixModel>() {
                     @Override
-                    public void onFailure(String s, NBaseResponse errno) {
+                    public void onFailure(String reqTag, NBaseResponse errno) {
                         Map<String, Object> map = new HashMap<>(2);
                         if(errno != null) {
                             map.put("errmsg", errno.getErrmsg());
@@ -239,7 +239,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                     }
 
                     @Override
-                    public void onSuccess(String s, SolteTixModel
+                    public void onSuccess(String reqTag, SolteTixModel
                             solteTixModel) {
                         if (solteTixModel == null || solteTixModel.data == null) {
                             resetPullState();
@@ -379,8 +379,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         // null.
         if (object instanceof BinaryMsg) {
             BinaryMsg binaryMsg = (BinaryMsg) object;
-            SolteTix solteTix = SolteTixUtil.parseSolteTixPush(binaryMsg);
-            return solteTix;
+            return SolteTixUtil.parseSolteTixPush(binaryMsg);
         } else {
             throw new IllegalStateException("object not instanceof BinaryMsg exception");
         }
@@ -440,7 +439,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
             StriveOrderRequest request = new StriveOrderRequest();
             request.queryStriveStatus(new ResponseCallback<String>() {
                         @Override
-                        public void onSuccess(String s, String data) {
+                        public void onSuccess(String reqTag, String data) {
                             StriveOrderResult result = SolteTixUtil.parseStriveOrderData(data);
                             // Mode 2 is the auto-accept flow; any other mode is the plain
                             // pull-and-grab flow.
@@ -578,7 +577,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                         }
 
                         @Override
-                        public void onFailure(String s, NBaseResponse errno) {
+                        public void onFailure(String reqTag, NBaseResponse errno) {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel).track("请求拉抢合一接口失败");
                             // After a request failure, pulling stays blocked and the poll retries
                             // in 3 s while an order is current; only with no current order is
@@ -786,17 +785,17 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     }
 
     // 转开新页面
-    private void jumpToBroadPage(Object obj, String orderId, String token) {
+    private void jumpToBroadPage(Object result, String orderId, String token) {
         TrackerProvider.byName(SolteTixChannel.flutterChannel).track("准备跳转播单页面");
         DriverLogger.getInstance().logWithDefaultTag("PushReceiveOrderProImpl-jumpBroadActivity");
 
-        if (obj instanceof SolteTix) {
-            SolteTixDispatcher.getInstance().showNewOrder((SolteTix) obj);
+        if (result instanceof SolteTix) {
+            SolteTixDispatcher.getInstance().showNewOrder((SolteTix) result);
         } else {
 
             // Non-SolteTix objects are treated as NBaseResponse; any other type would throw
             // here.
-            SolteTixDispatcher.getInstance().reportOrderResult((NBaseResponse) obj, orderId, token);
+            SolteTixDispatcher.getInstance().reportOrderResult((NBaseResponse) result, orderId, token);
 
 
         }

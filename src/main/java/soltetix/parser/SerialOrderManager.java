@@ -92,9 +92,8 @@ public class SerialOrderManager {
             .putExtra("params_scene", 2)
             .putExtra("params_oid", orderId);
 
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed to start an activity from the
-        // application context.
-        intent.addFlags(268435456);
+        // Needed to start an activity from the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DriverApplication.getInstance().startActivity(intent);
     }
 
@@ -102,7 +101,7 @@ public class SerialOrderManager {
         if (!OverlayPermissionHelper.hasOverlayPermission(DriverApplication.getInstance())) {
             // The permission page opens only when the float permission is missing, and only on SDK
             // 28 or lower or while connected.
-            if (Build.VERSION.SDK_INT <= 28
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 || ConnectionHelper.getInstance().isConnected()) {
                 AppStateUtil.getInstance().requestOverlayPermission();
 

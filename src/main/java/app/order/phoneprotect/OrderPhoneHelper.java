@@ -148,8 +148,7 @@ public class OrderPhoneHelper {
         param.put("hasPhoneCallApp", hasPhoneCallApp);
         param.put("deviceInfo", Build.BRAND + "-" + Build.MODEL);
         TrackerProvider.byName("拨打电话").trackEvent("拨打电话-IM", param);
-        boolean isDialCapability = hasSimCard && hasPhoneCallApp;
-        return isDialCapability;
+        return hasSimCard && hasPhoneCallApp;
     }
 
     /**
@@ -160,7 +159,7 @@ public class OrderPhoneHelper {
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         dialIntent.setData(Uri.parse("tel:"));
         ResolveInfo resolveInfo = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             resolveInfo = context.getPackageManager().resolveActivity(
                     dialIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
 

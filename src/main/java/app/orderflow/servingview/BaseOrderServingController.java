@@ -16,7 +16,6 @@ import com.didi.gsui.main.singlemap.mapkit.bizpresenter.NormalOrderMapPresenter;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingState;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow.common.component.bottomdrawer.presenter.BottomDrawerPresenter;
-import com.didi.gsui.orderflow.common.component.bottomdrawer.view.BottomDrawerComponentView;
 import com.didi.gsui.orderflow.common.component.speedordercard.view.SeldaRexCardContract;
 import com.didi.gsui.orderflow.common.driver_caution_card.DriverCautionCardView;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickPresenterV2;
@@ -463,7 +462,7 @@ public abstract class BaseOrderServingController implements
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if (bottomDrawer != null) {
-            layoutParams = ((BottomDrawerComponentView) bottomDrawer.getView()).getView().getLayoutParams();
+            layoutParams = bottomDrawer.getView().getView().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -483,7 +482,7 @@ public abstract class BaseOrderServingController implements
         }
 
         if (bottomDrawer != null) {
-            layoutParams = ((BottomDrawerComponentView) bottomDrawer.getView()).getView().getLayoutParams();
+            layoutParams = bottomDrawer.getView().getView().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
@@ -834,8 +833,8 @@ public abstract class BaseOrderServingController implements
                     }
                 }).setSoundId(resIds[1]).setNotify(R.string.global_order_drive_voice, resIds[2])
                 .build();
-        // -1 is MATCH_PARENT, so the card fills the container in both directions.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // The card fills the container in both directions.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         speedCardViewContainer.addView(driverCautionCardView, layoutParams);
     }
 
@@ -891,7 +890,7 @@ public abstract class BaseOrderServingController implements
                         }).setSoundId(R.string.feedback_desc)
                         .setNotify(R.string.global_order_drive_voice, R.string.set_destination)
                         .build(),
-                new ViewGroup.LayoutParams(-1, -1));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     // 显示支付信息

@@ -194,7 +194,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         }
 
         if (bottomDrawer != null) {
-            BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+            BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(passengerConfirm.getView().getView());
         }
     }
@@ -202,12 +202,12 @@ public class CarpoolViewController extends BaseOrderServingController implements
     /**
      * Does nothing until ensurePassengerConfirm has created the component.
      */
-    protected void setPassengerConfirmVisible(boolean b) {
+    protected void setPassengerConfirmVisible(boolean visible) {
         if (passengerConfirm == null) {
             return;
         }
-        PassengerConfirmView view = (PassengerConfirmView) passengerConfirm.getView();
-        view.getView().setVisibility(b ? View.VISIBLE : View.GONE);
+        PassengerConfirmView view = passengerConfirm.getView();
+        view.getView().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -253,7 +253,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         mvpView.init(context, null, defaultTag);
         View view = mvpView.getView().getView();
         if (bottomDrawer != null) {
-            BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
+            BottomDrawerPresenter bottomDrawerPresenter = bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(view);
         }
         goPickPresenter.addChildPresenter(mvpView.getPresenter());

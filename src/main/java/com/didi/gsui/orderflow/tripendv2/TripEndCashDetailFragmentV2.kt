@@ -1,6 +1,7 @@
 package com.didi.gsui.orderflow.tripendv2
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.hasItemTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCashChangeEnabled
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolFlagNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolLastOrderFlagNonZero
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeOne
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeThree
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeTwo
@@ -241,8 +242,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                     button2?.maxLines = 2
                     button2?.setGlobalTextStyle(GlobalTextStyle.DF2)
                     // Autosizing is switched on for both buttons if either label is over 12
-                    // characters. This keeps the pair at matching sizes, 8 to 16 sp in steps of 2
-                    // (unit 2 is TypedValue.COMPLEX_UNIT_SP), within the 2-line limit.
+                    // characters. This keeps the pair at matching sizes, 8 to 16 sp in steps of 2,
+                    // within the 2-line limit.
                     if (primary.length > 12 || secondary.length > 12) {
                         button2?.let { b ->
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
@@ -250,7 +251,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let { b ->
@@ -259,7 +260,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -292,7 +293,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let {
@@ -301,7 +302,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -336,7 +337,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                         button1?.let {
@@ -345,7 +346,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                                 8,
                                 16,
                                 2,
-                                2
+                                TypedValue.COMPLEX_UNIT_SP
                             )
                         }
                     }
@@ -354,7 +355,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             else -> null
         }
         group?.let { container?.addView(it) }
-        group?.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        group?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
     /**
@@ -576,9 +577,9 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             amountView?.text = amountParts[1]
         }
         observeLayout(amountView)
-        // The detail row is shown when F is zero or G is non-zero, and hidden only when F is
-        // non-zero and G is zero.
-        if (!isFNonZero(detail) || isGNonZero(detail)) {
+        // The detail row is shown when the carpool flag is zero or the last-carpool-order flag is
+        // non-zero, and hidden only when the carpool flag is non-zero and the other is zero.
+        if (!isCarpoolFlagNonZero(detail) || isCarpoolLastOrderFlagNonZero(detail)) {
             ViewHelper.show(detailLayout)
             labelView?.text = statusLabel
             hintView?.text = actionLabel
@@ -597,9 +598,9 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         helpView?.setOnClickListener { onHelpClick(this, it) }
         helpView?.text = helpLabel
         detailView?.text = subtitleLabel
-        // An order with a type-one item forces cashType 2. The two-button layout, with the change
-        // tips as the guide text, is rendered only when cashChange carries a button label.
-        if (hasItemTypeOne(detail)) {
+        // An order whose cash change is enabled forces cashType 2. The two-button layout, with the
+        // change tips as the guide text, is rendered only when cashChange carries a button label.
+        if (isCashChangeEnabled(detail)) {
             badgeView?.let { ViewHelper.show(it) }
             cashType = 2
             detail.cashChange?.let {

@@ -151,9 +151,9 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 finishPage(backParams)
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (!isViewActive()) return
-                val seconds = l / 1000L
+                val seconds = millisUntilFinished / 1000L
                 countdownSeconds = seconds
                 // The timer reports the remaining milliseconds, and integer division rounds down,
                 // so one is added to show the current second rather than the last finished one. At
@@ -665,7 +665,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                     // The multiplication uses a Long so that a large second count cannot overflow
                     // Int. For example, 30 seconds becomes a 30000 ms timer with 1000 ms ticks.
                     countDownTimer = object : PausableCountDownTimer((countdownSeconds * 1000L), 1000L) {
-                        override fun onTick(l1: Long) {
+                        override fun onTick(millisUntilFinished: Long) {
                         }
                         override fun onFinish() {
                             view?.dismissFreeBargainDialog()

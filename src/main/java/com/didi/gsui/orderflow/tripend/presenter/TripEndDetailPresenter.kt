@@ -124,8 +124,8 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     }
 
     private fun checkNextOrderState() {
-        val t = OrderCache.getInstance().getCurrentOrder()
-        val orders = OrderRepository.getOrdersFor(t?.mTravelId ?: "")
+        val currentOrder = OrderCache.getInstance().getCurrentOrder()
+        val orders = OrderRepository.getOrdersFor(currentOrder?.mTravelId ?: "")
         // The clear-destination action runs only when the current travel has no stored orders and
         // the scene is 2; with no current order the lookup uses an empty travel id.
         if ((orders == null || orders.size == 0) && scene == 2) {
@@ -443,16 +443,16 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         override fun onStart() {}
 
         override fun onEnd() {
-            // Visibility 8 is View.GONE, applied when the second animation step ends.
-            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(8)
+            // Applied when the second animation step ends.
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(View.GONE)
         }
     }
 
     class ShowViewListener(private val presenter: TripEndDetailPresenter) : AnimationChain.Listener {
 
         override fun onStart() {
-            // Visibility 0 is View.VISIBLE, set as the first animation step starts.
-            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(0)
+            // Set as the first animation step starts.
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(View.VISIBLE)
         }
 
         override fun onEnd() {

@@ -20,8 +20,8 @@ import com.didi.gsui.orderflow.tripendv2.entity.QuestionaireResponseV2
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolFlagNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isCarpoolLastOrderFlagNonZero
 import com.didi.gsui.orderflow.tripendv2.service.CommentBatchData
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.sdk.util.HandlerUtils
@@ -93,11 +93,11 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         private set
 
     /**
-     * i indexes the tag groups and must be within the data list. j is matched against the option
-     * score, and no match gives null.
+     * groupIndex indexes the tag groups and must be within the data list. score is matched against
+     * the option score, and no match gives null.
      */
-    fun findCommentTagOption(i: Int, j: Int): FeedbackForm? {
-        return commentTagLiveData.value?.data?.get(i)?.scores?.find { it.score == j }
+    fun findCommentTagOption(groupIndex: Int, score: Int): FeedbackForm? {
+        return commentTagLiveData.value?.data?.get(groupIndex)?.scores?.find { it.score == score }
     }
 
     fun getOrderList() = orderList
@@ -190,12 +190,12 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun isRatingRequired(): Boolean {
         val orderDetail = detailLiveData.value?.data?.orderDetail ?: return false
-        return isGNonZero(orderDetail)
+        return isCarpoolLastOrderFlagNonZero(orderDetail)
     }
 
     fun isOrderFlowEligible(): Boolean {
         val orderDetail = detailLiveData.value?.data?.orderDetail ?: return false
-        return isFNonZero(orderDetail)
+        return isCarpoolFlagNonZero(orderDetail)
     }
 
     fun hasQuestionnaireAnswers(): Boolean {
@@ -379,8 +379,8 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun getSubmitParams(): MutableMap<String, Any> = submitParams
 
-    fun setSubmitParams(g: MutableMap<String, Any>) {
-        submitParams = g
+    fun setSubmitParams(params: MutableMap<String, Any>) {
+        submitParams = params
     }
 
     fun getCashBackCompConfirmLiveData(): LiveData<CashBackCompConfirmResponse?> =
@@ -420,8 +420,8 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun getOrderId(): String? = orderId
 
-    fun setOrderId(e: String?) {
-        orderId = e
+    fun setOrderId(oid: String?) {
+        orderId = oid
     }
 
     fun getQuestionnaireUrl(): String = questionnaireUrl
@@ -557,7 +557,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         )
     }
 
-    fun submitComment(z: Boolean) {
+    fun submitComment(isFromBack: Boolean) {
         if (orderId.isNullOrEmpty()) {
             return
         }
@@ -598,7 +598,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
             }
         }
         val previousCommentResponse = commentSubmitLiveData.value
-        repository.dComment(commentBatchData, z, commentSubmitLiveData, uiStateLiveData)
+        repository.dComment(commentBatchData, isFromBack, commentSubmitLiveData, uiStateLiveData)
         // The observer is added after the request is started. It advances the scene once on the
         // next response and then removes itself.
         commentSubmitLiveData.observeForever(object : Observer<CommentResponse> {
