@@ -22,17 +22,17 @@ public class BlockThresholdBinarizer extends Binarizer {
     private void computeMatrix() {
         if (matrix == null) {
             LuminanceSource luminanceSource = getLuminanceSource();
-            byte[] matrix2 = luminanceSource.getMatrix();
+            byte[] luminances = luminanceSource.getMatrix();
             int width = luminanceSource.getWidth();
             int height = luminanceSource.getHeight();
             // Sharpens the source luminance array in place before thresholds are taken, so later
             // reads see the sharpened values.
-            smoothRows(matrix2, width, height);
-            int i = width >> 3;
-            int i2 = height >> 3;
-            int[][] computeBlockThresholds = computeBlockThresholds(matrix2, i, i2, width);
+            smoothRows(luminances, width, height);
+            int blockColumns = width >> 3;
+            int blockRows = height >> 3;
+            int[][] blockThresholds = computeBlockThresholds(luminances, blockColumns, blockRows, width);
             this.matrix = new BitMatrix(width, height);
-            applyThresholds(matrix2, i, i2, width, computeBlockThresholds, this.matrix);
+            applyThresholds(luminances, blockColumns, blockRows, width, blockThresholds, this.matrix);
         }
     }
 
@@ -40,105 +40,105 @@ public class BlockThresholdBinarizer extends Binarizer {
      * A block with a range over 24 uses its mean, where 64 pixels means >> 6. A flatter block uses
      * half its minimum.
      */
-    private static int[][] computeBlockThresholds(byte[] bArr, int i, int i2, int i3) {
-        int[][] iArr = (int[][]) Array.newInstance(int.class, new int[]{i2, i});
-        for (int i4 = 0; i4 < i2; i4++) {
-            int i5 = i4 << 3;
-            for (int i6 = 0; i6 < i; i6++) {
-                int i7 = i6 << 3;
-                int i8 = 255;
-                int i9 = 0;
-                int i10 = 0;
-                for (int i11 = 0; i11 < 8; i11++) {
-                    int i12 = (i11 + i5) * i3;
-                    for (int i13 = 0; i13 < 8; i13++) {
-                        int i14 = bArr[i12 + i7 + i13] & 0xff;
-                        i10 += i14;
-                        if (i14 < i8) {
-                            i8 = i14;
+    private static int[][] computeBlockThresholds(byte[] luminances, int blockColumns, int blockRows, int width) {
+        int[][] thresholds = (int[][]) Array.newInstance(int.class, new int[]{blockRows, blockColumns});
+        for (int y = 0; y < blockRows; y++) {
+            int top = y << 3;
+            for (int x = 0; x < blockColumns; x++) {
+                int left = x << 3;
+                int min = 255;
+                int max = 0;
+                int sum = 0;
+                for (int dy = 0; dy < 8; dy++) {
+                    int rowOffset = (dy + top) * width;
+                    for (int dx = 0; dx < 8; dx++) {
+                        int pixel = luminances[rowOffset + left + dx] & 0xff;
+                        sum += pixel;
+                        if (pixel < min) {
+                            min = pixel;
                         }
-                        if (i14 > i9) {
-                            i9 = i14;
+                        if (pixel > max) {
+                            max = pixel;
                         }
                     }
                 }
-                if (i9 - i8 > 24) {
-                    i8 = i10 >> 6;
+                if (max - min > 24) {
+                    min = sum >> 6;
                 } else {
-                    i8 >>= 1;
+                    min >>= 1;
                 }
-                iArr[i4][i6] = i8;
+                thresholds[y][x] = min;
             }
         }
-        return iArr;
+        return thresholds;
     }
 
-    private static void applyThresholds(byte[] bArr, int i, int i2, int i3, int[][] iArr, BitMatrix bitMatrix) {
-        for (int i4 = 0; i4 < i2; i4++) {
-            int i5 = i4 << 3;
-            for (int i6 = 0; i6 < i; i6++) {
-                int i7 = i6 << 3;
+    private static void applyThresholds(byte[] luminances, int blockColumns, int blockRows, int width, int[][] thresholds, BitMatrix bitMatrix) {
+        for (int y = 0; y < blockRows; y++) {
+            int top = y << 3;
+            for (int x = 0; x < blockColumns; x++) {
+                int left = x << 3;
                 // Centre of the 5x5 block neighbourhood, kept inside the grid
-                int blockX = i6;
+                int blockX = x;
                 // The clamping assumes at least 5 blocks per axis. With fewer, the neighbourhood
                 // indices leave the grid.
                 if (blockX <= 1) {
                     blockX = 2;
                 }
-                if (blockX >= i - 2) {
-                    blockX = i - 3;
+                if (blockX >= blockColumns - 2) {
+                    blockX = blockColumns - 3;
                 }
-                int blockY = i4;
+                int blockY = y;
                 if (blockY <= 1) {
                     blockY = 2;
                 }
-                if (blockY >= i2 - 2) {
-                    blockY = i2 - 3;
+                if (blockY >= blockRows - 2) {
+                    blockY = blockRows - 3;
                 }
-                int i8 = 0;
-                for (int i9 = -2; i9 <= 2; i9++) {
-                    int[] iArr2 = iArr[blockY + i9];
-                    i8 = i8 + iArr2[blockX - 2] + iArr2[blockX - 1] + iArr2[blockX] + iArr2[blockX + 1] + iArr2[blockX + 2];
+                int sum = 0;
+                for (int dy = -2; dy <= 2; dy++) {
+                    int[] thresholdRow = thresholds[blockY + dy];
+                    sum = sum + thresholdRow[blockX - 2] + thresholdRow[blockX - 1] + thresholdRow[blockX] + thresholdRow[blockX + 1] + thresholdRow[blockX + 2];
                 }
                 // 25 is the neighbourhood size. Pixels strictly below the average are black.
-                fillBlockBlack(bArr, i7, i5, i8 / 25, i3, bitMatrix);
+                fillBlockBlack(luminances, left, top, sum / 25, width, bitMatrix);
             }
         }
     }
 
     /**
-     * Computes (4c - left - right) / 2, clamped to 0..255. i6 and i7 carry the unsharpened
+     * Computes (4c - left - right) / 2, clamped to 0..255. left and center carry the unsharpened
      * neighbours, so each output uses original values. The first and last columns are unchanged,
      * and rows need width of at least 2.
      */
-    private static void smoothRows(byte[] bArr, int i, int i2) {
-        for (int i3 = 0; i3 < i2; i3++) {
-            int i4 = i3 * i;
-            int i6 = bArr[i4] & 0xff;
-            int i7 = bArr[i4 + 1] & 0xff;
-            for (int i8 = 1; i8 < i - 1; i8++) {
-                int i9 = i4 + i8;
-                int i10 = bArr[i9 + 1] & 0xff;
-                int i11 = ((i7 << 2) - i6) - i10 >> 1;
-                if (i11 > 255) {
-                    i11 = 255;
-                } else if (i11 < 0) {
-                    i11 = 0;
+    private static void smoothRows(byte[] luminances, int width, int height) {
+        for (int y = 0; y < height; y++) {
+            int rowOffset = y * width;
+            int left = luminances[rowOffset] & 0xff;
+            int center = luminances[rowOffset + 1] & 0xff;
+            for (int x = 1; x < width - 1; x++) {
+                int offset = rowOffset + x;
+                int right = luminances[offset + 1] & 0xff;
+                int sharpened = ((center << 2) - left) - right >> 1;
+                if (sharpened > 255) {
+                    sharpened = 255;
+                } else if (sharpened < 0) {
+                    sharpened = 0;
                 }
-                bArr[i9] = (byte) i11;
-                i6 = i7;
-                i7 = i10;
+                luminances[offset] = (byte) sharpened;
+                left = center;
+                center = right;
             }
         }
     }
 
-    private static void fillBlockBlack(byte[] bArr, int i, int i2, int i3, int i4, BitMatrix bitMatrix) {
-        for (int i5 = 0; i5 < 8; i5++) {
-            int i6 = i5 + i2;
-            int i7 = (i6 * i4) + i;
-            for (int i8 = 0; i8 < 8; i8++) {
-                if ((bArr[i7 + i8] & 0xff) < i3) {
-                    bitMatrix.set(i + i8, i6);
+    private static void fillBlockBlack(byte[] luminances, int left, int top, int threshold, int width, BitMatrix bitMatrix) {
+        for (int dy = 0; dy < 8; dy++) {
+            int y = dy + top;
+            int offset = (y * width) + left;
+            for (int dx = 0; dx < 8; dx++) {
+                if ((luminances[offset + dx] & 0xff) < threshold) {
+                    bitMatrix.set(left + dx, y);
                 }
             }
         }
@@ -151,10 +151,10 @@ public class BlockThresholdBinarizer extends Binarizer {
     }
 
     @Override
-    public BitArray getBlackRow(int i, BitArray bitArray) throws NotFoundException {
+    public BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
         // Rows come from the full matrix, so the whole image is computed on the first call.
         computeMatrix();
-        return this.matrix.getRow(i, bitArray);
+        return this.matrix.getRow(y, row);
     }
 
     @Override
