@@ -63,26 +63,26 @@ public class PathSimplifier {
         double d = maxDistance;
         List<LatLng> resultList = new ArrayList<>();
         if (d > tolerance) {
-            List<LatLng> list1 = new ArrayList<>(); // 左区间
-            List<LatLng> list2 = new ArrayList<>(); // 右区间
+            List<LatLng> leftPoints = new ArrayList<>(); // 左区间
+            List<LatLng> rightPoints = new ArrayList<>(); // 右区间
             // The split point goes into both halves so each recursion keeps it as an endpoint.
             for (int i = 0; i < size; i++) {
                 if (i <= maxIndex) {
-                    list1.add(points.get(i));
+                    leftPoints.add(points.get(i));
                     if (i == maxIndex) {
-                        list2.add(points.get(i));
+                        rightPoints.add(points.get(i));
                     }
                 } else {
-                    list2.add(points.get(i));
+                    rightPoints.add(points.get(i));
                 }
             }
-            List<LatLng> l1 = simplify(list1);
-            List<LatLng> l2 = simplify(list2);
+            List<LatLng> leftResult = simplify(leftPoints);
+            List<LatLng> rightResult = simplify(rightPoints);
             // Drops the shared split point from the right half so it appears only once after
             // joining.
-            l2.remove(0);
-            l1.addAll(l2);
-            resultList = l1;
+            rightResult.remove(0);
+            leftResult.addAll(rightResult);
+            resultList = leftResult;
         } else {
             resultList.add(points.get(0));
             resultList.add(points.get(size - 1));
