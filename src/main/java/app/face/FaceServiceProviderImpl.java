@@ -59,8 +59,8 @@ public class FaceServiceProviderImpl implements Tracker {
     }
 
     @Override // proxy.Tracker
-    public void reportStatus(String str, int i, final JsCallback jsCallback) {
-        FaceVerifyHelper.startFaceVerify(str, i, UserSession.getInstance().getToken(), new FaceSdk.ResultCallback() {
+    public void reportStatus(String sessionId, int regionId, final JsCallback jsCallback) {
+        FaceVerifyHelper.startFaceVerify(sessionId, regionId, UserSession.getInstance().getToken(), new FaceSdk.ResultCallback() {
             @Override // app.config5.FaceSdk.ResultCallback
             public void onResult(DiFaceResult diFaceResult) {
                 // Tracking runs even without a JS callback. A null result produces neither
@@ -86,8 +86,8 @@ public class FaceServiceProviderImpl implements Tracker {
     }
 
     @Override // proxy.Tracker
-    public void recordCount(String str, int i) {
-        FaceVerifyHelper.startFaceVerify(str, i, UserSession.getInstance().getToken(), new FaceSdk.ResultCallback() {
+    public void recordCount(String sessionId, int regionId) {
+        FaceVerifyHelper.startFaceVerify(sessionId, regionId, UserSession.getInstance().getToken(), new FaceSdk.ResultCallback() {
             @Override // app.config5.FaceSdk.ResultCallback
             public void onResult(DiFaceResult diFaceResult) {
                 if (diFaceResult != null) {
@@ -111,28 +111,28 @@ public class FaceServiceProviderImpl implements Tracker {
     }
 
     @Override // proxy.Tracker
-    public void setTag(final String str) {
-        String str2;
+    public void setTag(final String sessionId) {
+        String faceToken;
         String ticket = UserSession.getInstance().getTicket();
         String token = UserSession.getInstance().getToken();
         // The ticket is used only when it differs from the token and the experiment is on;
         // otherwise the token is sent.
         if (Objects.equals(ticket, token) || !ExperimentManager.getExperiment("global_driver_face_ticket_fix").isEnabled()) {
-            str2 = token;
+            faceToken = token;
         } else {
-            str2 = ticket;
+            faceToken = ticket;
         }
-        FaceVerifyHelper.startFaceVerify(str, FaceVerifyHelper.regionId, str2, new FaceSdk.ResultCallback() {
+        FaceVerifyHelper.startFaceVerify(sessionId, FaceVerifyHelper.regionId, faceToken, new FaceSdk.ResultCallback() {
             @Override // app.config5.FaceSdk.ResultCallback
             public void onResult(DiFaceResult diFaceResult) {
                 if (diFaceResult != null) {
-                    int d = diFaceResult.getCode();
-                    final String str3 = diFaceResult.getSessionId();
+                    int code = diFaceResult.getCode();
+                    final String resultSessionId = diFaceResult.getSessionId();
                     OmegaUtil.trackFaceVerifyResult(1, diFaceResult);
                     // Failures are passed on only when the experiment is enabled; successes always
                     // are.
                     if (diFaceResult.isSuccess() || ExperimentManager.getExperiment("driver_face_verification_request_after_failure").isEnabled()) {
-                        VoiceFacade.getInstance().playSound(str3, d);
+                        VoiceFacade.getInstance().playSound(resultSessionId, code);
                     }
                 }
             }
@@ -140,23 +140,23 @@ public class FaceServiceProviderImpl implements Tracker {
     }
 
     @Override // proxy.Tracker
-    public void reportEvent(String str, String str2, ResultListener resultListener) {
-        FaceVerifyHelper.startFaceVerifyDefault(str, str2, diFaceResult -> notifyVerifyResult(resultListener, diFaceResult));
+    public void reportEvent(String sessionId, String token, ResultListener resultListener) {
+        FaceVerifyHelper.startFaceVerifyDefault(sessionId, token, diFaceResult -> notifyVerifyResult(resultListener, diFaceResult));
     }
 
     @Override // proxy.Tracker
-    public boolean shouldReport(int i) {
-        return FaceVerifyHelper.isErrorCode(i);
+    public boolean shouldReport(int code) {
+        return FaceVerifyHelper.isErrorCode(code);
     }
 
     @Override // proxy.Tracker
-    public void reportWithUrl(String str, int i, String str2, ResultListener resultListener) {
-        FaceVerifyHelper.startFaceVerify(str, i, str2, diFaceResult -> notifyVerifyResultAlt(resultListener, diFaceResult));
+    public void reportWithUrl(String sessionId, int regionId, String token, ResultListener resultListener) {
+        FaceVerifyHelper.startFaceVerify(sessionId, regionId, token, diFaceResult -> notifyVerifyResultAlt(resultListener, diFaceResult));
     }
 
     @Override // proxy.Tracker
-    public void setDebugMode(Context context, boolean z) {
-        // The z argument is ignored, so the SDK is always initialised with debug off.
+    public void setDebugMode(Context context, boolean debug) {
+        // The debug argument is ignored, so the SDK is always initialised with debug off.
         FaceVerifyHelper.initSdk(context, false);
     }
 }

@@ -24,24 +24,23 @@ public final class FaceVerifyHelper {
      */
     public static final int regionId = RegionChecker.isAnyRegion("brazil") ? 100000 : 100002;
 
-    public static void initSdk(Context context, boolean z) {
-        FaceSdk.init(new AppConfig.AppConfigBuilder().setContext(context).setDebug(z).build());
+    public static void initSdk(Context context, boolean debug) {
+        FaceSdk.init(new AppConfig.AppConfigBuilder().setContext(context).setDebug(debug).build());
     }
 
     /**
-     * str is the session id, i the region id and str2 the token. The company is set only when
-     * non-empty, so an empty value leaves the SDK default in place.
+     * The company is set only when non-empty, so an empty value leaves the SDK default in place.
      */
-    public static void startFaceVerify(String str, int i, String str2, FaceSdk.ResultCallback resultCallback) {
-        DriverLogger.getInstance().logWithDefaultTag("DiFace startFaceVerify, sessionId : " + str);
+    public static void startFaceVerify(String sessionId, int region, String token, FaceSdk.ResultCallback resultCallback) {
+        DriverLogger.getInstance().logWithDefaultTag("DiFace startFaceVerify, sessionId : " + sessionId);
         DiFaceParam diFaceParam = new DiFaceParam();
         String company = UserInfoFacade.getInstance().getCompany();
         if (!TextUtils.isEmpty(company)) {
             diFaceParam.setCompany(company);
         }
-        diFaceParam.setRegionId(i);
-        diFaceParam.setToken(str2);
-        diFaceParam.setSessionId(str);
+        diFaceParam.setRegionId(region);
+        diFaceParam.setToken(token);
+        diFaceParam.setSessionId(sessionId);
         JSONObject jSONObject = new JSONObject();
         // If a put fails, the keys added before it are kept and the partial JSON is still sent.
         try {
@@ -60,11 +59,11 @@ public final class FaceVerifyHelper {
     /**
      * Codes below 100 count as errors; 100 and above do not.
      */
-    public static boolean isErrorCode(int i) {
-        return i < 100;
+    public static boolean isErrorCode(int code) {
+        return code < 100;
     }
 
-    public static void startFaceVerifyDefault(String str, String str2, FaceSdk.ResultCallback resultCallback) {
-        startFaceVerify(str, regionId, str2, resultCallback);
+    public static void startFaceVerifyDefault(String sessionId, String token, FaceSdk.ResultCallback resultCallback) {
+        startFaceVerify(sessionId, regionId, token, resultCallback);
     }
 }
