@@ -148,15 +148,15 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun setBackgroundRes(layout: RelativeLayout, i: Int) {
-        layout.background = ResourcesCompat.getDrawable(resources, i, null)
+    private fun setBackgroundRes(layout: RelativeLayout, resId: Int) {
+        layout.background = ResourcesCompat.getDrawable(resources, resId, null)
     }
 
     /**
      * Returns the second value while dark mode is active, otherwise the first.
      */
-    private fun pickRes(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive) i1 else i
+    private fun pickRes(lightRes: Int, darkRes: Int): Int {
+        return if (DarkModeManager.isDarkActive) darkRes else lightRes
     }
 
     private fun performStrive(card: NPullOrdersResponse.OrderCard, position: Int) {
@@ -198,8 +198,8 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * Returns the dark icon URL while dark mode is active; a null result leaves the image
      * unloaded.
      */
-    private fun pickIcon(s1: String?, s2: String?): String? {
-        return if (DarkModeManager.isDarkActive) s2 else s1
+    private fun pickIcon(iconUrl: String?, darkIconUrl: String?): String? {
+        return if (DarkModeManager.isDarkActive) darkIconUrl else iconUrl
     }
 
     private fun hasPopupThreshold(card: NPullOrdersResponse.OrderCard): Boolean {
@@ -240,10 +240,10 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun setupBackgroundAndIcon(layout: RelativeLayout, view: ImageView, i: Int, s1: String?) {
-        setBackgroundRes(layout, i)
+    private fun setupBackgroundAndIcon(layout: RelativeLayout, view: ImageView, backgroundRes: Int, iconUrl: String?) {
+        setBackgroundRes(layout, backgroundRes)
         // A null icon URL skips loading and keeps only the background.
-        s1?.let {
+        iconUrl?.let {
             Glide.with(DriverApplication.getInstance()).load(it).into(view)
         } ?: run {
             Glide.with(DriverApplication.getInstance()).clear(view)
@@ -251,7 +251,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun createOtherOptionButton(card: NPullOrdersResponse.OrderCard, i: Int): View {
+    private fun createOtherOptionButton(card: NPullOrdersResponse.OrderCard, position: Int): View {
         val relativeLayout = RelativeLayout(context)
         // 56 x 40 dp with a 6 dp margin; computeWindowWidth subtracts these same 56 and 6 dp when
         // it reserves room for this button.
@@ -272,7 +272,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         relativeLayout.addView(imageView)
         setupBackgroundAndIcon(relativeLayout, imageView, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark), pickIcon(card.striveBtn?.otherOptionInfo?.icon, card.striveBtn?.otherOptionInfo?.iconDark))
         relativeLayout.setOnClickListener {
-            performStrive(card, i)
+            performStrive(card, position)
         }
         return relativeLayout
     }
@@ -285,10 +285,10 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         BrariNorTracker.trackNegotiateAcceptClick(card.order_id, bargainingPriceId)
     }
 
-    private fun createBargainButton(card: NPullOrdersResponse.OrderCard, i: Int, dp: Float, isFirst: Boolean, position: Int): View {
-        val text = card.striveBtn.bargainingOptions[i].priceDisplay ?: ""
+    private fun createBargainButton(card: NPullOrdersResponse.OrderCard, optionIndex: Int, dp: Float, isFirst: Boolean, position: Int): View {
+        val text = card.striveBtn.bargainingOptions[optionIndex].priceDisplay ?: ""
         // The id is read now and captured by the click listener below.
-        val bargainingPriceId = card.striveBtn.bargainingOptions[i].bargainingPriceId
+        val bargainingPriceId = card.striveBtn.bargainingOptions[optionIndex].bargainingPriceId
         val relativeLayout = RelativeLayout(context)
         val layoutParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, dp), DimensionUtil.dpToPx(context, 40f))
         // Only the first button has no leading gap, matching the 6 * (count - 1) dp taken out of
@@ -316,8 +316,8 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         return relativeLayout
     }
 
-    private fun pickByDarkMode(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive) i1 else i
+    private fun pickByDarkMode(lightValue: Int, darkValue: Int): Int {
+        return if (DarkModeManager.isDarkActive) darkValue else lightValue
     }
 
     private fun addOptionButtons(count: Int, dp: Float, position: Int, card: NPullOrdersResponse.OrderCard, hasOther: Boolean) {
