@@ -60,9 +60,8 @@ public class PathSimplifier {
                 maxIndex = i;
             }
         }
-        double d = maxDistance;
         List<LatLng> resultList = new ArrayList<>();
-        if (d > tolerance) {
+        if (maxDistance > tolerance) {
             List<LatLng> leftPoints = new ArrayList<>(); // 左区间
             List<LatLng> rightPoints = new ArrayList<>(); // 右区间
             // The split point goes into both halves so each recursion keeps it as an endpoint.

@@ -232,9 +232,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // The params are assigned back so the new rules are applied.
         otherOptionLayout.layoutParams = layoutParams
         striveButton.layoutParams = layoutParams2
-        val rl = otherOptionLayout
-        val iv = otherOptionIcon
-        setupBackgroundAndIcon(rl, iv, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark), pickIcon(card.striveBtn?.otherOptionInfo?.icon, card.striveBtn?.otherOptionInfo?.iconDark))
+        setupBackgroundAndIcon(otherOptionLayout, otherOptionIcon, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark), pickIcon(card.striveBtn?.otherOptionInfo?.icon, card.striveBtn?.otherOptionInfo?.iconDark))
         otherOptionLayout.setOnClickListener {
             performStrive(card, position)
         }
