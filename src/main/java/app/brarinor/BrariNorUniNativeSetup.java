@@ -28,11 +28,11 @@ public class BrariNorUniNativeSetup {
      * A missing oid is passed as an empty string; a non-String oid throws and is reported as an
      * error.
      */
-    private static void handleEnterServingFlow(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleEnterServingFlow(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
-            brariNorUniNative.enterServingFlow(hashMap2.containsKey("oid") ? (String) hashMap2.get("oid") : "");
+            Map args = (Map) message;
+            brariNorUniNative.enterServingFlow(args.containsKey("oid") ? (String) args.get("oid") : "");
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -44,12 +44,12 @@ public class BrariNorUniNativeSetup {
     }
 
     // The reply is sent from the callback; if the call itself fails, an error reply is sent.
-    private static void handleRequestOrderDetail(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleRequestOrderDetail(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // Missing oid or orderJsonStr become empty strings before the call.
-            brariNorUniNative.requestOrderDetail(hashMap2.containsKey("oid") ? (String) hashMap2.get("oid") : "", hashMap2.containsKey("orderJsonStr") ? (String) hashMap2.get("orderJsonStr") : "", orderDetail -> replyOrderDetail(hashMap, reply, orderDetail));
+            brariNorUniNative.requestOrderDetail(args.containsKey("oid") ? (String) args.get("oid") : "", args.containsKey("orderJsonStr") ? (String) args.get("orderJsonStr") : "", orderDetail -> replyOrderDetail(hashMap, reply, orderDetail));
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
             reply.reply(hashMap);
@@ -63,18 +63,18 @@ public class BrariNorUniNativeSetup {
     /**
      * Each callback invocation sends one reply with the same map.
      */
-    private static void replyOrderDetail(Map map, BasicMessageChannel.Reply reply, String str) {
-        map.put("result", str);
+    private static void replyOrderDetail(Map map, BasicMessageChannel.Reply reply, String orderDetail) {
+        map.put("result", orderDetail);
         reply.reply(map);
     }
 
-    private static void handleSyncTripMatchLimit(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleSyncTripMatchLimit(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // Any Number is accepted and widened to long, so an int from the codec works; missing
             // key means 0.
-            brariNorUniNative.syncTripMatchLimit(hashMap2.containsKey("tripLimit") ? ((Number) hashMap2.get("tripLimit")).longValue() : 0L);
+            brariNorUniNative.syncTripMatchLimit(args.containsKey("tripLimit") ? ((Number) args.get("tripLimit")).longValue() : 0L);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -85,12 +85,12 @@ public class BrariNorUniNativeSetup {
         reply.reply(hashMap);
     }
 
-    private static void handleSyncOidList(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleSyncOidList(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A missing oidList becomes a new empty list; element types are not checked.
-            brariNorUniNative.syncOidList(hashMap2.containsKey("oidList") ? (List) hashMap2.get("oidList") : new ArrayList<>());
+            brariNorUniNative.syncOidList(args.containsKey("oidList") ? (List) args.get("oidList") : new ArrayList<>());
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -104,12 +104,12 @@ public class BrariNorUniNativeSetup {
     /**
      * Failures here are reported as an error in the reply.
      */
-    private static void handleSetBargainDialogShowing(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleSetBargainDialogShowing(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A missing isShowing means false; a non-Boolean value throws and gets an error reply.
-            brariNorUniNative.setBargainDialogShowing(hashMap2.containsKey("isShowing") ? ((Boolean) hashMap2.get("isShowing")).booleanValue() : false);
+            brariNorUniNative.setBargainDialogShowing(args.containsKey("isShowing") ? ((Boolean) args.get("isShowing")).booleanValue() : false);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -121,10 +121,10 @@ public class BrariNorUniNativeSetup {
     }
 
     // The reply is sent from the callback; if the call itself fails, an error reply is sent.
-    private static void handleIsVisibleBrariNorPage(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleIsVisibleBrariNorPage(BrariNorUniNative brariNorUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // The boolean visibility arrives through the callback, which sends the reply.
             brariNorUniNative.isVisibleBrariNorPage(visible -> replyVisible(hashMap, reply, visible));
         } catch (Error | RuntimeException e) {
@@ -136,8 +136,8 @@ public class BrariNorUniNativeSetup {
         }
     }
 
-    private static void replyVisible(Map map, BasicMessageChannel.Reply reply, Boolean bool) {
-        map.put("result", bool);
+    private static void replyVisible(Map map, BasicMessageChannel.Reply reply, Boolean visible) {
+        map.put("result", visible);
         reply.reply(map);
     }
 

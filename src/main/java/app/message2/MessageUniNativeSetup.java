@@ -29,12 +29,12 @@ public class MessageUniNativeSetup {
     }
 
     // The reply is sent from the callback; if the call itself fails, the error is replied at once.
-    private static void handleGetAllMessageInfo(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleGetAllMessageInfo(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         // Kept so the callback can fill and send it later.
         HashMap hashMap = new HashMap();
         try {
             // A non-Map message makes this cast throw, which is answered with an error reply.
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             messageUniNative.getAllMessageInfo(messageList -> replyMessageList(hashMap, reply, messageList));
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -123,11 +123,11 @@ public class MessageUniNativeSetup {
      * Replies with result holding the unread count; on failure the reply holds the error and no
      * result.
      */
-    private static void handleGetUnreadMsgCount(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleGetUnreadMsgCount(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
             // The cast still runs, so a non-Map message ends in an error reply.
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             hashMap.put("result", Long.valueOf(messageUniNative.getUnreadMsgCount()));
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -142,12 +142,12 @@ public class MessageUniNativeSetup {
      * Replies with a null result on success; on failure the reply carries the error and no
      * result.
      */
-    private static void handleItemClick(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleItemClick(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A message without the entity key passes null to itemClick.
-            messageUniNative.itemClick(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
+            messageUniNative.itemClick(args.containsKey("entity") ? MessageEntity.fromMap((Map) args.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -161,12 +161,12 @@ public class MessageUniNativeSetup {
     /**
      * Like its siblings, a failure here puts an error entry into the reply.
      */
-    private static void handleRecordTextMsgRead(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleRecordTextMsgRead(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A missing entity key passes null to recordTextMsgRead.
-            messageUniNative.recordTextMsgRead(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
+            messageUniNative.recordTextMsgRead(args.containsKey("entity") ? MessageEntity.fromMap((Map) args.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -180,10 +180,10 @@ public class MessageUniNativeSetup {
     /**
      * The message content is not used; only the cast to Map is checked.
      */
-    private static void handleOnInit(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleOnInit(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             messageUniNative.onInit();
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
@@ -198,10 +198,10 @@ public class MessageUniNativeSetup {
     /**
      * Failures are answered with the error entry.
      */
-    private static void handleOnDestroy(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleOnDestroy(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             messageUniNative.onDestroy();
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
@@ -213,12 +213,12 @@ public class MessageUniNativeSetup {
         reply.reply(hashMap);
     }
 
-    private static void handleStartVoice(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleStartVoice(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A missing entity key passes null to startVoice.
-            messageUniNative.startVoice(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
+            messageUniNative.startVoice(args.containsKey("entity") ? MessageEntity.fromMap((Map) args.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
@@ -229,12 +229,12 @@ public class MessageUniNativeSetup {
         reply.reply(hashMap);
     }
 
-    private static void handleStopVoice(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
+    private static void handleStopVoice(MessageUniNative messageUniNative, Object message, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            Map hashMap2 = (Map) obj;
+            Map args = (Map) message;
             // A missing entity key passes null to stopVoice.
-            messageUniNative.stopVoice(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
+            messageUniNative.stopVoice(args.containsKey("entity") ? MessageEntity.fromMap((Map) args.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
             hashMap.put("error", errorToMap(e));
