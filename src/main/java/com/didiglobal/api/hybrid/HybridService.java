@@ -7,11 +7,11 @@ import app.component.ComponentAlias;
 
 @ComponentAlias(alias = "comp_hybrid")
 public interface HybridService {
-    void openWebView(Context context, String str);
+    void openWebView(Context context, String url);
 
-    void openWebViewWithTitle(Context context, String str, String str2, String str3);
+    void openWebViewWithTitle(Context context, String url, String title, String params);
 
-    void openWebViewWithParams(Context context, String str, String str2);
+    void openWebViewWithParams(Context context, String url, String title);
 
-    Intent getWebIntent(Context context, String str);
+    Intent getWebIntent(Context context, String url);
 }

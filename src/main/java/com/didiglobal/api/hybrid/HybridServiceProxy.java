@@ -12,45 +12,45 @@ public final class HybridServiceProxy implements HybridService {
     private final String serviceAlias;
     private final HybridService delegate;
 
-    @Override public final void openWebViewWithTitle(Context paramContext, String paramString1, String paramString2, String paramString3) {
-        boolean intercept = isIntercepted("openWebView", "url", paramString1);
+    @Override public final void openWebViewWithTitle(Context context, String url, String title, String params) {
+        boolean intercept = isIntercepted("openWebView", "url", url);
         if (intercept) {
             ComponentRegistry.INSTANCE.showComponentError(serviceAlias);
         }
         if (delegate != null && !intercept ) {
-            delegate.openWebViewWithTitle(paramContext, paramString1, paramString2, paramString3);
+            delegate.openWebViewWithTitle(context, url, title, params);
         }
     }
 
-    @Override public final Intent getWebIntent(Context paramContext, String paramString) {
-        boolean intercept = isIntercepted("getWebActivity", "url", paramString);
+    @Override public final Intent getWebIntent(Context context, String url) {
+        boolean intercept = isIntercepted("getWebActivity", "url", url);
         if (intercept) {
             ComponentRegistry.INSTANCE.showComponentError(serviceAlias);
         }
         if (delegate != null && !intercept ) {
-            return delegate.getWebIntent(paramContext, paramString);
+            return delegate.getWebIntent(context, url);
         }else {
             return null;
         }
     }
 
-    @Override public final void openWebView(Context paramContext, String paramString) {
-        boolean intercept = isIntercepted("openWebView", "url", paramString);
+    @Override public final void openWebView(Context context, String url) {
+        boolean intercept = isIntercepted("openWebView", "url", url);
         if (intercept) {
             ComponentRegistry.INSTANCE.showComponentError(serviceAlias);
         }
         if (delegate != null && !intercept ) {
-            delegate.openWebView(paramContext, paramString);
+            delegate.openWebView(context, url);
         }
     }
 
-    @Override public final void openWebViewWithParams(Context paramContext, String paramString1, String paramString2) {
-        boolean intercept = isIntercepted("openWebView", "url", paramString1);
+    @Override public final void openWebViewWithParams(Context context, String url, String title) {
+        boolean intercept = isIntercepted("openWebView", "url", url);
         if (intercept) {
             ComponentRegistry.INSTANCE.showComponentError(serviceAlias);
         }
         if (delegate != null && !intercept ) {
-            delegate.openWebViewWithParams(paramContext, paramString1, paramString2);
+            delegate.openWebViewWithParams(context, url, title);
         }
     }
 
