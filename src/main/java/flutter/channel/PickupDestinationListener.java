@@ -4,12 +4,12 @@ package flutter.channel;
  * Callbacks invoked from the Flutter channel handlers with already-decoded arguments.
  */
 public interface PickupDestinationListener {
-    void showDestinationFloatWindow(String str, boolean z);
+    void showDestinationFloatWindow(String jsonString, boolean isWaypoints);
 
-    void showPickupFloatWindow(String str);
+    void showPickupFloatWindow(String jsonString);
 
     /**
-     * j is the changeType from the message, 0 when absent.
+     * changeType is the message's changeType, 0 when absent.
      */
-    void updateMapSctx(long j, String str);
+    void updateMapSctx(long changeType, String oid);
 }
