@@ -253,16 +253,16 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         if (body?.content == null) {
                             sendResult(result, null, request, interceptor)
                         } else {
-                            var str: String? = null
-                            // A failed read leaves str null, which is answered the same way as an
-                            // empty body.
+                            var bodyText: String? = null
+                            // A failed read leaves bodyText null, which is answered the same way
+                            // as an empty body.
                             try {
                                 val bytes =
                                     body.content.readBytes()
-                                str = String(bytes, body.charset)
+                                bodyText = String(bytes, body.charset)
                             } catch (ignored: Exception) {
                             }
-                            sendResult(result, str, request, interceptor)
+                            sendResult(result, bodyText, request, interceptor)
                         }
                     }
                 }
