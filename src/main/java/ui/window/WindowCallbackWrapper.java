@@ -106,18 +106,18 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onCreatePanelMenu(int i, Menu menu) {
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
         Window.Callback callback = this.delegate;
-        return callback != null && callback.onCreatePanelMenu(i, menu);
+        return callback != null && callback.onCreatePanelMenu(featureId, menu);
     }
 
     @Override
-    public View onCreatePanelView(int i) {
+    public View onCreatePanelView(int featureId) {
         Window.Callback callback = this.delegate;
         if (callback == null) {
             return null;
         }
-        return callback.onCreatePanelView(i);
+        return callback.onCreatePanelView(featureId);
     }
 
     @Override
@@ -129,29 +129,29 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onMenuItemSelected(int i, MenuItem menuItem) {
+    public boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
         Window.Callback callback = this.delegate;
-        return callback != null && callback.onMenuItemSelected(i, menuItem);
+        return callback != null && callback.onMenuItemSelected(featureId, menuItem);
     }
 
     @Override
-    public boolean onMenuOpened(int i, Menu menu) {
+    public boolean onMenuOpened(int featureId, Menu menu) {
         Window.Callback callback = this.delegate;
-        return callback != null && callback.onMenuOpened(i, menu);
+        return callback != null && callback.onMenuOpened(featureId, menu);
     }
 
     @Override
-    public void onPanelClosed(int i, Menu menu) {
+    public void onPanelClosed(int featureId, Menu menu) {
         Window.Callback callback = this.delegate;
         if (callback != null) {
-            callback.onPanelClosed(i, menu);
+            callback.onPanelClosed(featureId, menu);
         }
     }
 
     @Override
-    public boolean onPreparePanel(int i, View view, Menu menu) {
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
         Window.Callback callback = this.delegate;
-        return callback != null && callback.onPreparePanel(i, view, menu);
+        return callback != null && callback.onPreparePanel(featureId, view, menu);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         Window.Callback callback = this.delegate;
         if (callback != null) {
-            callback.onWindowFocusChanged(z);
+            callback.onWindowFocusChanged(hasFocus);
         }
     }
 
@@ -194,12 +194,12 @@ public class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     @RequiresApi(api = 23)
-    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         Window.Callback callback2 = this.delegate;
         if (callback2 == null) {
             return null;
         }
-        return callback2.onWindowStartingActionMode(callback, i);
+        return callback2.onWindowStartingActionMode(callback, type);
     }
 
     // Must be overridden; the base implementation throws.
