@@ -92,15 +92,15 @@ public class DefaultRouter implements Router2 {
         return this;
     }
 
-    public boolean open(Context activity, String str) {
-        return openWithParams(activity, str, (HashMap<String, Object>) null);
+    public boolean open(Context context, String url) {
+        return openWithParams(context, url, (HashMap<String, Object>) null);
     }
 
-    protected boolean intercept(String str, HashMap<String, Object> hashMap) {
+    protected boolean intercept(String url, HashMap<String, Object> params) {
         return true;
     }
 
-    protected boolean onUnhandled(Context activity, String str, HashMap<String, Object> hashMap) {
+    protected boolean onUnhandled(Context context, String url, HashMap<String, Object> params) {
         return false;
     }
 }

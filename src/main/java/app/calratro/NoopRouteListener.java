@@ -6,9 +6,9 @@ import android.content.Context;
  * Route listener that ignores every open and close event.
  */
 public class NoopRouteListener implements RouteListener {
-    public void onOpen(Context activity, String str) {
+    public void onOpen(Context context, String pageUrl) {
     }
 
-    public void onClose(Context activity, String str) {
+    public void onClose(Context context, String pageUrl) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Callbacks for route open and close events.
  */
 public interface RouteListener {
-    void onClose(Context activity, String str);
+    void onClose(Context context, String pageUrl);
 
-    void onOpen(Context activity, String str);
+    void onOpen(Context context, String pageUrl);
 }
