@@ -93,7 +93,7 @@ public class DefaultRouter implements Router2 {
     }
 
     public boolean open(Context context, String url) {
-        return openWithParams(context, url, (HashMap<String, Object>) null);
+        return openWithParams(context, url, null);
     }
 
     protected boolean intercept(String url, HashMap<String, Object> params) {
