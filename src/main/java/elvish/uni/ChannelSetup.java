@@ -54,7 +54,7 @@ public class ChannelSetup {
         try {
             Map<String, Object> args = (Map<String, Object>)message;
             // Read through Number because the codec may decode small values as Integer.
-            long numberType = (long)(args.containsKey("numberType") ? ((Number)args.get("numberType")).longValue() : 0L);
+            long numberType = args.containsKey("numberType") ? ((Number)args.get("numberType")).longValue() : 0L;
             long output = api.getPrecision(numberType);
             // The long is autoboxed to Long for the codec.
             wrapped.put("result", output);

@@ -48,7 +48,7 @@ public class CacheUniNativeChannels {
             // Going through Number accepts both Integer and Long from the codec. For example, a
             // small Dart int 5 may arrive as Integer, and longValue() turns it into 5L. A present
             // but null "value" throws here, so the api is not called.
-            long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
+            long valueArg = args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0;
             api.putInt(spNameArg, keyArg, valueArg);
             // An explicit null entry tells a completed void call apart from a failed one, which
             // has no "result" key at all.
@@ -80,7 +80,7 @@ public class CacheUniNativeChannels {
             String spNameArg = (String) (args.containsKey("spName") ? args.get("spName") : "");
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // Same widening as in handleSetIntBySp. A missing "value" stores 0.
-            long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
+            long valueArg = args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0;
             api.putLong(spNameArg, keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -97,7 +97,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // Unlike the numeric arguments, this is a direct Boolean cast. A number or a null
             // under "defaultValue" throws, and the reply then carries only "error".
-            boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
+            boolean defaultValueArg = args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false;
             Boolean output = api.getCachedBool(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
@@ -112,7 +112,7 @@ public class CacheUniNativeChannels {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "value" writes false rather than skipping the write.
-            boolean valueArg = (boolean) (args.containsKey("value") ? (boolean) args.get("value") : false);
+            boolean valueArg = args.containsKey("value") ? (boolean) args.get("value") : false;
             api.setBool(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -128,7 +128,7 @@ public class CacheUniNativeChannels {
             String tableNameArg = (String) (args.containsKey("tableName") ? args.get("tableName") : "");
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores false under the given table and key.
-            boolean keyValueArg = (boolean) (args.containsKey("keyValue") ? (boolean) args.get("keyValue") : false);
+            boolean keyValueArg = args.containsKey("keyValue") ? (boolean) args.get("keyValue") : false;
             api.putCachedBool(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -159,7 +159,7 @@ public class CacheUniNativeChannels {
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "defaultValue" falls back to 0, so the caller cannot tell a stored 0 from
             // an absent key.
-            long defaultValueArg = (long) (args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0);
+            long defaultValueArg = args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0;
             Long output = api.getConfigIntOr(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
@@ -176,7 +176,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // Same as handleGetIntDefault, but for a named table. Missing "tableName" or "keyName"
             // become empty strings.
-            long defaultValueArg = (long) (args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0);
+            long defaultValueArg = args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0;
             Long output = api.getCachedInt(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
@@ -191,7 +191,7 @@ public class CacheUniNativeChannels {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "value" writes 0.
-            long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
+            long valueArg = args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0;
             api.putConfigInt(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -207,7 +207,7 @@ public class CacheUniNativeChannels {
             String tableNameArg = (String) (args.containsKey("tableName") ? args.get("tableName") : "");
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores 0 under the given table and key.
-            long keyValueArg = (long) (args.containsKey("keyValue") ? ((Number) args.get("keyValue")).longValue() : 0);
+            long keyValueArg = args.containsKey("keyValue") ? ((Number) args.get("keyValue")).longValue() : 0;
             api.putCachedInt(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -402,7 +402,7 @@ public class CacheUniNativeChannels {
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "defaultValue" means false. A non-Boolean value throws and yields an
             // "error" reply.
-            boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
+            boolean defaultValueArg = args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false;
             Boolean output = api.getBool(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
@@ -432,7 +432,7 @@ public class CacheUniNativeChannels {
             String tableNameArg = (String) (args.containsKey("tableName") ? args.get("tableName") : "");
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "defaultValue" becomes the empty string, not null.
-            String defaultValueArg = (String) (args.containsKey("defaultValue") ? (String) args.get("defaultValue") : "");
+            String defaultValueArg = args.containsKey("defaultValue") ? (String) args.get("defaultValue") : "";
             String output = api.getCachedStringOr(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
@@ -447,7 +447,7 @@ public class CacheUniNativeChannels {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "value" stores the empty string. A present null is passed through as null.
-            String valueArg = (String) (args.containsKey("value") ? (String) args.get("value") : "");
+            String valueArg = args.containsKey("value") ? (String) args.get("value") : "";
             api.setString(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
@@ -463,7 +463,7 @@ public class CacheUniNativeChannels {
             String tableNameArg = (String) (args.containsKey("tableName") ? args.get("tableName") : "");
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores the empty string under the given table and key.
-            String keyValueArg = (String) (args.containsKey("keyValue") ? (String) args.get("keyValue") : "");
+            String keyValueArg = args.containsKey("keyValue") ? (String) args.get("keyValue") : "";
             api.putCachedString(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {

@@ -70,7 +70,7 @@ public class BomberUniNativeChannels {
             Map<String, Object> input = (Map<String, Object>) message;
             // A missing "didShowEntity" key passes null to the API rather than failing; a null
             // message fails here and is answered with the error under "error".
-            DidShowEntity didShowEntity = (DidShowEntity) ((input.containsKey("didShowEntity") ? DidShowEntity.fromMap((Map<String, Object>) input.get("didShowEntity")) : null));
+            DidShowEntity didShowEntity = input.containsKey("didShowEntity") ? DidShowEntity.fromMap((Map<String, Object>) input.get("didShowEntity")) : null;
             api.popupDidShow(didShowEntity);
 
             wrapped.put("result", null);
@@ -85,7 +85,7 @@ public class BomberUniNativeChannels {
         try {
             Map<String, Object> input = (Map<String, Object>) message;
             // A missing "clickActionEntity" key passes null to onResultEvent.
-            ClickActionEntity clickActionEntity = (ClickActionEntity) ((input.containsKey("clickActionEntity") ? ClickActionEntity.fromMap((Map<String, Object>) input.get("clickActionEntity")) : null));
+            ClickActionEntity clickActionEntity = input.containsKey("clickActionEntity") ? ClickActionEntity.fromMap((Map<String, Object>) input.get("clickActionEntity")) : null;
             api.onResultEvent(clickActionEntity);
 
             wrapped.put("result", null);
@@ -100,7 +100,7 @@ public class BomberUniNativeChannels {
         try {
             Map<String, Object> input = (Map<String, Object>) message;
             // A missing "failedEntity" key passes null to onStateEvent.
-            FailedEntity failedEntity = (FailedEntity) ((input.containsKey("failedEntity") ? FailedEntity.fromMap((Map<String, Object>) input.get("failedEntity")) : null));
+            FailedEntity failedEntity = input.containsKey("failedEntity") ? FailedEntity.fromMap((Map<String, Object>) input.get("failedEntity")) : null;
             api.onStateEvent(failedEntity);
 
             wrapped.put("result", null);
@@ -115,7 +115,7 @@ public class BomberUniNativeChannels {
         try {
             Map<String, Object> input = (Map<String, Object>) message;
             // A missing "actionEntity" key passes null to onPageEvent.
-            ActionEntity actionEntity = (ActionEntity) ((input.containsKey("actionEntity") ? ActionEntity.fromMap((Map<String, Object>) input.get("actionEntity")) : null));
+            ActionEntity actionEntity = input.containsKey("actionEntity") ? ActionEntity.fromMap((Map<String, Object>) input.get("actionEntity")) : null;
             api.onPageEvent(actionEntity);
 
             wrapped.put("result", null);
