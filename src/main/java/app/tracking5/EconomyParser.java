@@ -47,10 +47,10 @@ public class EconomyParser {
         // decoded.
         Wire wire = new Wire(new Class[0]);
         try {
-            DriverOrderStrivedReq strivedReq = (DriverOrderStrivedReq) wire.parseFrom(protoBuf.toByteArray(), DriverOrderStrivedReq.class);
-            orderAlreadyStrive.mOid = ((String) Wire.get(strivedReq.oid, "")).toString();
-            orderAlreadyStrive.mReason = ((String) Wire.get(strivedReq.msg, "")).toString();
-            orderAlreadyStrive.mDriverInfo = ((String) Wire.get(strivedReq.dInfo, "")).toString();
+            DriverOrderStrivedReq strivedReq = wire.parseFrom(protoBuf.toByteArray(), DriverOrderStrivedReq.class);
+            orderAlreadyStrive.mOid = Wire.get(strivedReq.oid, "").toString();
+            orderAlreadyStrive.mReason = Wire.get(strivedReq.msg, "").toString();
+            orderAlreadyStrive.mDriverInfo = Wire.get(strivedReq.dInfo, "").toString();
             StringBuilder sb = new StringBuilder();
             sb.append("push | order already strive | parseAlreadyStriveMsg:");
             sb.append("oid:").append(orderAlreadyStrive.mOid).append(" | ");
@@ -74,7 +74,7 @@ public class EconomyParser {
         Wire wire = new Wire(new Class[0]);
         DriverNewOrderComingReq comingReq = null;
         try {
-            comingReq = (DriverNewOrderComingReq) wire.parseFrom(comingReqBytes, DriverNewOrderComingReq.class);
+            comingReq = wire.parseFrom(comingReqBytes, DriverNewOrderComingReq.class);
         } catch (IOException e) {
             DriverLogger.getInstance().debugMessage("PB parseOrder InvalidProtocolBufferException: " + e.getMessage());
             return null;
@@ -82,13 +82,13 @@ public class EconomyParser {
         // This builder is never logged or kept, so accepted_driver has no effect on the result.
         new StringBuilder("accepted_driver:").append(comingReq.accepted_driver);
         BroadBargainOrder newOrder = new BroadBargainOrder();
-        newOrder.mPushToken = ((String) Wire.get(comingReq.token, "")).toString();
-        newOrder.mOid = ((String) Wire.get(comingReq.oid, "")).toString();
+        newOrder.mPushToken = Wire.get(comingReq.token, "").toString();
+        newOrder.mOid = Wire.get(comingReq.oid, "").toString();
         DriverLogger.getInstance().debugMessageWithTag("EconomyParseUtil", "new order > " + newOrder.mOid);
         // require_level is stored as its decimal string form, falling back to the proto default
         // when the field is absent.
         newOrder.mRequireLevel = String.valueOf(Wire.get(comingReq.require_level, DriverNewOrderComingReq.DEFAULT_REQUIRE_LEVEL));
-        newOrder.mPullType = ((Integer) Wire.get(comingReq.src_type, DriverNewOrderComingReq.DEFAULT_SRC_TYPE)).intValue();
+        newOrder.mPullType = Wire.get(comingReq.src_type, DriverNewOrderComingReq.DEFAULT_SRC_TYPE).intValue();
         DriverLogger.getInstance().debugMessage(newOrder.toString());
         DriverLogger.getInstance().debugMessageWithTag("EconomyParseUtil", newOrder.toString());
         return newOrder;
@@ -153,14 +153,14 @@ public class EconomyParser {
         EconomyCancelled orderCancelled = new EconomyCancelled();
         Wire wire = new Wire(new Class[0]);
         try {
-            DriverOrderCancelledReq cancelledReq = (DriverOrderCancelledReq) wire.parseFrom(cancelReqBytes, DriverOrderCancelledReq.class);
+            DriverOrderCancelledReq cancelledReq = wire.parseFrom(cancelReqBytes, DriverOrderCancelledReq.class);
             if (type == PushMessageType.kPushMessageTypePassengerRejectBargainReq.getValue()) {
                 orderCancelled.mResultCode = AbsStriveResult.StriveOrderResultCode.PASSENGER_REJECTED;
             } else {
                 orderCancelled.mResultCode = AbsStriveResult.StriveOrderResultCode.ORDER_CANCEL;
             }
-            orderCancelled.mOid = ((String) Wire.get(cancelledReq.oid, "")).toString();
-            orderCancelled.mReason = ((String) Wire.get(cancelledReq.msg, "")).toString();
+            orderCancelled.mOid = Wire.get(cancelledReq.oid, "").toString();
+            orderCancelled.mReason = Wire.get(cancelledReq.msg, "").toString();
             // An empty server message is replaced with a local string resource so the driver
             // always sees a reason.
             if (TextUtils.isEmpty(orderCancelled.mReason)) {
@@ -187,12 +187,12 @@ public class EconomyParser {
         EconomyResult orderStrived = new EconomyResult();
         Wire wire = new Wire(new Class[0]);
         try {
-            OspreyOrderStrivedReq strivedReq = (OspreyOrderStrivedReq) wire.parseFrom(strivedByte, OspreyOrderStrivedReq.class);
+            OspreyOrderStrivedReq strivedReq = wire.parseFrom(strivedByte, OspreyOrderStrivedReq.class);
             orderStrived.mResultCode = AbsStriveResult.StriveOrderResultCode.LATE_MISS;
-            orderStrived.mOid = ((String) Wire.get(strivedReq.oid, "")).toString();
-            orderStrived.mTitle = ((String) Wire.get(strivedReq.title, "")).toString();
-            orderStrived.mText = ((String) Wire.get(strivedReq.text, "")).toString();
-            orderStrived.mReason = ((String) Wire.get(strivedReq.text, "")).toString();
+            orderStrived.mOid = Wire.get(strivedReq.oid, "").toString();
+            orderStrived.mTitle = Wire.get(strivedReq.title, "").toString();
+            orderStrived.mText = Wire.get(strivedReq.text, "").toString();
+            orderStrived.mReason = Wire.get(strivedReq.text, "").toString();
             StringBuilder sb = new StringBuilder();
             sb.append("push | order already strive | parseOspreyOrderAlreadyStriveReq:");
             sb.append("oid:").append(orderStrived.mOid).append(" | ");
@@ -216,17 +216,17 @@ public class EconomyParser {
         EconomyResult orderAlreadyStrive = new EconomyResult();
         Wire wire = new Wire(new Class[0]);
         try {
-            OspreyOrderStriveFailReq orderStriveFailReq = (OspreyOrderStriveFailReq) wire.parseFrom(reqBytes, OspreyOrderStriveFailReq.class);
+            OspreyOrderStriveFailReq orderStriveFailReq = wire.parseFrom(reqBytes, OspreyOrderStriveFailReq.class);
             orderAlreadyStrive.mResultCode = AbsStriveResult.StriveOrderResultCode.STRIVED_ORDER;
-            orderAlreadyStrive.mOid = ((String) Wire.get(orderStriveFailReq.oid, "")).toString();
-            orderAlreadyStrive.mTitle = ((String) Wire.get(orderStriveFailReq.title, "")).toString();
-            orderAlreadyStrive.mText = ((String) Wire.get(orderStriveFailReq.text, "")).toString();
-            orderAlreadyStrive.mReason = ((String) Wire.get(orderStriveFailReq.text, "")).toString();
+            orderAlreadyStrive.mOid = Wire.get(orderStriveFailReq.oid, "").toString();
+            orderAlreadyStrive.mTitle = Wire.get(orderStriveFailReq.title, "").toString();
+            orderAlreadyStrive.mText = Wire.get(orderStriveFailReq.text, "").toString();
+            orderAlreadyStrive.mReason = Wire.get(orderStriveFailReq.text, "").toString();
             StringBuilder striveResultMsg = new StringBuilder();
             striveResultMsg.append("push | strive order fail:");
-            striveResultMsg.append("oid:").append(((String) Wire.get(orderStriveFailReq.oid, "")).toString()).append(" | ");
-            striveResultMsg.append("title:").append(((String) Wire.get(orderStriveFailReq.title, "")).toString()).append(" | ");
-            striveResultMsg.append("text:").append(((String) Wire.get(orderStriveFailReq.text, "")).toString()).append(" | ");
+            striveResultMsg.append("oid:").append(Wire.get(orderStriveFailReq.oid, "").toString()).append(" | ");
+            striveResultMsg.append("title:").append(Wire.get(orderStriveFailReq.title, "").toString()).append(" | ");
+            striveResultMsg.append("text:").append(Wire.get(orderStriveFailReq.text, "").toString()).append(" | ");
             DriverLogger.getInstance().debugMessage(striveResultMsg.toString());
             DriverLogger.getInstance().infoWithTag("EconomyParseUtil", "strive order fail\n" + striveResultMsg.toString());
             return orderAlreadyStrive;
@@ -246,19 +246,19 @@ public class EconomyParser {
         EconomyResult orderAlreadyStrive = new EconomyResult();
         Wire wire = new Wire(new Class[0]);
         try {
-            orderStriveSuccReq = (OspreyOrderStriveSuccReq) wire.parseFrom(reqBytes, OspreyOrderStriveSuccReq.class);
+            orderStriveSuccReq = wire.parseFrom(reqBytes, OspreyOrderStriveSuccReq.class);
         } catch (IOException e) {
             e.printStackTrace();
             DriverLogger.getInstance().logThrowable(e);
             return null;
         }
         orderAlreadyStrive.mResultCode = AbsStriveResult.StriveOrderResultCode.SUCCESS;
-        orderAlreadyStrive.mOid = ((String) Wire.get(orderStriveSuccReq.oid, "")).toString();
+        orderAlreadyStrive.mOid = Wire.get(orderStriveSuccReq.oid, "").toString();
         // The reason on success is the rst_tts text, not a free-form message.
-        orderAlreadyStrive.mReason = ((String) Wire.get(orderStriveSuccReq.rst_tts, "")).toString();
+        orderAlreadyStrive.mReason = Wire.get(orderStriveSuccReq.rst_tts, "").toString();
         StringBuilder striveResultMsg = new StringBuilder();
         striveResultMsg.append("push | strive order success:");
-        striveResultMsg.append("oid:").append(((String) Wire.get(orderStriveSuccReq.oid, "")).toString()).append(" | ");
+        striveResultMsg.append("oid:").append(Wire.get(orderStriveSuccReq.oid, "").toString()).append(" | ");
         striveResultMsg.append("strive_type:").append(Wire.get(orderStriveSuccReq.strive_type, OspreyOrderStriveSuccReq.DEFAULT_STRIVE_TYPE)).append(" | ");
         // multi_oid falls back to DEFAULT_STRIVE_TYPE, the strive_type default, and is used only
         // in the log line.
@@ -335,7 +335,7 @@ public class EconomyParser {
             String jsonOrder = dataJson.optString("order");
             // Gson returns null for an empty order string, so the null check below covers a
             // missing order.
-            OrderDetailResponse orderResponse = (OrderDetailResponse) new Gson().fromJson(jsonOrder, OrderDetailResponse.class);
+            OrderDetailResponse orderResponse = new Gson().fromJson(jsonOrder, OrderDetailResponse.class);
             // The order is saved and cached only when its own errno is 0 and it carries a current
             // order; otherwise only the strive result is returned.
             if (orderResponse != null && orderResponse.getErrno() == 0 && orderResponse.mCurOrder != null) {
