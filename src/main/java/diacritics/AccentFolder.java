@@ -61,7 +61,7 @@ public final class AccentFolder {
 
         // Digits, punctuation and unmapped letters like 'ß' all collapse to '#', so callers cannot
         // tell them apart.
-        return letter <= 'Z' && letter >= 'A' ? (char)letter : '#';
+        return letter <= 'Z' && letter >= 'A' ? letter : '#';
     }
 
     /**

@@ -18,7 +18,7 @@ public class MathUtil2 {
         }
         while(true){     //利用辗转相除法，相除后求得余数
             // Example: gcd(12, 8) computes r=4, then r=0, and returns 4.
-            int r = (int)(a%b); //此部分为计算辗转相除的递回，直到r为零时，b就是最大公因子（最大公约数）
+            int r = a%b; //此部分为计算辗转相除的递回，直到r为零时，b就是最大公因子（最大公约数）
             if(r==0){
                 return b;
             }

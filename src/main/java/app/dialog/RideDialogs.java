@@ -246,7 +246,7 @@ public class RideDialogs {
         }
         if(tips.punishInfo !=null){
             ViewGroup b_box = (ViewGroup) window.findViewById(R.id.b_box);
-            View b_box_line = (View)window.findViewById(R.id.b_box_line);
+            View b_box_line = window.findViewById(R.id.b_box_line);
             b_box.setVisibility(View.VISIBLE);
             TextView tv_b_title = (TextView) window.findViewById(R.id.tv_b_title);
             tv_b_title.setText(tips.punishInfo.title);

@@ -8,7 +8,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import driver.support.ActivityStateChecker;
 import registry.AutoRegistered;
-import com.didi.drouter.router.Request;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -151,7 +150,7 @@ public class EconomyOrderImpl implements MessageHandler {
                         // Launcher activity opens first, the routed page next, then the tip is
                         // hidden.
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).startLauncherActivity();
-                        ((Request) RouterFacade.getRouter(model.url).q(data)).z();
+                        RouterFacade.getRouter(model.url).q(data).z();
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).hideCustomView2();
                     }
                 }).build();

@@ -14,7 +14,7 @@ public final class ChannelDelegate implements ChannelHandler {
      * Resolved once when the singleton is created; if the lookup gives null, every call below is
      * quietly ignored.
      */
-    private final ChannelHandler delegate = (ChannelHandler) ServiceLocator.load(ChannelHandler.class).get();
+    private final ChannelHandler delegate = ServiceLocator.load(ChannelHandler.class).get();
 
     @Override
     public final void handleCall(Map<String, ?> map, final MethodChannel.Result result) {

@@ -98,6 +98,6 @@ public class SafeBubblePresenter extends IPresenter<SafeBubbleServingView> {
     }
 
     private boolean isViewVisible() {
-        return this.view != null && ((SafeBubbleServingView)this.view).getVisibility() == View.VISIBLE;
+        return this.view != null && this.view.getVisibility() == View.VISIBLE;
     }
 }

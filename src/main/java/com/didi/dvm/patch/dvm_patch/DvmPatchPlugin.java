@@ -88,7 +88,7 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
                         String fileUrl = call.argument("url");
                         String destFileDir = call.argument("savePath");
                         String destFileName = call.argument("id");
-                        final HttpRpcClient client = (HttpRpcClient) new RpcServiceFactory(DVMPatchManager.context).getRpcClient("http");
+                        final HttpRpcClient client = new RpcServiceFactory(DVMPatchManager.context).getRpcClient("http");
                         final HttpRequest request = new HttpRequest.Builder().url(fileUrl).build();
                         try {
                             final HttpResponse2 response = client.newRpc(request).execute();
