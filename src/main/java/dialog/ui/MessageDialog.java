@@ -3,7 +3,9 @@ package dialog.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.R;
@@ -51,12 +53,11 @@ public class MessageDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getWindow() != null) {
-            // 80 is Gravity.BOTTOM. Window attributes are set here rather than in the constructor
-            // so they apply once the window is being created.
-            getWindow().setGravity(80);
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the
-            // dialog spans the screen and is as tall as its content.
-            getWindow().setLayout(-1, -2);
+            // Window attributes are set here rather than in the constructor so they apply once the
+            // window is being created.
+            getWindow().setGravity(Gravity.BOTTOM);
+            // The dialog spans the screen and is as tall as its content.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -48,11 +48,11 @@ public class NotificationHelper {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setClass(applicationContext, StartActivity.class);
-            intent.addFlags(270532608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             // Refreshes the channel before the builder reads channelId, so the builder uses the
             // current value.
             refreshChannelId();
-            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, 0, intent, 201326592);
+            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, channelId);
             builder.setContentIntent(activity).setContentTitle(applicationContext.getResources().getString(2131825351));
             // Blank text leaves the body unset, so only the title shows.
@@ -67,7 +67,7 @@ public class NotificationHelper {
             builder.setWhen(TimeUtils.now());
             Notification build = builder.build();
             // Assigning replaces the flags the builder set rather than adding to them.
-            build.flags = 2 | 0x20 | 0x40;
+            build.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR | Notification.FLAG_FOREGROUND_SERVICE;
             return build;
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,13 +110,13 @@ public class NotificationHelper {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setClass(applicationContext, StartActivity.class);
-            intent.addFlags(270532608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             // Null extras are skipped, so the intent carries only its category and flags.
             if (extras != null) {
                 intent.putExtras(extras);
             }
             refreshChannelId();
-            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, (int) System.currentTimeMillis(), intent, 201326592);
+            PendingIntent activity = AssitHookUtil.getPendingIntent_Activity(applicationContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, channelId);
             // A null title falls back to the default title resource; an empty title is kept as
             // given.
@@ -130,7 +130,7 @@ public class NotificationHelper {
                 builder.setContentText(text);
             }
             builder.setSmallIcon(2131232788);
-            builder.setPriority(-1);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
             builder.setAutoCancel(true);
             return builder.build();
         } catch (Exception e) {
