@@ -51,7 +51,7 @@ object QuickSwitchPopup {
             view1.setBackgroundColor(0xFF141414.toInt())
         }
         // Full width, 1 px high.
-        contentLayout.addView(view1, LinearLayout.LayoutParams(-1, 1))
+        contentLayout.addView(view1, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
         val globalTextView = GlobalTextView(context)
         globalTextView.textSize = 16f
         globalTextView.gravity = Gravity.START
@@ -70,7 +70,7 @@ object QuickSwitchPopup {
             }
         }
         // Full width, height wraps the text.
-        contentLayout.addView(globalTextView, LinearLayout.LayoutParams(-1, -2))
+        contentLayout.addView(globalTextView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         layout?.apply {
             val textATV: TextView = this.findViewById<GlobalTextView>(R.id.popup_item_title)
             val iconATV: ImageView = this.findViewById(R.id.popup_switch_icon)

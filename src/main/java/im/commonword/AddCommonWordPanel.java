@@ -2,11 +2,13 @@ package im.commonword;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,10 +127,10 @@ public class AddCommonWordPanel implements AddCommonWordContract {
     private void setupWindow() {
         Window window = this.dialog.getWindow();
         window.setDimAmount(0.0f);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // The window fills the screen (-1 is MATCH_PARENT) with no dim and a transparent
-        // background, so the layout draws its own backdrop.
-        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The window fills the screen with no dim and a transparent background, so the layout
+        // draws its own backdrop.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     // Trims the text and strips line breaks; returns null when nothing is left.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -57,9 +58,8 @@ public class SfCommonDialog extends SfBaseDialog {
     @Override
     public void onStart() {
         super.onStart();
-        // 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a
-        // full-width sheet at the bottom.
-        setDialogGravity(80);
-        getDialog().getWindow().setLayout(-1, -2);
+        // A full-width sheet at the bottom.
+        setDialogGravity(Gravity.BOTTOM);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
