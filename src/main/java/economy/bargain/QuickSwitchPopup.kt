@@ -42,16 +42,16 @@ object QuickSwitchPopup {
         // contentLayout. So the row comes first, then the divider and the tips, and the lookups
         // below search the whole content.
         val layout = LayoutInflater.from(context).inflate(R.layout.layout_go_pick_switch_dialog, contentLayout)
-        val view1 = View(context)
+        val dividerLine = View(context)
         context.resources.getColor(R.color.divider_line).let { color ->
-            view1.setBackgroundColor(color)
+            dividerLine.setBackgroundColor(color)
         }
         // Overrides the divider resource color in dark mode.
         if (DarkModeManager.isDarkActive) {
-            view1.setBackgroundColor(0xFF141414.toInt())
+            dividerLine.setBackgroundColor(0xFF141414.toInt())
         }
         // Full width, 1 px high.
-        contentLayout.addView(view1, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
+        contentLayout.addView(dividerLine, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
         val globalTextView = GlobalTextView(context)
         globalTextView.textSize = 16f
         globalTextView.gravity = Gravity.START
