@@ -3,6 +3,7 @@ package app.dialog3;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,11 +170,9 @@ public class InTripTipsDialog {
             ImageView image = (ImageView) view.findViewById(R.id.iv_loc_icon);
             if (isDarkMode) {
                 rootView.setBackgroundResource(R.drawable.last_point_dialog_bg);
-                // The colour ints are ARGB: -1 is opaque white and -3355444 is 0xFFCCCCCC, a light
-                // grey.
-                title.setTextColor(-1);
-                subTitle.setTextColor(-3355444);
-                navigateButton.setTextColor(-3355444);
+                title.setTextColor(Color.WHITE);
+                subTitle.setTextColor(Color.LTGRAY);
+                navigateButton.setTextColor(Color.LTGRAY);
                 image.setImageResource(R.drawable.loc_icon_dialog_dark);
                 confirmButton.setBackgroundResource(R.drawable.loc_dark_dialog_button_bg);
             }
