@@ -29,8 +29,7 @@ public class ShareSettingChannel {
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
             // the error text is passed back to Flutter under "error"
-            String str = "error: " + e;
-            wrapped.put("error", str);
+            wrapped.put("error", "error: " + e);
         }
         // The reply is always sent, so Flutter never waits forever; on failure the map holds only
         // "error", with no "result" key.
@@ -47,8 +46,7 @@ public class ShareSettingChannel {
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
             // the error text is passed back to Flutter under "error"
-            String str = "error: " + e;
-            wrapped.put("error", str);
+            wrapped.put("error", "error: " + e);
         }
         reply.reply(wrapped);
     }
@@ -64,8 +62,7 @@ public class ShareSettingChannel {
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
             // the error text is passed back to Flutter under "error"
-            String str = "error: " + e;
-            wrapped.put("error", str);
+            wrapped.put("error", "error: " + e);
         }
         reply.reply(wrapped);
     }
