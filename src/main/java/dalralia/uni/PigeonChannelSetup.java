@@ -20,8 +20,7 @@ public class PigeonChannelSetup {
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             // the message is sent back under "error"
-            String error = "error: " + exception;
-            wrapped.put("error", error);
+            wrapped.put("error", "error: " + exception);
         }
 
         reply.reply(wrapped);

@@ -25,8 +25,7 @@ public class FlutterMessageChannel {
             callback.invoke();
             result.put("result", null);
         } catch (Error | RuntimeException ex) {
-            String errorMessage = "error: " + ex;
-            result.put("error", errorMessage);
+            result.put("error", "error: " + ex);
         }
         // The map carries "result" only when the callback returned normally; after a caught
         // exception it carries the error under "error" instead.

@@ -19,8 +19,7 @@ public class SolneTecErrorUniNative {
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             // the message is sent back under "error"
-            String error = "error: " + exception;
-            wrapped.put("error", error);
+            wrapped.put("error", "error: " + exception);
         }
 
         reply.reply(wrapped);
@@ -35,8 +34,7 @@ public class SolneTecErrorUniNative {
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             // the message is sent back under "error"
-            String error = "error: " + exception;
-            wrapped.put("error", error);
+            wrapped.put("error", "error: " + exception);
         }
 
         reply.reply(wrapped);
@@ -52,8 +50,7 @@ public class SolneTecErrorUniNative {
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             // the message is sent back under "error"
-            String error = "error: " + exception;
-            wrapped.put("error", error);
+            wrapped.put("error", "error: " + exception);
         }
 
         reply.reply(wrapped);

@@ -23,8 +23,7 @@ public class HomePageUniNativeChannels {
             String unikey=map.containsKey("unikey")?(String) map.get("unikey"):"";
             result.put("result", uniCallback.didAnimationShown(unikey));
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         // A reply is always sent, even after a caught error, so the Flutter caller is not left
@@ -42,8 +41,7 @@ public class HomePageUniNativeChannels {
             // completed void call apart from a failure.
             result.put("result", null);
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         reply.reply(result);
@@ -57,8 +55,7 @@ public class HomePageUniNativeChannels {
             uniCallback.clearExpired();
             result.put("result", null);
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         reply.reply(result);
@@ -70,8 +67,7 @@ public class HomePageUniNativeChannels {
             Map map = (Map) message;
             result.put("result", uniCallback.isHomeBrariNorEntryShow());
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         reply.reply(result);
@@ -83,8 +79,7 @@ public class HomePageUniNativeChannels {
             Map map = (Map) message;
             result.put("result", uniCallback.isHomeAppear());
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         reply.reply(result);

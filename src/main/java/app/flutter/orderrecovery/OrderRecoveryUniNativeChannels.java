@@ -25,8 +25,7 @@ public class OrderRecoveryUniNativeChannels {
 
             result.put("result", null);
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         // A reply is always sent so the Flutter future completes even when the callback fails.
@@ -45,8 +44,7 @@ public class OrderRecoveryUniNativeChannels {
 
             result.put("result", null);
         }catch (Error | RuntimeException e){
-            String log = "error: " + e;
-            result.put("error", log);
+            result.put("error", "error: " + e);
         }
 
         reply.reply(result);
