@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
  * Screens implement this to show toasts, progress, content or empty states.
  */
 public interface BaseView {
-    void showToast(String str);
+    void showToast(String toastStr);
 
     void showProgressDialog(boolean showProgress);
 

@@ -11,13 +11,13 @@ public class PathUtils {
         return lowerCase.startsWith("assets:///") ? 1 : lowerCase.startsWith("file:///") ? 2 : lowerCase.startsWith("http") ? 3 : 0;
     }
 
-    public static String getParentPath(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getParentPath(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
-        int index = str.lastIndexOf("/");
+        int index = path.lastIndexOf("/");
         // Keeps the trailing slash, so "a/b/c.js" gives "a/b/". A string with no slash gives "".
-        return index < 0 ? "" : str.substring(0, index + 1);
+        return index < 0 ? "" : path.substring(0, index + 1);
     }
 
     /**
