@@ -33,19 +33,19 @@ public class MessageDialog extends Dialog {
      * The listener is attached as given. The dialog does not dismiss itself on click, so the
      * listener must call dismiss() if that is wanted.
      */
-    public void showButton(String str, View.OnClickListener onClickListener) {
-        this.buttonView.setText(str);
+    public void showButton(String text, View.OnClickListener onClickListener) {
+        this.buttonView.setText(text);
         this.buttonView.setVisibility(View.VISIBLE);
         this.buttonView.setOnClickListener(onClickListener);
     }
 
-    public void showMessage(String str) {
-        this.messageView.setText(str);
+    public void showMessage(String message) {
+        this.messageView.setText(message);
         this.messageView.setVisibility(View.VISIBLE);
     }
 
-    public void showTitle(String str) {
-        this.titleView.setText(str);
+    public void showTitle(String title) {
+        this.titleView.setText(title);
         this.titleView.setVisibility(View.VISIBLE);
     }
 
