@@ -114,16 +114,16 @@ public class OrderBoardChannel {
      * Every reply handler tolerates a null cb, so callers may pass null when they do not need
      * completion.
      */
-    private static void handleStriveOrderSuccessReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onBarginOrderFailReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onMultiWindowModeChangedReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onNewOrderIncomeReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onOrderCanceledReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onOrderStrivedReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onOspreyOrderStrivedReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void onOspreyStriveFailReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void startListenOrderTimerReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
-    private static void updateStartPointEdaEtaReply(ResultCallback cb, Object obj) { if (cb != null) cb.onResult(null); }
+    private static void handleStriveOrderSuccessReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onBarginOrderFailReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onMultiWindowModeChangedReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onNewOrderIncomeReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onOrderCanceledReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onOrderStrivedReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onOspreyOrderStrivedReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void onOspreyStriveFailReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void startListenOrderTimerReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
+    private static void updateStartPointEdaEtaReply(ResultCallback cb, Object reply) { if (cb != null) cb.onResult(null); }
 
     /**
      * Completion callback; the type argument is only used as Void here, and the value passed is
