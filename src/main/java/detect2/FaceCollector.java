@@ -460,8 +460,7 @@ public class FaceCollector implements PreviewCallback, CollectListener {
 
     public boolean initModernCollector() throws Throwable {
         frameProcessor = new DetectSession(this);
-        boolean success = modernCollector.open();
-        return success;
+        return modernCollector.open();
     }
 
     public void saveRecord(String alias, String fileName, int radius, int fps) {

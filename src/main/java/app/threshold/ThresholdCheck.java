@@ -19,7 +19,6 @@ public final class ThresholdCheck implements Bounded<Integer> {
      */
     public boolean isAtLeastThreshold(int passengerCount) {
         // A non-positive threshold returns false for any input, so 0 never counts as reached.
-        boolean threadhold = mPassengerCount > 0 && passengerCount >= mPassengerCount;
-        return threadhold;
+        return mPassengerCount > 0 && passengerCount >= mPassengerCount;
     }
 }

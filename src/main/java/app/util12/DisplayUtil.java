@@ -59,8 +59,7 @@ public class DisplayUtil {
         Point outSize = new Point();
         // getRealSize includes system decorations such as the navigation bar.
         wm.getDefaultDisplay().getRealSize(outSize);
-        int screenHeight = outSize.y;
-        return screenHeight;
+        return outSize.y;
     }
 
     /**

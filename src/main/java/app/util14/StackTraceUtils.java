@@ -21,8 +21,7 @@ public class StackTraceUtils {
         // Captures the JS call stack at this point by creating an Error. This overwrites the
         // global __CUR_ERROR__.
         jsContext.evaluateJavaScript("var __CUR_ERROR__ = new Error()");
-        String stack = jsContext.getJSValue("__CUR_ERROR__").getString("stack");
-        return stack;
+        return jsContext.getJSValue("__CUR_ERROR__").getString("stack");
     }
 
     /**

@@ -147,15 +147,13 @@ public class ContainerErrorDetector {
         // the handler is an inner class; its enclosing instance is the TextInputPlugin
         Field outerField = handlerObject.getClass().getDeclaredField("this$0");
         outerField.setAccessible(true);
-        TextInputPlugin textInputPlugin = (TextInputPlugin) outerField.get(handlerObject);
-        return textInputPlugin;
+        return (TextInputPlugin) outerField.get(handlerObject);
     }
 
     private static TextInputPlugin findTextInputPluginFromView(FlutterView flutterView) throws NoSuchFieldException, IllegalAccessException {
         Field textInputPluginField = FlutterView.class.getDeclaredField("textInputPlugin");
         textInputPluginField.setAccessible(true);
-        TextInputPlugin textInputPlugin = (TextInputPlugin) textInputPluginField.get(flutterView);
-        return textInputPlugin;
+        return (TextInputPlugin) textInputPluginField.get(flutterView);
     }
 
 
