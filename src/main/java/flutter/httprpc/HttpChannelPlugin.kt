@@ -45,8 +45,8 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             if (json != null) {
                 val jsonObj = JsonUtils.helper.fromJsonToMap(json)
                 if (jsonObj != null) {
-                    val r = interceptor?.parseHttpResult(request, jsonObj)
-                    if (r == null) {
+                    val parsedResult = interceptor?.parseHttpResult(request, jsonObj)
+                    if (parsedResult == null) {
                         // Without an interceptor result, the envelope is read as errorCode,
                         // errorMsg and data, and any nonzero code counts as an error.
                         errCode = (jsonObj["errorCode"] as? Number)?.toInt() ?: -1
@@ -54,12 +54,12 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         data = jsonObj["data"] as? Map<String, Any?>
                         error = errCode != 0
                     } else {
-                        errCode = r.statusCode
-                        errMsg = r.message
-                        data = r.extras as Map<String, Any?>?
+                        errCode = parsedResult.statusCode
+                        errMsg = parsedResult.message
+                        data = parsedResult.extras as Map<String, Any?>?
                         // platformError takes isSuccess directly here, so it is true when the
                         // interceptor reports success.
-                        error = r.success
+                        error = parsedResult.success
                     }
                 }
             }

@@ -435,9 +435,9 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             "duration" to System.currentTimeMillis(),
             "ret" to 0
         )
-        val f = AppInfoHelper.getTraceListener()
-        if (f != null) {
-            f.trackEvent("tech_pub_ddim_chat_item_content_sw", map)
+        val traceListener = AppInfoHelper.getTraceListener()
+        if (traceListener != null) {
+            traceListener.trackEvent("tech_pub_ddim_chat_item_content_sw", map)
         } else {
             EventTracker2.newEvent("tech_pub_ddim_chat_item_content_sw").addAll(map).report()
         }
