@@ -171,13 +171,13 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
         map.put("path", path);
         channel.invokeMethod("isDVM", map, new Result() {
             @Override
-            public void success(@Nullable Object o) {
-                isDVMCallback.onResult((Boolean) o);
+            public void success(@Nullable Object result) {
+                isDVMCallback.onResult((Boolean) result);
             }
 
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                isDVMCallback.onError(s1);
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                isDVMCallback.onError(errorMessage);
                 isDVMCallback.onResult(false);
             }
 
