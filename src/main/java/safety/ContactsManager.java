@@ -61,7 +61,7 @@ public class ContactsManager {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A network error is reported as a null result. A server failure passes along
                 // whatever model, possibly null, came back.
                 contactsCallback.onContactsResult(null);
@@ -97,7 +97,7 @@ public class ContactsManager {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 contactsCallback.onContactsResult(null);
             }
 
@@ -125,7 +125,7 @@ public class ContactsManager {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 contactsCallback.onContactsResult(null);
             }
 
