@@ -176,7 +176,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
         }
         
         @Override
-        public boolean isExternalUrl(final String s) {
+        public boolean isExternalUrl(final String url) {
             // Returns false for every URL, so no URL is treated as external.
             return false;
         }
@@ -190,7 +190,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
         }
         
         @Override
-        public void setPageTitle(final String s) {
+        public void setPageTitle(final String title) {
         }
         
         @Override
@@ -209,7 +209,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
         }
         
         @Override
-        public void loadUrl2(final String s) {
+        public void loadUrl2(final String url) {
         }
         
         @Override
@@ -248,7 +248,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
         }
         
         @Override
-        public void setRightMenuText(final String s) {
+        public void setRightMenuText(final String text) {
         }
     }
 }

@@ -28,7 +28,7 @@ public interface HybridView extends HybridContainer {
         void onBackPressed();
     }
 
-    void setRightMenuText(String str);
+    void setRightMenuText(String text);
 
     FileChooserHandler getFileChooser();
 
