@@ -189,7 +189,7 @@ public final class DialogDispatcher implements DialogController {
         WeakReference<FragmentActivity> ref = new WeakReference<>(activity);
         DialogManagerProxy.getInstance().fetchItems(this.config.scene, this.config.typeNames, new DialogEventListener<ComponentResponse>() {
             @Override
-            public void onValue(String s, ComponentResponse componentResponse) {
+            public void onValue(String key, ComponentResponse componentResponse) {
                 // Drops responses that arrive after cancel.
                 if (cancelled)
                     return;
@@ -223,7 +223,7 @@ public final class DialogDispatcher implements DialogController {
             }
 
             @Override
-            public void onEvent(String s, int i, String s1) {
+            public void onEvent(String name, int id, String key) {
 
             }
         });

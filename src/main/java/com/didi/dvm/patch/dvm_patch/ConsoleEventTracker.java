@@ -9,8 +9,8 @@ import java.util.Map;
  */
 class ConsoleEventTracker extends EventTracker {
     @Override
-    public void trackEvent(String s, Map map) {
-        System.out.println("dvm_patch " + s + ",attr=" + map);
-        OmegaSDKAdapter.trackEvent(s, map);
+    public void trackEvent(String name, Map params) {
+        System.out.println("dvm_patch " + name + ",attr=" + params);
+        OmegaSDKAdapter.trackEvent(name, params);
     }
 }

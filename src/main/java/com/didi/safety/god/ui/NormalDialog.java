@@ -207,8 +207,8 @@ public class NormalDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Consumes Back and lets every other key through.
-        return i == KeyEvent.KEYCODE_BACK;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
