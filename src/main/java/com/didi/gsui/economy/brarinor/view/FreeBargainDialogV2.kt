@@ -313,12 +313,12 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
     /** D3. 编辑框编辑追加动作（业务方法）
      * initStatus 首次默认初始化
      */
-    private fun editPriceChangeCompare(group: GlobalButtonGroup, s: String?, initStatus: Boolean) {
+    private fun editPriceChangeCompare(group: GlobalButtonGroup, priceText: String?, initStatus: Boolean) {
         var ipkText = ""
-        if (s != null && !ViewTextUtils.isBlank(s)) {
+        if (priceText != null && !ViewTextUtils.isBlank(priceText)) {
             try {
                 group.button1Enabled = true
-                val priceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(s))
+                val priceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(priceText))
                 // 获取最大值和最小值
                 val minPriceDecimal = minPriceDecimal
                 val maxPriceDecimal = maxPriceDecimal
