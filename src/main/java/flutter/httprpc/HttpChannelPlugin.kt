@@ -178,29 +178,29 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             val configUrl = interceptor?.configUrl(fullUrl, method, headers, params, option)
             fullUrl = configUrl ?: fullUrl
             val baseParams = interceptor?.getHttpBaseParams(fullUrl, method, headers, params, option)
-            var url2: String? = fullUrl
+            var requestUrl: String? = fullUrl
             if (option["baseParamInUrl"] == true) {
-                url2 = UrlBuilder.helper.appendQueryParams(fullUrl, baseParams)
+                requestUrl = UrlBuilder.helper.appendQueryParams(fullUrl, baseParams)
             }
-            var baseP: Map<String, Any>? = null
+            var bodyBaseParams: Map<String, Any>? = null
             if (option["baseParamInBody"] == true) {
-                baseP = baseParams
+                bodyBaseParams = baseParams
             }
             // bodyType 1 sends form-encoded params; every other value sends JSON.
             reqBuilder = if (option["bodyType"] == 1) {
                 HttpRequest.Builder().y(
-                    url2,
+                    requestUrl,
                     BodyFactory.create(
                         "application/x-www-form-urlencoded",
-                        UrlBuilder.helper.buildQueryString(null, baseP, params)
+                        UrlBuilder.helper.buildQueryString(null, bodyBaseParams, params)
                     )
                 )
             } else {
                 HttpRequest.Builder().y(
-                    url2,
+                    requestUrl,
                     BodyFactory.create(
                         "application/json",
-                        UrlBuilder.helper.mergeQueryParams(null, baseP, params)
+                        UrlBuilder.helper.mergeQueryParams(null, bodyBaseParams, params)
                     )
                 )
             }
