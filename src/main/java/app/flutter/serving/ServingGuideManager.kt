@@ -154,15 +154,15 @@ class ServingGuideManager : GuideCallback {
 
     private fun showTrafficGuide() {
         TrackerProvider.byName(FLUTTER_SERVING).record(TITLE, "TrafficGuide show")
-        val tips2 = TipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
-        tips2.setTipsText(
+        val tips = TipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
+        tips.setTipsText(
             DriverApplication.getInstance().getApplicationContext()
                 .getString(R.string.dddriver_map_driver_traffic_new_guide)
         )
-        tips2.setOnDismissListener { onTrafficGuideDismiss() }
-        tips2.isFocusable = true
-        tips2.isOutsideTouchable = true
-        trafficGuideShowTask = Runnable { positionTrafficGuide(tips2) }
+        tips.setOnDismissListener { onTrafficGuideDismiss() }
+        tips.isFocusable = true
+        tips.isOutsideTouchable = true
+        trafficGuideShowTask = Runnable { positionTrafficGuide(tips) }
         trafficGuideView?.postDelayed(trafficGuideShowTask, SHOW_DELAY_MS)
     }
 

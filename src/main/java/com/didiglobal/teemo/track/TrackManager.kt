@@ -17,15 +17,15 @@ object TrackManager {
         var mPath: String = path
         val pathContainsPoint: Boolean = path.contains(".")
         if (pathContainsPoint) {
-            val lastIndexOf: Int = path.lastIndexOf(".") + 1
-            mPath = mPath.substring(lastIndexOf)
+            val afterLastDot: Int = path.lastIndexOf(".") + 1
+            mPath = mPath.substring(afterLastDot)
         }
-        val pathContainsDash: Boolean = mPath.contains("/")
-        if (pathContainsDash) {
+        val pathContainsSlash: Boolean = mPath.contains("/")
+        if (pathContainsSlash) {
             // Indexes the original path, not mPath, so for "a/b.c/d" the result is "d", not the
             // part after the dot.
-            val lastIndexOf2: Int = path.lastIndexOf("/") + 1
-            mPath = path.substring(lastIndexOf2)
+            val afterLastSlash: Int = path.lastIndexOf("/") + 1
+            mPath = path.substring(afterLastSlash)
         }
         return mPath
     }
