@@ -218,20 +218,20 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * 4 dp margin keeps the two apart.
      */
     private fun bindStriveView(card: NPullOrdersResponse.OrderCard, position: Int) {
-        val layoutParams = otherOptionLayout.layoutParams as RelativeLayout.LayoutParams
-        val layoutParams2 = striveButton.layoutParams as RelativeLayout.LayoutParams
+        val otherOptionParams = otherOptionLayout.layoutParams as RelativeLayout.LayoutParams
+        val striveButtonParams = striveButton.layoutParams as RelativeLayout.LayoutParams
         if (RtlUtils.isRtl()) {
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
-            layoutParams.marginEnd = DimensionUtil.dpToPx(context, 4f)
-            layoutParams2.addRule(RelativeLayout.END_OF, R.id.strive_order_rl)
+            otherOptionParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+            otherOptionParams.marginEnd = DimensionUtil.dpToPx(context, 4f)
+            striveButtonParams.addRule(RelativeLayout.END_OF, R.id.strive_order_rl)
         } else {
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
-            layoutParams.marginStart = DimensionUtil.dpToPx(context, 4f)
-            layoutParams2.addRule(RelativeLayout.START_OF, R.id.strive_order_rl)
+            otherOptionParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+            otherOptionParams.marginStart = DimensionUtil.dpToPx(context, 4f)
+            striveButtonParams.addRule(RelativeLayout.START_OF, R.id.strive_order_rl)
         }
         // The params are assigned back so the new rules are applied.
-        otherOptionLayout.layoutParams = layoutParams
-        striveButton.layoutParams = layoutParams2
+        otherOptionLayout.layoutParams = otherOptionParams
+        striveButton.layoutParams = striveButtonParams
         setupBackgroundAndIcon(otherOptionLayout, otherOptionIcon, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark), pickIcon(card.striveBtn?.otherOptionInfo?.icon, card.striveBtn?.otherOptionInfo?.iconDark))
         otherOptionLayout.setOnClickListener {
             performStrive(card, position)
@@ -253,20 +253,20 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         val relativeLayout = RelativeLayout(context)
         // 56 x 40 dp with a 6 dp margin; computeWindowWidth subtracts these same 56 and 6 dp when
         // it reserves room for this button.
-        val layoutParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, 56f), DimensionUtil.dpToPx(context, 40f))
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        relativeLayout.layoutParams = layoutParams
+        val buttonParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, 56f), DimensionUtil.dpToPx(context, 40f))
+        buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        relativeLayout.layoutParams = buttonParams
         // The button is added first in RTL and last otherwise, so the 6 dp margin always sits on
         // the side facing the option buttons.
         if (RtlUtils.isRtl()) {
-            layoutParams.marginEnd = DimensionUtil.dpToPx(context, 6f)
+            buttonParams.marginEnd = DimensionUtil.dpToPx(context, 6f)
         } else {
-            layoutParams.marginStart = DimensionUtil.dpToPx(context, 6f)
+            buttonParams.marginStart = DimensionUtil.dpToPx(context, 6f)
         }
         val imageView = ImageView(context)
-        val layoutParams2 = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, 20f), DimensionUtil.dpToPx(context, 20f))
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT)
-        imageView.layoutParams = layoutParams2
+        val iconParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, 20f), DimensionUtil.dpToPx(context, 20f))
+        iconParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        imageView.layoutParams = iconParams
         relativeLayout.addView(imageView)
         setupBackgroundAndIcon(relativeLayout, imageView, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark), pickIcon(card.striveBtn?.otherOptionInfo?.icon, card.striveBtn?.otherOptionInfo?.iconDark))
         relativeLayout.setOnClickListener {
@@ -288,24 +288,24 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // The id is read now and captured by the click listener below.
         val bargainingPriceId = card.striveBtn.bargainingOptions[optionIndex].bargainingPriceId
         val relativeLayout = RelativeLayout(context)
-        val layoutParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, dp), DimensionUtil.dpToPx(context, 40f))
+        val buttonParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, dp), DimensionUtil.dpToPx(context, 40f))
         // Only the first button has no leading gap, matching the 6 * (count - 1) dp taken out of
         // the width.
         if (isFirst) {
-            layoutParams.marginStart = DimensionUtil.dpToPx(context, 0f)
+            buttonParams.marginStart = DimensionUtil.dpToPx(context, 0f)
         } else {
-            layoutParams.marginStart = DimensionUtil.dpToPx(context, 6f)
+            buttonParams.marginStart = DimensionUtil.dpToPx(context, 6f)
         }
-        relativeLayout.layoutParams = layoutParams
+        relativeLayout.layoutParams = buttonParams
         val textView = GlobalTextView(context)
         textView.setFontStyle(32)
         textView.text = text
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         textView.setTextColor(pickByDarkMode(ContextCompat.getColor(context, R.color.common_color_ff40424a), ContextCompat.getColor(context, R.color.common_color_fff6f6f6)))
         textView.gravity = Gravity.CENTER
-        val layoutParams2 = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, dp), DimensionUtil.dpToPx(context, 40f))
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT)
-        textView.layoutParams = layoutParams2
+        val textParams = RelativeLayout.LayoutParams(DimensionUtil.dpToPx(context, dp), DimensionUtil.dpToPx(context, 40f))
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        textView.layoutParams = textParams
         relativeLayout.addView(textView)
         setBackgroundRes(relativeLayout, pickRes(R.drawable.bg_strive_option, R.drawable.bg_strive_option_dark))
         relativeLayout.setOnClickListener {
