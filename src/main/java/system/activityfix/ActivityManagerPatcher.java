@@ -51,10 +51,10 @@ public final class ActivityManagerPatcher {
             Class iActivityManagerClazz = Class.forName("android.app.IActivityManager");
             Class[] interfaces = new Class[]{iActivityManagerClazz};
             //Hook IActivityManager mInstance对象
-            Object proxy1 = Proxy.newProxyInstance(iActivityManagerClazz.getClassLoader(),
+            Object activityManagerProxy = Proxy.newProxyInstance(iActivityManagerClazz.getClassLoader(),
                     interfaces, new ActivityManagerProxyHandler(mInstanceObject));
             //替换掉系统IActivityManagerSingleton中mInstance对象为自己的
-            mInstance.set(activityManagerSingleton, proxy1);
+            mInstance.set(activityManagerSingleton, activityManagerProxy);
 
         } catch (NoSuchFieldException | IllegalAccessException | ClassNotFoundException e) {
             e.printStackTrace();
