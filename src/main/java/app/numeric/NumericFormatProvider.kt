@@ -26,14 +26,14 @@ class NumericFormatProvider : FormatProvider {
     }
 
     override fun parseNumber(numStr: String, defaultStr: String): String {
-        var v = defaultStr
+        var result = defaultStr
         // A null parse result means numStr was not a number, and the default is returned
         // unchanged.
         val number: Number? = DistanceFormatter.Companion.getInstance().parseNumber(numStr, null)
         if (number != null) {
-            v = number.toString()
+            result = number.toString()
         }
-        return v
+        return result
     }
 
 }
