@@ -3,7 +3,9 @@ package dialog.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.R;
@@ -31,19 +33,19 @@ public class MessageDialog extends Dialog {
      * The listener is attached as given. The dialog does not dismiss itself on click, so the
      * listener must call dismiss() if that is wanted.
      */
-    public void showButton(String str, View.OnClickListener onClickListener) {
-        this.buttonView.setText(str);
+    public void showButton(String text, View.OnClickListener onClickListener) {
+        this.buttonView.setText(text);
         this.buttonView.setVisibility(View.VISIBLE);
         this.buttonView.setOnClickListener(onClickListener);
     }
 
-    public void showMessage(String str) {
-        this.messageView.setText(str);
+    public void showMessage(String message) {
+        this.messageView.setText(message);
         this.messageView.setVisibility(View.VISIBLE);
     }
 
-    public void showTitle(String str) {
-        this.titleView.setText(str);
+    public void showTitle(String title) {
+        this.titleView.setText(title);
         this.titleView.setVisibility(View.VISIBLE);
     }
 
@@ -51,12 +53,11 @@ public class MessageDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getWindow() != null) {
-            // 80 is Gravity.BOTTOM. Window attributes are set here rather than in the constructor
-            // so they apply once the window is being created.
-            getWindow().setGravity(80);
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the
-            // dialog spans the screen and is as tall as its content.
-            getWindow().setLayout(-1, -2);
+            // Window attributes are set here rather than in the constructor so they apply once the
+            // window is being created.
+            getWindow().setGravity(Gravity.BOTTOM);
+            // The dialog spans the screen and is as tall as its content.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -45,8 +45,8 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             if (json != null) {
                 val jsonObj = JsonUtils.helper.fromJsonToMap(json)
                 if (jsonObj != null) {
-                    val r = interceptor?.parseHttpResult(request, jsonObj)
-                    if (r == null) {
+                    val parsedResult = interceptor?.parseHttpResult(request, jsonObj)
+                    if (parsedResult == null) {
                         // Without an interceptor result, the envelope is read as errorCode,
                         // errorMsg and data, and any nonzero code counts as an error.
                         errCode = (jsonObj["errorCode"] as? Number)?.toInt() ?: -1
@@ -54,12 +54,12 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         data = jsonObj["data"] as? Map<String, Any?>
                         error = errCode != 0
                     } else {
-                        errCode = r.statusCode
-                        errMsg = r.message
-                        data = r.extras as Map<String, Any?>?
+                        errCode = parsedResult.statusCode
+                        errMsg = parsedResult.message
+                        data = parsedResult.extras as Map<String, Any?>?
                         // platformError takes isSuccess directly here, so it is true when the
                         // interceptor reports success.
-                        error = r.success
+                        error = parsedResult.success
                     }
                 }
             }
@@ -178,29 +178,29 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             val configUrl = interceptor?.configUrl(fullUrl, method, headers, params, option)
             fullUrl = configUrl ?: fullUrl
             val baseParams = interceptor?.getHttpBaseParams(fullUrl, method, headers, params, option)
-            var url2: String? = fullUrl
+            var requestUrl: String? = fullUrl
             if (option["baseParamInUrl"] == true) {
-                url2 = UrlBuilder.helper.appendQueryParams(fullUrl, baseParams)
+                requestUrl = UrlBuilder.helper.appendQueryParams(fullUrl, baseParams)
             }
-            var baseP: Map<String, Any>? = null
+            var bodyBaseParams: Map<String, Any>? = null
             if (option["baseParamInBody"] == true) {
-                baseP = baseParams
+                bodyBaseParams = baseParams
             }
             // bodyType 1 sends form-encoded params; every other value sends JSON.
             reqBuilder = if (option["bodyType"] == 1) {
                 HttpRequest.Builder().y(
-                    url2,
+                    requestUrl,
                     BodyFactory.create(
                         "application/x-www-form-urlencoded",
-                        UrlBuilder.helper.buildQueryString(null, baseP, params)
+                        UrlBuilder.helper.buildQueryString(null, bodyBaseParams, params)
                     )
                 )
             } else {
                 HttpRequest.Builder().y(
-                    url2,
+                    requestUrl,
                     BodyFactory.create(
                         "application/json",
-                        UrlBuilder.helper.mergeQueryParams(null, baseP, params)
+                        UrlBuilder.helper.mergeQueryParams(null, bodyBaseParams, params)
                     )
                 )
             }
@@ -253,16 +253,16 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         if (body?.content == null) {
                             sendResult(result, null, request, interceptor)
                         } else {
-                            var str: String? = null
-                            // A failed read leaves str null, which is answered the same way as an
-                            // empty body.
+                            var bodyText: String? = null
+                            // A failed read leaves bodyText null, which is answered the same way
+                            // as an empty body.
                             try {
                                 val bytes =
                                     body.content.readBytes()
-                                str = String(bytes, body.charset)
+                                bodyText = String(bytes, body.charset)
                             } catch (ignored: Exception) {
                             }
-                            sendResult(result, str, request, interceptor)
+                            sendResult(result, bodyText, request, interceptor)
                         }
                     }
                 }

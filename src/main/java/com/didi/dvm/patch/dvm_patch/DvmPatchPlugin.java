@@ -88,7 +88,7 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
                         String fileUrl = call.argument("url");
                         String destFileDir = call.argument("savePath");
                         String destFileName = call.argument("id");
-                        final HttpRpcClient client = (HttpRpcClient) new RpcServiceFactory(DVMPatchManager.context).getRpcClient("http");
+                        final HttpRpcClient client = new RpcServiceFactory(DVMPatchManager.context).getRpcClient("http");
                         final HttpRequest request = new HttpRequest.Builder().url(fileUrl).build();
                         try {
                             final HttpResponse2 response = client.newRpc(request).execute();
@@ -171,13 +171,13 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
         map.put("path", path);
         channel.invokeMethod("isDVM", map, new Result() {
             @Override
-            public void success(@Nullable Object o) {
-                isDVMCallback.onResult((Boolean) o);
+            public void success(@Nullable Object result) {
+                isDVMCallback.onResult((Boolean) result);
             }
 
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                isDVMCallback.onError(s1);
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                isDVMCallback.onError(errorMessage);
                 isDVMCallback.onResult(false);
             }
 
