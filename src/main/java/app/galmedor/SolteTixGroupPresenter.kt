@@ -234,7 +234,7 @@ class SolteTixGroupPresenter(
             .q(bundle)
             .B(context, object : RouterCallback {
                 override fun onResult(result: Result) {
-                    result.t()?.let { resultFragment ->
+                    result.fragment?.let { resultFragment ->
                         // 添加子Fragment
                         addFragment(
                             resultFragment,
@@ -253,7 +253,7 @@ class SolteTixGroupPresenter(
             .q(bundle)
             .B(context, object : RouterCallback {
                 override fun onResult(result: Result) {
-                    result.t()?.let { resultFragment ->
+                    result.fragment?.let { resultFragment ->
                         // 替换子Fragment
                         replaceChildFragment(
                             resultFragment,

@@ -46,13 +46,8 @@ public class Result {
         return fragment;
     }
 
-    /** Same as getFragment. */
-    public Fragment t() {
-        return fragment;
-    }
-
     /** Sets the fragment that the caller gets. */
-    public void y(Fragment fragment) {
+    public void setFragment(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -82,7 +82,7 @@ public final class RouterExecutor {
                     return;
                 }
                 ((Fragment) fragment).setArguments(new Bundle(request.b));
-                request.getResult().y((Fragment) fragment);
+                request.getResult().setFragment((Fragment) fragment);
                 request.finish(Result.SUCCESS);
                 break;
             case RouterMeta.HANDLER:

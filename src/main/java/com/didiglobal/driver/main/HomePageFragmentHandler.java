@@ -20,6 +20,6 @@ public class HomePageFragmentHandler implements IRouterHandler {
     @Override
     public void handle(@NonNull Request request, @NonNull Result result) {
         // A new fragment instance is created for every request, so callers never share one.
-        result.y(new HomePageNewFragment());
+        result.setFragment(new HomePageNewFragment());
     }
 }

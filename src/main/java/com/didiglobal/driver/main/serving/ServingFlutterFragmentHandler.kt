@@ -62,7 +62,7 @@ class ServingFlutterFragmentHandler : IRouterHandler {
         // Request extras are copied into the fragment arguments; if the builder set no arguments,
         // nothing is copied.
         fragment.arguments?.putAll(request.b)
-        result.y(fragment)
+        result.setFragment(fragment)
     }
 
 }

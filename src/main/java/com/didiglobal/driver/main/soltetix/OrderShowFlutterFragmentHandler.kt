@@ -86,7 +86,7 @@ class OrderShowFlutterFragmentHandler : IRouterHandler {
         // Router extras, including order_json_str, are copied into the fragment arguments, which
         // the container view and presenter later read.
         fragment.arguments?.putAll(router.b)
-        result.y(fragment)
+        result.setFragment(fragment)
     }
 
     override fun handle(request: Request, result: Result) {

@@ -40,7 +40,7 @@ public class TripEndSecondaryHummerHandler implements IRouterHandler {
             mArgs.putSerializable("KEY_PAGE_DATA", navPage);
             fragment.setArguments(mArgs);
 
-            callback.y(fragment);
+            callback.setFragment(fragment);
         }
     }
 }

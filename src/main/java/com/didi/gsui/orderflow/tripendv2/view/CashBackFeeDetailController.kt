@@ -270,11 +270,11 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
             .n("hummer_params", hummerParams)
              .o("order_id", viewModel.getOrderId())
              .B(callback as TripEndV2Activity) {  result: Result ->
-                 if (result.t() != null) {
+                 if (result.fragment != null) {
                      (callback as TripEndV2Activity)
                          .supportFragmentManager.beginTransaction()
                          .addToBackStack(null)
-                         .add(R.id.shade_layer, (result.t()), "hummer_page")
+                         .add(R.id.shade_layer, (result.fragment), "hummer_page")
                          .commitAllowingStateLoss()
                  }
              }

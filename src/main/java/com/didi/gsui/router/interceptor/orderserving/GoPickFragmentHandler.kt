@@ -17,7 +17,7 @@ class GoPickFragmentHandler : IRouterHandler {
     private fun startGoPickFragment(request: Request, result: Result) {
         // The new fragment takes the request's extra bundle as its arguments.
         val fragment = GoPickFragmentV2().apply { this.arguments = request.extra }
-        result.y(fragment)
+        result.setFragment(fragment)
     }
 
     override fun handle(request: Request, result: Result) {

@@ -74,7 +74,7 @@ class OrderBillFragmentHandler : IRouterHandler {
             // The request bundle is changed in place and becomes the fragment's arguments.
             data.putSerializable("KEY_PAGE_DATA", page)
             orderCompleteFragment.arguments = data
-            result.y(orderCompleteFragment)
+            result.setFragment(orderCompleteFragment)
         }
     }
 

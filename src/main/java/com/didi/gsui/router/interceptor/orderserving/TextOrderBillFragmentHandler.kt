@@ -75,7 +75,7 @@ class TextOrderBillFragmentHandler : IRouterHandler {
             val page = GHmNavPage("hummer://order_bill_and_pin/bill", pageData)
             data.putSerializable("KEY_PAGE_DATA", page)
             orderCompleteFragment.arguments = data
-            result.y(orderCompleteFragment)
+            result.setFragment(orderCompleteFragment)
         }
     }
 }

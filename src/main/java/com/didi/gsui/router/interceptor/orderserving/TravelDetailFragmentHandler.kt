@@ -27,7 +27,7 @@ class TravelDetailFragmentHandler : IRouterHandler {
         } else {
             fragment = TravelDetailFragment().apply { this.arguments = request.extra }
         }
-        result.y(fragment)
+        result.setFragment(fragment)
     }
 
     override fun handle(request: Request, result: Result) {

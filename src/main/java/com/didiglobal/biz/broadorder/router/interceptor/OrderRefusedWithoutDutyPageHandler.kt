@@ -23,6 +23,6 @@ class OrderRefusedWithoutDutyPageHandler : IRouterHandler {
             OrderAppointModeRefuseFragment()
         }
         page.arguments = Bundle(request.b)
-        result.y(page)
+        result.setFragment(page)
     }
 }
