@@ -22,6 +22,6 @@ public final class OrderHeatMapLauncher {
 
     public void open(Context context) {
         DriverHeatMapPrefs.Companion.obtain().setReqType(4);
-        RouterFacade.getRouter("/main/homePageActivity").z();
+        RouterFacade.getRouter("/main/homePageActivity").start();
     }
 }

@@ -21,7 +21,7 @@ class RiskControlHelper {
 
         fun start(data: RCVAtoDomainResponse?, callback: ResultCallback2) {
             val router = RouterFacade.getRouter("xx://one/riskControl")
-            router.n("RCV_ATO_DOMAIN_RESPONSE", data)
+            router.putExtra("RCV_ATO_DOMAIN_RESPONSE", data)
 
             val observer = Observer<ActionResult> { result ->
                 dispatchResult(callback, result)
@@ -39,7 +39,7 @@ class RiskControlHelper {
 
             val activity = getCurActivity(CertManager.getHost())
 
-            router.A(activity)
+            router.start(activity)
         }
 
         private fun dispatchResult(

@@ -151,7 +151,7 @@ public class EconomyOrderImpl implements MessageHandler {
                         // Launcher activity opens first, the routed page next, then the tip is
                         // hidden.
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).startLauncherActivity();
-                        ((Request) RouterFacade.getRouter(model.url).q(data)).z();
+                        ((Request) RouterFacade.getRouter(model.url).putExtras(data)).start();
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).hideCustomView2();
                     }
                 }).build();

@@ -198,7 +198,7 @@ class SolteTixGroupPresenter(
                 Nacho.router().openWithParams(context, "/trip_picker_page", params)
             } else {
                 // 跳转至原生
-                RouterFacade.getRouter("unidriver://economy/brariNor").z()
+                RouterFacade.getRouter("unidriver://economy/brariNor").start()
             }
         }
 
@@ -231,8 +231,8 @@ class SolteTixGroupPresenter(
 
     private fun routeAddChild(bundle: Bundle, path: String) {
         RouterFacade.getRouter(path)
-            .q(bundle)
-            .B(context, object : RouterCallback {
+            .putExtras(bundle)
+            .start(context, object : RouterCallback {
                 override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 添加子Fragment
@@ -250,8 +250,8 @@ class SolteTixGroupPresenter(
 
     private fun routeReplaceChild(bundle: Bundle, path: String) {
         RouterFacade.getRouter(path)
-            .q(bundle)
-            .B(context, object : RouterCallback {
+            .putExtras(bundle)
+            .start(context, object : RouterCallback {
                 override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 替换子Fragment

@@ -79,7 +79,7 @@ public final class ActivityRouter {
         Bundle extras = new Bundle();
         extras.putString("params_oid", orderId);
         extras.putString("scene", scene);
-        RouterFacade.getRouter("/orderflow/travelDetail").q(extras).A(top);
+        RouterFacade.getRouter("/orderflow/travelDetail").putExtras(extras).start(top);
     }
 
     /**

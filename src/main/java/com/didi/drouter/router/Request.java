@@ -46,17 +46,7 @@ public class Request {
         return uri;
     }
 
-    /** Same as getUri. */
-    public Uri x() {
-        return uri;
-    }
-
     public Context getContext() {
-        return context;
-    }
-
-    /** Same as getContext. */
-    public Context u() {
         return context;
     }
 
@@ -64,18 +54,8 @@ public class Request {
         return b;
     }
 
-    /** Same as getExtra. */
-    public Bundle d() {
-        return b;
-    }
-
     /** What an interceptor ends with: continue, interrupt or redirect this request. */
     public IRouterInterceptor.IInterceptor getInterceptor() {
-        return interceptor;
-    }
-
-    /** Same as getInterceptor. */
-    public IRouterInterceptor.IInterceptor v() {
         return interceptor;
     }
 
@@ -147,42 +127,7 @@ public class Request {
         return putExtra(key, value);
     }
 
-    /** Same as putExtra(String, int). */
-    public Request l(String key, int value) {
-        return putExtra(key, value);
-    }
-
-    /** Same as putExtra(String, Parcelable). */
-    public Request m(String key, Parcelable value) {
-        return putExtra(key, value);
-    }
-
-    /** Same as putExtra(String, Serializable). */
-    public Request n(String key, Serializable value) {
-        return putExtra(key, value);
-    }
-
-    /** Same as putExtra(String, String). */
-    public Request o(String key, String value) {
-        return putExtra(key, value);
-    }
-
-    /** Same as putExtra(String, boolean). */
-    public Request p(String key, boolean value) {
-        return putExtra(key, value);
-    }
-
-    /** Same as putExtras. */
-    public Request q(Bundle extras) {
-        return putExtras(extras);
-    }
-
     public String getString(String key) {
-        return b.getString(key);
-    }
-
-    /** Same as getString. */
-    public String i(String key) {
         return b.getString(key);
     }
 
@@ -195,11 +140,6 @@ public class Request {
     }
 
     public Serializable getSerializable(String key) {
-        return b.getSerializable(key);
-    }
-
-    /** Same as getSerializable. */
-    public Serializable h(String key) {
         return b.getSerializable(key);
     }
 
@@ -225,21 +165,6 @@ public class Request {
         this.result = new Result(this);
         b.putString(EXTRA_BUILD_URI, uri.toString());
         RouterExecutor.execute(this);
-    }
-
-    /** Same as start(). */
-    public void z() {
-        start();
-    }
-
-    /** Same as start(Context). */
-    public void A(Context context) {
-        start(context);
-    }
-
-    /** Same as start(Context, RouterCallback). */
-    public void B(Context context, RouterCallback callback) {
-        start(context, callback);
     }
 
     public void open() {

@@ -50,7 +50,7 @@ class DriverDiff : IRouterHandler{
         // URLs the wallet asks to open in a web container are sent through the app router.
         ServiceRegistry.handler = object :SearchRouteCallback {
             override fun startWebContainer (context: Context, url: String?) {
-                RouterFacade.getRouter(url).A(context)
+                RouterFacade.getRouter(url).start(context)
             }
         }
 

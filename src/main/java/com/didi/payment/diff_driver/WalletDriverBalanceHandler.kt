@@ -12,6 +12,6 @@ class WalletDriverBalanceHandler : IRouterHandler{
     override fun handle(request: Request, result: Result) {
         // Redirects to the v0_balance path on the same scheme, forwarding the request's extras and
         // opening it from the current activity.
-        RouterFacade.getRouter(request.x().scheme + "://one/v0_balance").q(request.b).A(request.u().getCurActivity())
+        RouterFacade.getRouter(request.uri.scheme + "://one/v0_balance").putExtras(request.b).start(request.context.getCurActivity())
     }
 }

@@ -9,6 +9,6 @@ import pay.EventTrackerProxy
 @Router(uri = "unidriver://didimsg")
 class MsgCenterRouterHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        EventTrackerProxy.getInstance().trackSimple(request.u(), "/message_center_page");
+        EventTrackerProxy.getInstance().trackSimple(request.context, "/message_center_page");
     }
 }

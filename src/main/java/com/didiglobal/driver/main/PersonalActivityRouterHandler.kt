@@ -14,6 +14,6 @@ class PersonalActivityRouterHandler : IRouterHandler {
      * Nacho router, which opens it in the Flutter container.
      */
     override fun handle(request: Request, result: Result) {
-        EventTrackerProxy.getInstance().trackSimple(request.u(), ProfileRoute.getRoutePath())
+        EventTrackerProxy.getInstance().trackSimple(request.context, ProfileRoute.getRoutePath())
     }
 }

@@ -385,7 +385,7 @@ class MembershipController {
         callback: (Boolean) -> Unit
     ) {
         app.router.RouterFacade.build("")
-            .m(
+            .putExtra(
                 "DRouter_start_activity_via_intent",
                 Intent(context, RetryActivity::class.java).apply {
                     putExtra("MembershipState", state.value)
@@ -394,11 +394,11 @@ class MembershipController {
                     putExtra("leftButtonText", leftButtonText)
                     putExtra("rightButtonText", rightButtonText)
                 }
-            ).l(
+            ).putExtra(
                 "DRouter_start_activity_request_code",
                 10101
             )
-            .B(
+            .start(
                 context,
                 // Retry页返回结果回调处理
                 object : RouterCallback.ActivityCallback() {

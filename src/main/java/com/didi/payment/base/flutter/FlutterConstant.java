@@ -17,7 +17,7 @@ public class FlutterConstant {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        RouterFacade.getRouter(FLUTTER_ROUTER_PREFIX + url).A(context);
+        RouterFacade.getRouter(FLUTTER_ROUTER_PREFIX + url).start(context);
     }
 
     public static void route(String url, Map<String, Object> data, Context context) {
@@ -30,6 +30,6 @@ public class FlutterConstant {
             // Put before A(context) so the parameters go out with the route.
             router2.c.putAll(data);
         }
-        router2.A(context);
+        router2.start(context);
     }
 }

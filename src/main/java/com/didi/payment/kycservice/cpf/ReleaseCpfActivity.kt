@@ -179,11 +179,11 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
                         // Types 1 and 3 go to the occupy-result page with the release id and
                         // identify type.
                         RouterFacade.getRouter("GuaranaOneTravel://one/ddw_occupy_result")
-                            .o("releaseId", data.data?.releaseId)
-                            .p("p_param_page_from_do_verify_guide", true)
-                            .p("p_from_wallet_setting", false)
-                            .n("param_cpf_identify_type", identifyType)
-                            .A(this@ReleaseCpfActivity)
+                            .putExtra("releaseId", data.data?.releaseId)
+                            .putExtra("p_param_page_from_do_verify_guide", true)
+                            .putExtra("p_from_wallet_setting", false)
+                            .putExtra("param_cpf_identify_type", identifyType)
+                            .start(this@ReleaseCpfActivity)
                         // This return sits inside run, so if data.data is null the fall-through
                         // checks below still run.
                         return
@@ -211,8 +211,8 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
         // null.
         if (!TextUtils.isEmpty(data?.data?.linkUrl)) {
             RouterFacade.getRouter(data?.data?.linkUrl!!)
-                .p("p_from_wallet_setting", false)
-                .A(this)
+                .putExtra("p_from_wallet_setting", false)
+                .start(this)
 
         } else if (!data?.data?.cell.isNullOrEmpty() || !data?.data?.descList.isNullOrEmpty()) {
             mNavbarContent.text = data?.data?.navTitle

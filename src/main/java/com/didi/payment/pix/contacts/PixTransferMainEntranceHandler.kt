@@ -15,8 +15,8 @@ import com.didi.drouter.router.Result
 @Router(scheme = ".*", host = "one", path = "/pix_transfer")
 class PixTransferMainEntranceHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u() ?: return
-        val intent = Intent(context, PixTransferMainActivity::class.java).putExtras(request.d())
+        val context = request.context ?: return
+        val intent = Intent(context, PixTransferMainActivity::class.java).putExtras(request.extra)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

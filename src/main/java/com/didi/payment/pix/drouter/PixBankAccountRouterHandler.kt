@@ -14,7 +14,7 @@ import com.didi.payment.pix.transfer.fragment.PixNewBankAccountFragment
 @Router(scheme = ".*", host = "one", path = "/pix_bank_transfer")
 class PixBankAccountRouterHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u() ?: return
-        PixTransferMainActivity.open(context, PixNewBankAccountFragment::class.java, request.d())
+        val context = request.context ?: return
+        PixTransferMainActivity.open(context, PixNewBankAccountFragment::class.java, request.extra)
     }
 }

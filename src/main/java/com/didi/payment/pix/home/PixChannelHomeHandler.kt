@@ -12,8 +12,8 @@ import com.didi.payment.pix.home.new_.PixHomeActivity
 @Router(scheme = ".*", host = "one", path = "/mypix")
 class PixChannelHomeHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u() ?: return
-        val intent = Intent(context, PixHomeActivity::class.java).putExtras(request.d())
+        val context = request.context ?: return
+        val intent = Intent(context, PixHomeActivity::class.java).putExtras(request.extra)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

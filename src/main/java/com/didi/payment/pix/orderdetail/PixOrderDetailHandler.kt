@@ -18,11 +18,11 @@ class PixOrderDetailHandler : IRouterHandler {
 
         // The registry lookup key is the same pattern string as the route's path, and
         // PixOrderDetailActivity is used when no service is registered under it.
-        val intent = Intent(request.u().getCurActivity(), service?.targetClass ?: PixOrderDetailActivity::class.java)
-        intent.putExtras(request.d())
+        val intent = Intent(request.context.getCurActivity(), service?.targetClass ?: PixOrderDetailActivity::class.java)
+        intent.putExtras(request.extra)
 
         // Nothing is started when no current activity is available; the request is then dropped
         // silently.
-        request.u().getCurActivity()?.startActivity(intent)
+        request.context.getCurActivity()?.startActivity(intent)
     }
 }

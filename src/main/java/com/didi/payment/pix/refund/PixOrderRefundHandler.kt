@@ -13,7 +13,7 @@ import com.didi.payment.pix.contacts.PixTransferMainActivity
 @Router(scheme = ".*", host = "one", path = "/pix_order_refund")
 class PixOrderRefundHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u() ?: return
-        PixTransferMainActivity.open(context, PixRefundLoadingFragment::class.java, request.d())
+        val context = request.context ?: return
+        PixTransferMainActivity.open(context, PixRefundLoadingFragment::class.java, request.extra)
     }
 }

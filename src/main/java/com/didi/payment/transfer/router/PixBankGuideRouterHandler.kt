@@ -17,26 +17,26 @@ class PixBankGuideRouterHandler : IRouterHandler {
 
     override fun handle(request: Request, result: Result) {
         // 优先使用请求中携带的提示信息，否则从链接参数组装
-        val disableTip: Serializable? = if (request.h("intent_param_key_disable_tips") != null) {
-            request.h("intent_param_key_disable_tips")
+        val disableTip: Serializable? = if (request.getSerializable("intent_param_key_disable_tips") != null) {
+            request.getSerializable("intent_param_key_disable_tips")
         } else {
             // Each query parameter that is missing leaves its field null rather than failing the
             // route.
             TransChannelResp.DisableTips().apply {
-                title = request.x().getQueryParameter("title")
-                content = request.x().getQueryParameter("content")
-                confirmButton = request.x().getQueryParameter("confirm_button")
-                confirmLink = request.x().getQueryParameter("confirm_button_link")
-                cancelButton = request.x().getQueryParameter("cancel_button")
-                kycStatus = request.x().getQueryParameter("user_kyc_status")
+                title = request.uri.getQueryParameter("title")
+                content = request.uri.getQueryParameter("content")
+                confirmButton = request.uri.getQueryParameter("confirm_button")
+                confirmLink = request.uri.getQueryParameter("confirm_button_link")
+                cancelButton = request.uri.getQueryParameter("cancel_button")
+                kycStatus = request.uri.getQueryParameter("user_kyc_status")
             }
         }
         // Forwards to the transfer-to-bank page, carrying the tips under the same key it was read
         // from.
         RouterFacade
             .getRouter(TransferContants.Router.getRouteUrl("/transfertobank"))
-            .n("intent_param_key_disable_tips", disableTip)
-            .A(request.u())
+            .putExtra("intent_param_key_disable_tips", disableTip)
+            .start(request.context)
     }
 
 }

@@ -19,7 +19,7 @@ class ServingFlutterFragmentHandler : IRouterHandler {
      * downgrade config.
      */
     override fun handle(request: Request, result: Result) {
-        val activity = request.u() as FragmentActivity
+        val activity = request.context as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
         val flutterFragment = fragmentManager.findFragmentByTag("/main/orderServing")
         if (flutterFragment == null) {
@@ -49,7 +49,7 @@ class ServingFlutterFragmentHandler : IRouterHandler {
     }
 
     private fun openFlutterServing(request: Request, result: Result) {
-        val oid = request.i("params_oid")
+        val oid = request.getString("params_oid")
         TrackerProvider.byName("flutter_serving").logEvent(
             "进入Flutter行程中", "打开行程中flutter页面", mapOf("oid" to oid, "nacho_container_v2" to Nacho.getInstance().isPageMigrationEnabled())
         )

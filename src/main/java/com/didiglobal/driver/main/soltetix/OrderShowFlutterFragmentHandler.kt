@@ -92,7 +92,7 @@ class OrderShowFlutterFragmentHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         // Assumes the request context is a FragmentActivity; any other context throws
         // ClassCastException.
-        val fragmentManager = (request.u() as FragmentActivity).supportFragmentManager
+        val fragmentManager = (request.context as FragmentActivity).supportFragmentManager
         val previousFragment = fragmentManager.findFragmentByTag("/main/flutter/solteTix")
         // If the broadcast page is already present, no new fragment is built: the fragment list is
         // logged for diagnosis and the back stack is popped to that entry, keeping it on top (flag

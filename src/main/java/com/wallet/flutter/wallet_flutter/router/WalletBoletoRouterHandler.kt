@@ -24,8 +24,8 @@ class WalletBoletoRouterHandler : IRouterHandler {
             }
         }
         params.putAll(request.c)
-        if (path.isNullOrEmpty() || !Nacho.router().openWithParams(request.u(), path, params)) {
-            FinLogUT.logError("Flutter", mapOf("uri" to request.x().toString()))
+        if (path.isNullOrEmpty() || !Nacho.router().openWithParams(request.context, path, params)) {
+            FinLogUT.logError("Flutter", mapOf("uri" to request.uri.toString()))
         }
     }
 }

@@ -12,8 +12,8 @@ import com.didi.payment.ut.log.FinLogUT
 @Router(scheme = "wallet", host = "flutter", path = ".*")
 class WalletFlutterRouterHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        request.i("isNotDecode").let { isNotDecode ->
-            var uri = request.x().toString()
+        request.getString("isNotDecode").let { isNotDecode ->
+            var uri = request.uri.toString()
             // Unless the request carries isNotDecode set to "1", the full URI text is
             // percent-decoded once before routing, so callers that already send a decoded URI must
             // pass "1" to avoid a second decode.
@@ -23,7 +23,7 @@ class WalletFlutterRouterHandler : IRouterHandler {
             val data = request.c
             if (data != null && data.isNotEmpty()) {
                 // Extra params are copied into a fresh map before being handed to Flutter
-                if (!Nacho.router().openWithParams(request.u(), uri.removePrefix("wallet://flutter"),
+                if (!Nacho.router().openWithParams(request.context, uri.removePrefix("wallet://flutter"),
                                 data.let params@{
                                     val buffer = HashMap<String, Any>()
                                     buffer.putAll(data)
@@ -32,7 +32,7 @@ class WalletFlutterRouterHandler : IRouterHandler {
                     FinLogUT.logError("Flutter", mapOf("uri" to uri.toString()))
                 }
             } else {
-                if (!Nacho.router().open(request.u(), uri.removePrefix("wallet://flutter"))) {
+                if (!Nacho.router().open(request.context, uri.removePrefix("wallet://flutter"))) {
                     FinLogUT.logError("Flutter", mapOf("uri" to uri.toString()))
                 }
             }

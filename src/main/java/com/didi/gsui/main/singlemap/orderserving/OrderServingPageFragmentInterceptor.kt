@@ -12,9 +12,9 @@ import com.didi.drouter.router.Request
 class OrderServingPageFragmentInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         if (ServingToggleManager.getInstance().isEnabledForCurrentOrder) {
-            request.v().b("/main/flutter/orderServing", request.b)
+            request.interceptor.b("/main/flutter/orderServing", request.b)
         } else {
-            request.v().a()
+            request.interceptor.a()
         }
     }
 }

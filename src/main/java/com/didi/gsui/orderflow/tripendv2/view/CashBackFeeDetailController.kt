@@ -267,9 +267,9 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
     fun openHummerPage(url: String?, hummerParams:HashMap<String,Any>?) {
         // 跳转hummer页面
          RouterFacade.getRouter(url)
-            .n("hummer_params", hummerParams)
-             .o("order_id", viewModel.getOrderId())
-             .B(callback as TripEndV2Activity) {  result: Result ->
+            .putExtra("hummer_params", hummerParams)
+             .putExtra("order_id", viewModel.getOrderId())
+             .start(callback as TripEndV2Activity) {  result: Result ->
                  if (result.t() != null) {
                      (callback as TripEndV2Activity)
                          .supportFragmentManager.beginTransaction()

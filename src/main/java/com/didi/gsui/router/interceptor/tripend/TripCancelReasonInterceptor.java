@@ -21,8 +21,8 @@ public class TripCancelReasonInterceptor implements IRouterHandler {
     public void handle(@NonNull Request request, @NonNull Result result) {
 
         // All query parameters of the route URI are passed through to the tracker unchanged.
-        HashMap<String, Object> params = UrlUtils.parseQueryParams(request.x().toString());
+        HashMap<String, Object> params = UrlUtils.parseQueryParams(request.getUri().toString());
 
-        EventTrackerProxy.getInstance().trackWithParams(request.u(), "/cancel_reason_page", params);
+        EventTrackerProxy.getInstance().trackWithParams(request.getContext(), "/cancel_reason_page", params);
     }
 }

@@ -26,7 +26,7 @@ public class TripCanceledPageInterceptor implements IRouterHandler {
     @Override
     public void handle(@NonNull Request request, @NonNull Result result) {
 
-        Uri uri = request.x();
+        Uri uri = request.getUri();
 
         HashMap<String, Object> params = UrlUtils.parseQueryParams(uri.toString());
 
@@ -50,6 +50,6 @@ public class TripCanceledPageInterceptor implements IRouterHandler {
         }
 
         // Tracking happens on every path, whether or not navigation happened.
-        EventTrackerProxy.getInstance().trackWithParams(request.u(), "/trip_cancelled_page", params);
+        EventTrackerProxy.getInstance().trackWithParams(request.getContext(), "/trip_cancelled_page", params);
     }
 }

@@ -88,7 +88,7 @@ class VerifyPhoneFragment : WBaseFragment<VerifyPhoneVM>() {
                 KycOmega.trackEvent("fin_unrelease_cpf_ck")
                 context?.let {
                     val url = mCheckData?.data?.confirmLink
-                    RouterFacade.getRouter(url).z()
+                    RouterFacade.getRouter(url).start()
                 }
             } else {
                 CpfOmega.trackPhoneNumberCK("verify")
@@ -191,26 +191,26 @@ class VerifyPhoneFragment : WBaseFragment<VerifyPhoneVM>() {
                     1 -> {
                         context?.let { ctx ->
                             RouterFacade.getRouter("GuaranaOneTravel://one/ddw_occupy_result")
-                                .o("releaseId", resp.data?.releaseId)
-                                .p("p_param_page_from_do_verify_guide", true)
-                                .p("p_from_wallet_setting", false)
-                                .n("param_cpf_identify_type", identifyType)
-                                .A(ctx)
+                                .putExtra("releaseId", resp.data?.releaseId)
+                                .putExtra("p_param_page_from_do_verify_guide", true)
+                                .putExtra("p_from_wallet_setting", false)
+                                .putSerializable("param_cpf_identify_type", identifyType)
+                                .start(ctx)
                         }
                     }
                     3 -> {
                         context?.let { ctx ->
                             RouterFacade.getRouter("GuaranaOneTravel://one/ddw_occupy_result")
-                                .o("releaseId", resp.data?.releaseId)
-                                .p("p_param_page_from_do_verify_guide", true)
-                                .p("p_from_wallet_setting", false)
-                                .n("param_cpf_identify_type", identifyType)
-                                .A(ctx)                        }
+                                .putExtra("releaseId", resp.data?.releaseId)
+                                .putExtra("p_param_page_from_do_verify_guide", true)
+                                .putExtra("p_from_wallet_setting", false)
+                                .putSerializable("param_cpf_identify_type", identifyType)
+                                .start(ctx)                        }
                     }
                     else -> {
                         resp.data?.linkUrl?.let{ linkUrl ->
-                            RouterFacade.getRouter(linkUrl).p("p_from_wallet_setting", false)
-                                .A(context)
+                            RouterFacade.getRouter(linkUrl).putExtra("p_from_wallet_setting", false)
+                                .start(context)
                         }
                     }
                 }

@@ -125,7 +125,7 @@ class LimitDayAndNightAmount : ILimitAmount {
                     if (limitSize > 1) {
                         val router =
                             RouterFacade.getRouter("99pay://one/pix_quota_limits_list?isMerchant=${this.isMerchant}&resourceId=transfer&time=${this.timeRange}")
-                        router.A(fragment?.context)
+                        router.start(fragment?.context)
                     } else {
                         // Opens the edit page when the exceeded quota is editable, otherwise the
                         // result page for that typeId.
@@ -136,11 +136,11 @@ class LimitDayAndNightAmount : ILimitAmount {
                                 if (canEdit == true) {
                                     val router =
                                         RouterFacade.getRouter("99pay://one/pix_set_amount?typeId=${typeId}")
-                                    router.A(fragment?.context)
+                                    router.start(fragment?.context)
                                 } else {
                                     val router =
                                         RouterFacade.getRouter("99pay://one/nightly_limit_result?scene=day_night&typeId=${typeId}")
-                                    router.A(fragment?.context)
+                                    router.start(fragment?.context)
                                 }
                             }
                         }

@@ -65,7 +65,7 @@ class UnPaidFragment : Fragment() {
                 if (ddaPage?.ddaActiveStatus == 0 || ddaPage?.ddaActiveStatus == 2 || ddaPage?.ddaActiveStatus == 5) {
                     TriggerUtil.getInstance(activity).triggerEvent("boleto_homepage_activeDDA_ck")
                 }
-                RouterFacade.getRouter(ddaPage?.route).o("resource_id", BoletoUT.getResourceId()).B(activity, RouterKtx.WalletRouterCallBack())
+                RouterFacade.getRouter(ddaPage?.route).putExtra("resource_id", BoletoUT.getResourceId()).start(activity, RouterKtx.WalletRouterCallBack())
                 FinOmegaSDK.trackEvent("fin_boleto_home_page_ck", mapOf(
                     "dda_status" to boletoData?.ddaLocationPage?.ddaActiveStatus,
                     "module" to "unpaid",

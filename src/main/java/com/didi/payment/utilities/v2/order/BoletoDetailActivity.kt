@@ -310,7 +310,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
         // A detail with a link URL is not rendered; the page routes to that link and closes
         // itself.
         if (!data?.linkUrl.isNullOrEmpty()) {
-            RouterFacade.getRouter(data?.linkUrl).B(this, RouterKtx.WalletRouterCallBack())
+            RouterFacade.getRouter(data?.linkUrl).start(this, RouterKtx.WalletRouterCallBack())
             finish()
             return
         }
@@ -820,9 +820,9 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
         ) {
             // open success
             RouterFacade.getRouter("GuaranaOneTravel://one/ddw_boleto_result_polling")
-                .o("resource_id", boletoResource.skuResId4UT)
-                .o("orderId", payElement?.mOrderBean?.orderId)
-                .B(this@BoletoDetailActivity, RouterKtx.WalletRouterCallBack())
+                .putExtra("resource_id", boletoResource.skuResId4UT)
+                .putExtra("orderId", payElement?.mOrderBean?.orderId)
+                .start(this@BoletoDetailActivity, RouterKtx.WalletRouterCallBack())
             // The list screen is told to refresh before this page closes with RESULT_OK.
             EventBus.getDefault().post(BoletoRefreshEvent())
             setResult(Activity.RESULT_OK)

@@ -14,10 +14,10 @@ import iz.OrderCache
 class BroadOrderPageFragmentInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         if (OrderCache.getCachedValue() is SolteTix) {
-            request.v().a()
+            request.interceptor.a()
         } else {
             DriverLogger.getInstance().logWithDefaultTag("BroadOrderPageFragmentInterceptor no broadcast order, route stopped")
-            request.v().onInterrupt()
+            request.interceptor.onInterrupt()
         }
     }
 }

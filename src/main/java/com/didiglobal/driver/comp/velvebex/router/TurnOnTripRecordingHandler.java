@@ -26,7 +26,7 @@ public class TurnOnTripRecordingHandler implements IRouterHandler {
 
     @Override
     public void handle(@NonNull Request request, @NonNull Result res) {
-        Bundle bundle = request.d();
+        Bundle bundle = request.getExtra();
         if (bundle == null) {
             return;
         }

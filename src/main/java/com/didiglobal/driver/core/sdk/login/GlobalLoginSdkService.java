@@ -514,7 +514,7 @@ abstract class GlobalLoginSdkService {
             } else {
                 Bundle data = new Bundle();
                 data.putBoolean("launch_from_login", true);
-                RouterFacade.build("/main/homePageActivity").q(data).A(activity);
+                RouterFacade.build("/main/homePageActivity").putExtras(data).start(activity);
             }
         }
 

@@ -76,7 +76,7 @@ public class SchemeRouter {
         DriverLogger.getInstance().logWithDefaultTag("processSchemeUri： jumpPath：" + jumpPath);
         switch (jumpPath) {
             case "modesetting": // 打开订单设置页面
-                RouterFacade.getRouter("unidriver://menu/orderSetting").z();
+                RouterFacade.getRouter("unidriver://menu/orderSetting").start();
                 break;
             case "home/orderheatmap":
                 InitializerProxy.getInstance().initialize(curContext);
@@ -119,7 +119,7 @@ public class SchemeRouter {
 
             default:
                 if (jumpPath.startsWith("gdflutter")) {
-                    RouterFacade.getRouter(uri.toString()).z();
+                    RouterFacade.getRouter(uri.toString()).start();
                     return;
                 }
                 String schemeTarget = lookupTarget(jumpPath);
@@ -132,10 +132,10 @@ public class SchemeRouter {
                     bundle = ((RawActivity) curContext).getIntent().getExtras();
                 }
                 if (bundle == null) {
-                    RouterFacade.getRouter(uri.toString()).z();
+                    RouterFacade.getRouter(uri.toString()).start();
                 } else {
 
-                    RouterFacade.getRouter(uri.toString()).q(bundle).z();
+                    RouterFacade.getRouter(uri.toString()).putExtras(bundle).start();
                 }
         }
 
@@ -143,7 +143,7 @@ public class SchemeRouter {
 
     Runnable run = new Runnable() {
         public void run() {
-            RouterFacade.getRouter("/main/homePageActivity").z();
+            RouterFacade.getRouter("/main/homePageActivity").start();
         }
     };
 
@@ -179,7 +179,7 @@ public class SchemeRouter {
         if (ViewTextUtils.isBlank(target)) return;
 
         if ("unidriver://setting/paytype".equals(target)) {
-            RouterFacade.getRouter(target).z();
+            RouterFacade.getRouter(target).start();
             return;
         }
         try {

@@ -117,9 +117,9 @@ public final class WebUtils {
         // When BundleConverter returns null, the route opens without extras.
         Request request = RouterFacade.getRouter(router);
         if (b != null) {
-            request.q(b);
+            request.putExtras(b);
         }
-        request.A(context);
+        request.start(context);
     }
 
 
@@ -217,7 +217,7 @@ public final class WebUtils {
             final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolvePage(url);
             if (page != null) {
                 Request router = RouterFacade.getRouter(page.router);
-                router.q(BundleConverter.toBundle(page.params)).A(context);
+                router.putExtras(BundleConverter.toBundle(page.params)).start(context);
                 return;
             }
             Intent intent = createWebIntent(context, title, url, param, rightMenu, rightMenuLink, mustParam, target, hasTitleBar, hasGoBack, isNotifyBackActivity);

@@ -24,7 +24,7 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
         try {
             // A value that is not a FragmentActivity makes this cast throw. The catch below
             // swallows it and the request still reaches onInterrupt.
-            val context = request.u() as FragmentActivity
+            val context = request.context as FragmentActivity
             val supportFragmentManager: FragmentManager = context.getSupportFragmentManager()
             val beginTransaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
@@ -34,7 +34,7 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
             if (homePage == null) {
                 // Without a home page nothing is removed. The request leaves through a() and never
                 // reaches onInterrupt.
-                request.v().a()
+                request.interceptor.a()
                 return
             }
             //查询接驾、送乘节点
@@ -74,6 +74,6 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        request.v().onInterrupt()
+        request.interceptor.onInterrupt()
     }
 }

@@ -21,7 +21,7 @@ public class IncomeCenterRouterHandler implements IRouterHandler {
     @Override
     public void handle(@NonNull Request request, @NonNull Result response) {
         // Every query parameter of the incoming URI is forwarded as-is to the tracker.
-        HashMap<String, Object> params = UrlUtils.parseQueryParams(request.x().toString());
-        EventTrackerProxy.getInstance().trackWithParams(request.u(), "/income_center_page", params);
+        HashMap<String, Object> params = UrlUtils.parseQueryParams(request.getUri().toString());
+        EventTrackerProxy.getInstance().trackWithParams(request.getContext(), "/income_center_page", params);
     }
 }

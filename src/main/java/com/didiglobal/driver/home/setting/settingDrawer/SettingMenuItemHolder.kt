@@ -135,9 +135,9 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
             } else {
                 // Id 3 alone adds the source_trip_picker value 1 to the route.
                 if (menuItem.id == 3) {
-                    RouterFacade.getRouter(menuItem.menuRouter).l("source_trip_picker", 1).A(mContext);
+                    RouterFacade.getRouter(menuItem.menuRouter).putExtra("source_trip_picker", 1).start(mContext);
                 }else {
-                    RouterFacade.getRouter(menuItem.menuRouter).A(mContext);
+                    RouterFacade.getRouter(menuItem.menuRouter).start(mContext);
                 }
             }
         }

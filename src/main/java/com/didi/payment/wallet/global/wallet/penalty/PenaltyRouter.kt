@@ -69,9 +69,9 @@ class PenaltyRouter {
             // the list changes meanwhile.
             val targetPage = penaltyPageList?.getOrNull(step)
             RouterFacade.getRouter(targetPage?.linkUrl)
-                .o("governanceId", governanceId)
-                .o("externalId", externalId)
-                .B(context.getCurActivity(), object : RouterKtx.WalletRouterCallBack() {
+                .putExtra("governanceId", governanceId)
+                .putExtra("externalId", externalId)
+                .start(context.getCurActivity(), object : RouterKtx.WalletRouterCallBack() {
                     override fun onActivityResult(resultCode: Int, intent: Intent?) {
                         // With isFinish false the child page's result is ignored, even 1001.
                         if (!isFinish) {

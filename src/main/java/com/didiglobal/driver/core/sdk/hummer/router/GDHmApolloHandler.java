@@ -101,7 +101,7 @@ public class GDHmApolloHandler implements IRouterHandler, TokenTransformer {
 
     @Override
     public void handle(@NonNull Request request, @NonNull Result callback) {
-        Uri uri = request.x();
+        Uri uri = request.getUri();
         if (uri == null) {
             return;
         }
@@ -110,17 +110,17 @@ public class GDHmApolloHandler implements IRouterHandler, TokenTransformer {
         String url = transform(uri.toString());
         if (TextUtils.isEmpty(url)) {
             String h5Url = null;
-            Bundle extra = request.d();
+            Bundle extra = request.getExtra();
             if (extra != null) {
                 h5Url = extra.getString("h5_url");
             }
             if (!TextUtils.isEmpty(h5Url)) {
                 //启动h5页面
-                request.v().b(h5Url, extra);
+                request.getInterceptor().b(h5Url, extra);
             }
         } else {
-            Bundle extra = request.d();
-            request.v().b(url, extra);
+            Bundle extra = request.getExtra();
+            request.getInterceptor().b(url, extra);
         }
     }
 

@@ -19,10 +19,10 @@ import t8.BundleConverter;
 public class GDHmRouterInterceptor implements IRouterInterceptor {
     @Override
     public void handle(@NonNull Request request) {
-        Bundle extra = request.d();
+        Bundle extra = request.getExtra();
         if (extra != null) {
             Map<String, Object> map = BundleConverter.toMap(extra);
-            String url = request.x().toString();
+            String url = request.getUri().toString();
             // For the redirect URI the real target comes from the "router" extra; if that key is
             // missing the page gets a null url.
             if ("hummer://redirect".equals(url)) {
@@ -32,6 +32,6 @@ public class GDHmRouterInterceptor implements IRouterInterceptor {
             extra.putSerializable("KEY_PAGE_DATA", page);
         }
         // Always continues the chain, whether or not page data was added.
-        request.v().a();
+        request.getInterceptor().a();
     }
 }

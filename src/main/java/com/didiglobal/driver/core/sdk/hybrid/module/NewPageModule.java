@@ -77,8 +77,8 @@ public class NewPageModule extends AbstractHybridModule {
             int tabIndex = jsonObject.optInt("tab_index", 0);
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_TAB_INDEX", tabIndex);
-            RouterFacade.getRouter("/main/homePageActivity").q(bundle)
-                    .z();
+            RouterFacade.getRouter("/main/homePageActivity").putExtras(bundle)
+                    .start();
             return;
         }
         mCallbackFunction = callbackFunction;
@@ -98,7 +98,7 @@ public class NewPageModule extends AbstractHybridModule {
 
     @JsBridgeMethod("openSettingPage")
     public void openSettingPage(JSONObject jsonObject, JsCallback callbackFunction) {
-        RouterFacade.getRouter("unidriver://fleet/Setting").z();
+        RouterFacade.getRouter("unidriver://fleet/Setting").start();
     }
 
 }

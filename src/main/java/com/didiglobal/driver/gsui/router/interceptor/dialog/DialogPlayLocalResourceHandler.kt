@@ -21,7 +21,7 @@ class DialogPlayLocalResourceHandler : IRouterHandler {
     @SuppressLint("DiscouragedApi")
     override fun handle(request: Request, result: Result) {
         // Without a context, nothing is played.
-        val context = request.u() ?: return
+        val context = request.context ?: return
         val playFileName = request.b.getString(KEY_FILE_NAME)
         if (ViewTextUtils.isBlank(playFileName)) {
             return

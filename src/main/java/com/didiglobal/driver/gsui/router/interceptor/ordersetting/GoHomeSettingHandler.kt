@@ -13,14 +13,14 @@ import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingActivityV2
 @Router(uri = "unidriver://menu/goHomeSetting")
 class GoHomeSettingHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u()
+        val context = request.context
         val intent = Intent(context, OrderSettingActivityV2::class.java)
         // Opens the same activity as TelteVexSettingHandler; only this page type value differs.
         intent.putExtra("PARAM_PAGE_TYPE", "PARAM_PAGE_TYPE_GO_HOME_SETTING")
         // A failure while reading the query is ignored and the page still opens, just without
         // page_source.
         try {
-            val scheme = request.x()
+            val scheme = request.uri
             val pageSource = scheme?.getQueryParameter("page_source")
             // A missing or empty page_source is not forwarded.
             if (!TextUtils.isEmpty(pageSource)) {

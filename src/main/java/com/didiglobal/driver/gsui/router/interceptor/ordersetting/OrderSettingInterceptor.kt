@@ -6,7 +6,7 @@ import com.didi.drouter.router.Request
 class OrderSettingInterceptor : IRouterInterceptor {
 
     override fun handle(request: Request) {
-        val router = request.v()
+        val router = request.interceptor
         // Hands over the go-home-setting URI, handled by GoHomeSettingHandler, together with the
         // same request.b.
         router.b("unidriver://menu/goHomeSetting", request.b)

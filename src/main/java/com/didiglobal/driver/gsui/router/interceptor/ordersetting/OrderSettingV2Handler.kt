@@ -13,7 +13,7 @@ import pay.EventTrackerProxy
 @Router(uri = "unidriver://menu/orderSettingV2")
 class OrderSettingV2Handler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val params = UrlUtils.parseQueryParams(request.x().toString())
+        val params = UrlUtils.parseQueryParams(request.uri.toString())
         // Only the exact value "1" selects this branch. Any other value, or none, falls back to
         // the plain event.
         if (params["isFlutter"] != null && params["isFlutter"] == "1") {
@@ -24,12 +24,12 @@ class OrderSettingV2Handler : IRouterHandler {
                 val extMap = hashMapOf<String, Any>(
                         "isAutoAcceptTop" to isAutoAccept.toInt()
                 )
-                EventTrackerProxy.getInstance().trackWithParams(request.u(), "/listen_mode_setting_page", extMap)
+                EventTrackerProxy.getInstance().trackWithParams(request.context, "/listen_mode_setting_page", extMap)
             } else {
-                EventTrackerProxy.getInstance().trackSimple(request.u(), "/listen_mode_setting_page")
+                EventTrackerProxy.getInstance().trackSimple(request.context, "/listen_mode_setting_page")
             }
         } else {
-            EventTrackerProxy.getInstance().trackSimple(request.u(), "/listen_mode_setting_page")
+            EventTrackerProxy.getInstance().trackSimple(request.context, "/listen_mode_setting_page")
         }
     }
 

@@ -12,7 +12,7 @@ import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingActivityV2
 @Router(uri = "unidriver://menu/stayArea")
 class TelteVexSettingHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val context = request.u()
+        val context = request.context
         val intent = Intent(context, OrderSettingActivityV2::class.java)
         // Shares OrderSettingActivityV2 with GoHomeSettingHandler; the page type chooses the
         // staying-area screen.

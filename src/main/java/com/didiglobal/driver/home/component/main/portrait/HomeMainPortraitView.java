@@ -149,7 +149,7 @@ public class HomeMainPortraitView extends DrawerLayout implements Context2, Visi
             Request router = RouterFacade.getRouter("unidriver://assistant");
             // The cast means the context must be an Activity.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
-            router.q(options.toBundle()).z();
+            router.putExtras(options.toBundle()).start();
             viewModel.getEventLiveData().getValue();
         } else {
             // Only the top activity is closed, and only when it is an AssistantActivity.

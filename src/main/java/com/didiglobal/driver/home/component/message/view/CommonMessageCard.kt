@@ -180,7 +180,7 @@ class CommonMessageCard(
             // and the message is not marked read.
             if (message.data.portalType != -1L) {
                 RouterFacade.getRouter("unidriver://didimsg")
-                    .B(card.context) {
+                    .start(card.context) {
                         AnnounceHelper.openAnnounceTarget(
                             message.data.portalUrl,
                             message.data.portalType.toInt(),

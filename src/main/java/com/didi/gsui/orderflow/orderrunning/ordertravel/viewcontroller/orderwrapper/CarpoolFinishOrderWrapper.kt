@@ -62,7 +62,7 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
             params.putString("trip_end_popup_content", judgeInfo.content)
             params.putString("trip_end_popup_confirm_text", judgeInfo.okButtonText)
         }
-        (RouterFacade.getRouter("/main/tripEnd").q(params) as Request).A(mActivity)
+        (RouterFacade.getRouter("/main/tripEnd").putExtras(params) as Request).start(mActivity)
         // The trip service is reset only after a real finish; a cancelled finish leaves
         // isTravelEnd false.
         if (TripServiceProxy.getInstance().isRecording() && isTravelEnd) {

@@ -42,7 +42,7 @@ class WalletTedInHandler : IRouterHandler {
                         val kycJump = model.data?.kycJump
                         if (!kycJump.isNullOrEmpty()) {
                             //有 kycJump 时先跳转 kyc，否则直接进入账户信息页
-                            RouterFacade.getRouter(kycJump.toString()).B(
+                            RouterFacade.getRouter(kycJump.toString()).start(
                                 getCurActivity(request.context),
                                 RouterKtx.WalletRouterCallBack()
                             )

@@ -9,10 +9,10 @@ class EditDashboardRouterInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         // When the switch is on, the other edit page is opened and this route is stopped
         if (ConfigManager.getInstance().isNewDashboardPageEnabled()) {
-            EventTrackerProxy.getInstance().trackSimple(request.u(), "/edit_dash_board_page")
-            request.v().onInterrupt()
+            EventTrackerProxy.getInstance().trackSimple(request.context, "/edit_dash_board_page")
+            request.interceptor.onInterrupt()
         } else {
-            request.v().a()
+            request.interceptor.a()
         }
     }
 }

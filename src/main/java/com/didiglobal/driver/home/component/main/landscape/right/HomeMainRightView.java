@@ -117,7 +117,7 @@ public class HomeMainRightView extends DrawerLayout implements Context2 {
             // The cast means the context must be an Activity, which the FragmentActivity cast in
             // the constructor already requires.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
-            router.q(options.toBundle()).z();
+            router.putExtras(options.toBundle()).start();
             viewModel.getEventLiveData().getValue();
         } else {
             // Only the top activity is closed, and only when it is an AssistantActivity.

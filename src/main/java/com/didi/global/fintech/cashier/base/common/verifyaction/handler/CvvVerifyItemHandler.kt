@@ -33,14 +33,14 @@ class CvvVerifyItemHandler(
      */
     override fun process(resultData: MultiVerifyResultData, callback: IMultiVerifyCallback) {
         RouterFacade.getRouter(getPageRouter("cvv"))
-            .n("args_card_info", cvvCardInfo)
-            .o("args_out_trade_id", outTradeId)
-            .o("args_order_id", orderId)
-            .o("args_product_id", productId)
-            .o("args_app_id", appId)
-            .o("args_unique_id", uniqueId)
-            .o("session_id", sessionId)
-            .B(activity,
+            .putExtra("args_card_info", cvvCardInfo)
+            .putExtra("args_out_trade_id", outTradeId)
+            .putExtra("args_order_id", orderId)
+            .putExtra("args_product_id", productId)
+            .putExtra("args_app_id", appId)
+            .putExtra("args_unique_id", uniqueId)
+            .putExtra("session_id", sessionId)
+            .start(activity,
                 object : RouterCallback.ActivityCallback() {
                     override fun onActivityResult(resultCode: Int, intent: Intent?) {
                         // Any result other than OK, including back navigation, is reported as a
