@@ -17,15 +17,5 @@ public interface IRouterInterceptor {
         void onInterrupt();
 
         void onRedirect(String uri, Bundle extras);
-
-        /** Same as onContinue. */
-        default void a() {
-            onContinue();
-        }
-
-        /** Same as onRedirect. */
-        default void b(String uri, Bundle extras) {
-            onRedirect(uri, extras);
-        }
     }
 }

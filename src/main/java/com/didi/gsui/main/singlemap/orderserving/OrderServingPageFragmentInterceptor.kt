@@ -12,9 +12,9 @@ import com.didi.drouter.router.Request
 class OrderServingPageFragmentInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         if (ServingToggleManager.getInstance().isEnabledForCurrentOrder) {
-            request.interceptor.b("/main/flutter/orderServing", request.b)
+            request.interceptor.onRedirect("/main/flutter/orderServing", request.b)
         } else {
-            request.interceptor.a()
+            request.interceptor.onContinue()
         }
     }
 }

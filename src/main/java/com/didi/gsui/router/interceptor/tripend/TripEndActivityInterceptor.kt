@@ -42,9 +42,9 @@ class TripEndActivityInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         // SDK 28 always takes the fix route, whether or not the experiment is open.
         if (Build.VERSION.SDK_INT != 28 && !isCrashDevice()) {
-            request.interceptor.b("/main/tripEndV2", request.b)
+            request.interceptor.onRedirect("/main/tripEndV2", request.b)
         } else {
-            request.interceptor.b("/main/tripEndV2_fix_28", request.b)
+            request.interceptor.onRedirect("/main/tripEndV2_fix_28", request.b)
         }
     }
 }

@@ -14,7 +14,7 @@ import iz.OrderCache
 class BroadOrderPageFragmentInterceptor : IRouterInterceptor {
     override fun handle(request: Request) {
         if (OrderCache.getCachedValue() is SolteTix) {
-            request.interceptor.a()
+            request.interceptor.onContinue()
         } else {
             DriverLogger.getInstance().logWithDefaultTag("BroadOrderPageFragmentInterceptor no broadcast order, route stopped")
             request.interceptor.onInterrupt()

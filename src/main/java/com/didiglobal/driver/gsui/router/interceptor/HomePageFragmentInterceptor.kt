@@ -34,7 +34,7 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
             if (homePage == null) {
                 // Without a home page nothing is removed. The request leaves through a() and never
                 // reaches onInterrupt.
-                request.interceptor.a()
+                request.interceptor.onContinue()
                 return
             }
             //查询接驾、送乘节点

@@ -116,11 +116,11 @@ public class GDHmApolloHandler implements IRouterHandler, TokenTransformer {
             }
             if (!TextUtils.isEmpty(h5Url)) {
                 //启动h5页面
-                request.getInterceptor().b(h5Url, extra);
+                request.getInterceptor().onRedirect(h5Url, extra);
             }
         } else {
             Bundle extra = request.getExtra();
-            request.getInterceptor().b(url, extra);
+            request.getInterceptor().onRedirect(url, extra);
         }
     }
 

@@ -32,6 +32,6 @@ public class GDHmRouterInterceptor implements IRouterInterceptor {
             extra.putSerializable("KEY_PAGE_DATA", page);
         }
         // Always continues the chain, whether or not page data was added.
-        request.getInterceptor().a();
+        request.getInterceptor().onContinue();
     }
 }

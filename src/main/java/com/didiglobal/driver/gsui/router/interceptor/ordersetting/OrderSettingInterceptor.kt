@@ -9,6 +9,6 @@ class OrderSettingInterceptor : IRouterInterceptor {
         val router = request.interceptor
         // Hands over the go-home-setting URI, handled by GoHomeSettingHandler, together with the
         // same request.b.
-        router.b("unidriver://menu/goHomeSetting", request.b)
+        router.onRedirect("unidriver://menu/goHomeSetting", request.b)
     }
 }

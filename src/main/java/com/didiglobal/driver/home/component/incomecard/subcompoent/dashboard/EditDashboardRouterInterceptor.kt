@@ -12,7 +12,7 @@ class EditDashboardRouterInterceptor : IRouterInterceptor {
             EventTrackerProxy.getInstance().trackSimple(request.context, "/edit_dash_board_page")
             request.interceptor.onInterrupt()
         } else {
-            request.interceptor.a()
+            request.interceptor.onContinue()
         }
     }
 }
