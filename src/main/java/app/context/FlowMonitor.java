@@ -416,7 +416,7 @@ public class FlowMonitor {
     private static void downloadFlowConfig(final String key, final String newVersion, String url) {
         LogUtils.logMessage("download flow config file: " + key + " - " + newVersion);
         HttpRequest request = new HttpRequest.Builder()
-                .c(url)
+                .setUrl(url)
                 .build();
         RpcServiceFactory rpcFactory = new RpcServiceFactory(application);
         rpcFactory.b("http").newBuilder().build().newRpc(request).a(new Rpc.Callback<HttpRequest, HttpResponse2>() {

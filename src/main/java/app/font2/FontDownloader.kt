@@ -40,7 +40,7 @@ class FontDownloader {
         val httpBuilder = httpClient.newBuilder()
         for (i in fileList.indices) {
             "downloadFontFile  start :" + fileList[i].url
-            val request = HttpRequest.Builder().c(fileList[i].url).build()
+            val request = HttpRequest.Builder().setUrl(fileList[i].url).build()
             val call = httpBuilder.build().newRpc(request)
 
             // The call runs asynchronously, so the loop queues every file before any callback

@@ -89,7 +89,7 @@ class OfflineHttpAdapter : IHttpAdapter {
     override fun download(url: String, file: File, callback: IHttpAdapter.a_2?) {
         val clientBuilder = rpcClient.newBuilder()
         val builder = HttpRequest.Builder()
-        builder.u(url)
+        builder.setUrl(url)
         val request = builder.build()
 
         if (callback != null) {
@@ -144,7 +144,7 @@ class OfflineHttpAdapter : IHttpAdapter {
         if (params != null) {
             for (entry in params.entries) {
                 // Every param goes to the builder, including a Content-Type used by buildBody.
-                builder.q(entry.key, entry.value)
+                builder.addHeader(entry.key, entry.value)
             }
         }
     }
@@ -173,7 +173,7 @@ class OfflineHttpAdapter : IHttpAdapter {
                 }
             }
         }
-        builder.u(request.getUrl())
+        builder.setUrl(request.getUrl())
     }
 
     private fun buildBody(request: Request): BodyFactory? {

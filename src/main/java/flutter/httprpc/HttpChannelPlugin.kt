@@ -163,7 +163,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             val baseParams = interceptor?.getHttpBaseParams(used, method, headers, params, requestOption)
             val tmp = UrlBuilder.helper.appendQueryParams(used, baseParams, params)
             used = tmp ?: used
-            reqBuilder = HttpRequest.Builder().u(used)
+            reqBuilder = HttpRequest.Builder().setUrl(used)
         } else if (method == 2) {
             // With no requestOption, the defaults are a JSON body with base params placed in the
             // URL only.
@@ -215,7 +215,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // Headers with empty keys or null values are skipped, and the rest are sent as
                 // strings.
                 if (!k.isNullOrEmpty() && v != null) {
-                    reqBuilder.q(k, v.toString())
+                    reqBuilder.addHeader(k, v.toString())
                 }
             }
         }

@@ -73,7 +73,7 @@ final class OneNetAdapter {
                 break;
             case REQUEST_TYPE_GET:
             case REQUEST_TYPE_SIMPLE_GET_DATA:
-                builder.u(buildFullUrl(request));
+                builder.setUrl(buildFullUrl(request));
                 break;
         }
     }
@@ -81,14 +81,14 @@ final class OneNetAdapter {
     private void addCommonHeaders(NetRequest req, HttpRequest.Builder builder) {
         String minsys = UserSession.getInstance().getMinsys();
         if (!TextUtils.isEmpty(minsys)) {
-            builder.q("Minsys", minsys);
+            builder.addHeader("Minsys", minsys);
         }
         // Cityid is sent without an emptiness check, unlike Minsys and the omega id.
-        builder.q("Cityid", UserSession.getInstance().getCityId());
+        builder.addHeader("Cityid", UserSession.getInstance().getCityId());
 
         String omegaId = KeyValueStore.getOmegaId();
         if (!TextUtils.isEmpty(omegaId)) {
-            builder.q("didi-header-omgid", omegaId);
+            builder.addHeader("didi-header-omgid", omegaId);
         }
 
         DriverLogger.getInstance().debug("DriverTheOneNetAdapter", "omegaID:" + omegaId);
@@ -98,7 +98,7 @@ final class OneNetAdapter {
         Map<String, String> innerHeaders = req.headers;
         if (innerHeaders != null && !innerHeaders.isEmpty()) {
             for (Map.Entry<String, String> e : innerHeaders.entrySet()) {
-                builder.q(e.getKey(), e.getValue());
+                builder.addHeader(e.getKey(), e.getValue());
             }
         }
     }

@@ -93,25 +93,10 @@ public final class HttpRequest implements RpcRequest {
             return setUrl(url);
         }
 
-        /** Same as setUrl. */
-        public Builder c(String url) {
-            return setUrl(url);
-        }
-
-        /** Same as setUrl. */
-        public Builder u(String url) {
-            return setUrl(url);
-        }
-
         /** A POST of the entity to the url. */
         public Builder y(String url, HttpEntity entity) {
             setUrl(url);
             return setMethod("POST", entity);
-        }
-
-        /** Same as addHeader. */
-        public Builder q(String name, String value) {
-            return addHeader(name, value);
         }
 
         public Builder setMethod(String method, HttpEntity entity) {
