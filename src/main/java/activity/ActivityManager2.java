@@ -65,7 +65,7 @@ public class ActivityManager2 {
             boolean needCheck = !hasResumedActivity();
             resumedCount++;
             if (needCheck && hasResumedActivity()) {
-                dispatchForeground(false);
+                dispatchForeground(true);
             }
         }
 
@@ -381,10 +381,10 @@ public class ActivityManager2 {
 
         @Override
         public void run() {
-            // Dispatches true when the app stays unresumed after the delay; pendingState true
+            // Dispatches false when the app stays unresumed after the delay; pendingState true
             // means it already was, so nothing is repeated.
             if (!pendingState && isInBackground()) {
-                dispatchForeground(true);
+                dispatchForeground(false);
             }
         }
     }
