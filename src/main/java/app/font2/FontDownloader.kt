@@ -56,7 +56,7 @@ class FontDownloader {
 
                 override fun onSuccess(response: HttpResponse2?) {
                     "downloadFontFile  success" + fileList[i].url
-                    val fontTempFile = File(downloadTempFile, fontName)
+                    val fontTempFile = File(downloadTempFile, "$fontName$i")
                     var success = false
                     // With no response body nothing is written and nothing is copied.
                     response?.a()?.content?.let { inputStream ->

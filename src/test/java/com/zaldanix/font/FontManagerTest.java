@@ -15,6 +15,7 @@ import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.core.gsui.main.SplashActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zaldanix.font.model.FontFileInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
+import app.font2.FontDownloader;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 import prefs.FontPrefs;
@@ -97,7 +100,7 @@ public class FontManagerTest {
         PrefsManager.forName("location_permission").putBoolean("guide_show", true);
 
         splash = Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
-        File font = new File(app.getCacheDir(), "fonts/Inter/Inter");
+        File font = new File(app.getCacheDir(), "fonts/Inter/Inter0");
         for (int i = 0; i < 800 && !(font.exists() && font.length() == FONT.length); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,5 +109,27 @@ public class FontManagerTest {
         assertArrayEquals(FONT, Files.readAllBytes(font.toPath()));
         assertEquals(2, FontPrefs.getInt(FontPrefs.prefsName(), FontPrefs.fontTypeKey(), 0));
         assertEquals("Inter", FontPrefs.getString(FontPrefs.prefsName(), FontPrefs.fontNameKey(), null));
+    }
+
+    @Test
+    public void eachFileOfAFontIsKeptApart() throws Exception {
+        byte[] bold = {7, 7, 7};
+        server.createContext("/fonts/Mono-Bold.ttf", exchange -> answer(exchange, bold));
+        String base = "http://localhost:" + server.getAddress().getPort();
+        File fonts = new File(app.getCacheDir(), "fonts");
+        File temp = new File(fonts, "download_temp");
+        temp.mkdirs();
+        FontDownloader.Companion.getInstance().setContext(app);
+        FontDownloader.Companion.getInstance().downloadFont("Mono", Arrays.asList(new FontFileInfo(base + "/fonts/Inter.ttf", null),
+                new FontFileInfo(base + "/fonts/Mono-Bold.ttf", null)), temp, fonts);
+        File regularFile = new File(fonts, "Mono/Mono0");
+        File boldFile = new File(fonts, "Mono/Mono1");
+        for (int i = 0; i < 800 && !(regularFile.length() == FONT.length && boldFile.length() == bold.length); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertArrayEquals(FONT, Files.readAllBytes(regularFile.toPath()));
+        assertArrayEquals(bold, Files.readAllBytes(boldFile.toPath()));
     }
 }
