@@ -7,7 +7,7 @@ import decoder.Decoder;
 import logging.Logger;
 
 /**
- * Lazily creates the engine on the first decode call and only processes data on later calls.
+ * Lazily creates the engine on the first decode call, then processes the data of every call.
  */
 public class AlphaDecoder implements Decoder {
     private AlphaEngine decoder;
@@ -15,16 +15,14 @@ public class AlphaDecoder implements Decoder {
 
     @Override
     public int decode(byte[] data, int offset , int length, DecodeParams options) {
-        // The first call only initialises and decodes nothing; its data is dropped and the init
-        // status is returned.
+        // The first call initialises the engine before its data is processed.
         if (decoder == null) {
             decoder = new AlphaEngine(AppContextHolder.getAppContext());
             status = decoder.init();
             Logger.log("alpha initFlag===" + status);
-        } else {
-            // Every later call returns the status from init, not a result of processing.
-            decoder.process(data, offset, length, options.output);
         }
+        // Every call returns the status from init, not a result of processing.
+        decoder.process(data, offset, length, options.output);
         return status;
     }
 
