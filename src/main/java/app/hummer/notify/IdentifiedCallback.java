@@ -13,6 +13,11 @@ public abstract class IdentifiedCallback implements ListenerCallback {
     private long identify;
     private long contextId;
 
+    protected IdentifiedCallback(long identify, long contextId) {
+        this.identify = identify;
+        this.contextId = contextId;
+    }
+
     /**
      * equals is overridden without hashCode, so equal callbacks can still land in different hash
      * buckets.
