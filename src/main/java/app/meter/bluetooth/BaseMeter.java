@@ -234,10 +234,10 @@ public abstract class BaseMeter<T extends MeterDevice> {
     }
 
     /**
-     * Throws when no record has arrived yet.
+     * False when no record has arrived yet.
      */
     public boolean isSettled() {
-        return this.currentOrder.settled;
+        return this.currentOrder != null && this.currentOrder.settled;
     }
 
     public boolean isFlagged() {

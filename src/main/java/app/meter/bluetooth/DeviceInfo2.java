@@ -224,7 +224,7 @@ public class DeviceInfo2 {
     }
 
     /**
-     * Connection is checked first, because driver.isSettled throws when there is no record yet.
+     * False while not connected, and until the first record arrives.
      */
     public boolean isSettled() {
         return this.isConnectedState() ? this.driver.isSettled() : false;
