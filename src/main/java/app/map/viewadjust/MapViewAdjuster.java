@@ -48,9 +48,10 @@ public final class MapViewAdjuster {
     }
 
     /**
-     * left, top, right and bottom are packed into a MarginInfo in that order.
+     * Takes left, right, top and bottom, and packs them into a MarginInfo as left, top, right and
+     * bottom.
      */
-    public void updateVisibleArea(int left, int top, int right, int bottom) {
+    public void updateVisibleArea(int left, int right, int top, int bottom) {
         IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onNewMargin(new MarginInfo(left, top, right, bottom));
