@@ -179,7 +179,7 @@ public class CancelUniNativeSetup {
         }
         // This name is matched character for character by the sender. Editing the string here
         // alone cuts the call off.
-        BasicMessageChannel<Object> endOffWithInterveneChannel = new BasicMessageChannel<>(binaryMessenger, "com.didi.flutter.uni_api.CancelUniNative.endOffWithInterverne", new StandardMessageCodec());
+        BasicMessageChannel<Object> endOffWithInterveneChannel = new BasicMessageChannel<>(binaryMessenger, "com.didi.flutter.uni_api.CancelUniNative.endOffWithIntervene", new StandardMessageCodec());
         if (api != null) {
             ChannelHelper.register(api);
             endOffWithInterveneChannel.setMessageHandler((message, reply) -> {

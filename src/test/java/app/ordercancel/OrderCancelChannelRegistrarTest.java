@@ -62,4 +62,21 @@ public class OrderCancelChannelRegistrarTest {
         assertEquals(List.of(result, result), replies);
         assertNull(OrderCache.getInstance().getOrder("4711"));
     }
+
+    @Test
+    public void theEndOffWithInterveneChannelIsAnswered() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        BasicMessageChannel<Object> channel = new BasicMessageChannel<>(engine.getDartExecutor().dartSide(),
+                "com.didi.flutter.uni_api.CancelUniNative.endOffWithIntervene", StandardMessageCodec.INSTANCE);
+        Map<String, Object> endOff = new HashMap<>();
+        endOff.put("type", 2);
+        List<Object> replies = new ArrayList<>();
+        channel.send(endOff, replies::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> result = new HashMap<>();
+        result.put("result", null);
+        assertEquals(List.of(result), replies);
+    }
 }
