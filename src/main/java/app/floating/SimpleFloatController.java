@@ -22,9 +22,9 @@ public final class SimpleFloatController extends BaseFloatController {
                 .setSizePixel(ScreenUtil.dpToPx(68f))
                 .setEnableChecker(new SimpleFloatCallback())
                 .build();
-        // The config is applied before hideFloatWindow, which releases the manager's current view;
-        // the checker set here always allows display.
+        // The config is applied before dismissFloatWindowIfShown, which shows the float view; the
+        // checker set here always allows display.
         DriverFloatViewManager.getInstance(BaseApplication.getApplication()).setConfig(config);
-        hideFloatWindow();
+        dismissFloatWindowIfShown();
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.lang.reflect.Field;
 
 import app.logger.Logger;
+import app.omega.DriverStatusManager;
 import app.services.ServiceLocator;
 import experiment.ExperimentManager;
 import floatwindow.DriverFloatViewManager;
@@ -31,7 +32,8 @@ import floatwindow.DriverFloatViewManager;
 /**
  * The floating window's host switches, as the float view manager reads them through the service
  * registry: the settings' floating switch turns the ball on and off; with the optimised start-off
- * controller on, the ball shows the driver going on and off duty.
+ * controller on, the ball shows the driver going on and off duty; the plain controller shows the
+ * ball while the driver is online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingCallbackImplTest {
@@ -104,6 +106,36 @@ public class FloatingCallbackImplTest {
             config.set(manager, kept[1]);
             ball.set(manager, kept[2]);
             field(ExperimentManager.class, "appContext").set(null, null);
+        }
+    }
+
+    @Test
+    public void theSimpleControllerShowsTheBallWhileTheDriverIsOnline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DriverFloatViewManager manager = DriverFloatViewManager.getInstance(app);
+        Field tracker = field(DriverFloatViewManager.class, "lifecycleTracker");
+        Field config = field(DriverFloatViewManager.class, "config");
+        Field ball = field(DriverFloatViewManager.class, "floatView");
+        Field controller = field(AppStateUtil.class, "controller");
+        Field bin = field(DriverFloatViewManager.class, "deleteView");
+        Field online = field(DriverStatusManager.class, "online");
+        Object[] kept = {tracker.get(manager), config.get(manager), ball.get(manager), bin.get(manager)};
+        tracker.set(manager, null);
+        manager.getLifecycleTracker(); // a new tracker: no page has started, the app is in the background
+        ShadowSettings.setCanDrawOverlays(true);
+        AppStateUtil.getInstance().setFloatingEnabled(true);
+        online.set(DriverStatusManager.getInstance(), true);
+        try {
+            assertTrue(AppStateUtil.getInstance().getOrCreateController(true) instanceof SimpleFloatController);
+            assertTrue(field(DriverFloatViewManager.class, "floatViewAdded").getBoolean(manager));
+        } finally {
+            manager.hideFloatView();
+            controller.set(AppStateUtil.getInstance(), null);
+            online.set(DriverStatusManager.getInstance(), false);
+            tracker.set(manager, kept[0]);
+            config.set(manager, kept[1]);
+            ball.set(manager, kept[2]);
+            bin.set(manager, kept[3]);
         }
     }
 }
