@@ -618,6 +618,17 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void leavingTheDeleteGuideSendsNoDeletion() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_CANCEL);
+        LoginView presenter = ReflectionHelpers.getField(screen, "presenter");
+
+        presenter.onDetach();
+        awaitToast();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void manualDeletionNeedsTheTickBeforeItGoesOn() throws Exception {
         Fragment screen = openStep(LoginState.STATE_DELETE_ACCOUNT_MANUAL);
         assertTrue(screen instanceof DeleteAccountManualFragment);

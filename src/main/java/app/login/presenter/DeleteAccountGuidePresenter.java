@@ -29,8 +29,8 @@ import ui.DeleteAccountGuideView;
 import login.service.ServiceFactory;
 
 /**
- * Presenter for the guide shown before account deletion; the request is sent when the presenter
- * detaches.
+ * Presenter for the guide shown before account deletion; the request is sent once the user
+ * confirms it.
  */
 public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuideView> implements DeleteAccountGuideContract {
 
@@ -188,8 +188,6 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
     @Override
     public void onDetach() {
         super.onDetach();
-        // Detaching triggers the delete request after the base cleanup runs.
-        deleteAccount();
     }
 
     @Override
