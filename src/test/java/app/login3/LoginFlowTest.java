@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -85,6 +86,7 @@ import app.loginflow.LoginStateNavigator;
 import pagemodel.LoginRequest;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
+import experiment.ExperimentManager;
 
 /**
  * The login flow: the follow-up steps asked of the sign-in service after a sign-in, and the
@@ -402,6 +404,25 @@ public class LoginFlowTest {
         Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(LoginState.STATE_CODE, ((VerifyCodeFragment) code).getLoginState());
         assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+    }
+
+    @Test
+    public void phonePasswordPageOffersTheCodeSignInAndItsLinkMovesThere() {
+        Object experiments = ReflectionHelpers.getStaticField(ExperimentManager.class, "appContext");
+        ReflectionHelpers.setStaticField(ExperimentManager.class, "appContext", activity.getApplication());
+        try {
+            activity.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                    .putString("login_password_sms_hint", "{\"allow\": true}").commit();
+            Fragment screen = openStep(LoginState.STATE_PASSWORD);
+            TextView link = screen.requireView().findViewById(R.id.login_password_switch);
+            assertEquals(activity.getString(app.R.string.signtone_tx_login_pw_miss_sms), link.getText().toString());
+
+            link.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LoginScene.SCENE_CODE_LOGIN, FragmentMessenger.getCurrent().getScene());
+        } finally {
+            ReflectionHelpers.setStaticField(ExperimentManager.class, "appContext", experiments);
+        }
     }
 
     @Test

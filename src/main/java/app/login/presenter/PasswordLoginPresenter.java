@@ -53,8 +53,8 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> im
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onStart() {
+        super.onStart();
 
         String hintStr = null;
 
