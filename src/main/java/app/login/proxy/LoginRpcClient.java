@@ -73,8 +73,8 @@ import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
- * Forwards each LoginNetService call to the LoginNetService built in the constructor, passing most
- * params through applyCommonParams on the way.
+ * Forwards each LoginNetService call to the LoginNetService built in the constructor, passing each
+ * param through applyCommonParams on the way.
  */
 public class LoginRpcClient implements LoginNetService {
 
@@ -102,8 +102,8 @@ public class LoginRpcClient implements LoginNetService {
 
     @Override
     public void authorize(AuthParam authParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        // Each other call goes through applyCommonParams first, so i() always runs before the
-        // request is sent.
+        // Each call goes through applyCommonParams first, so i() always runs before the request is
+        // sent.
         delegate.authorize(applyCommonParams(authParam), callback);
     }
 
@@ -114,8 +114,7 @@ public class LoginRpcClient implements LoginNetService {
 
     @Override
     public void getLoginType(LoginTypeParam loginTypeParam, RpcCallbacks.Callback<LoginTypeResponse> callback) {
-        // Only this call skips applyCommonParams and sends the param exactly as given.
-        delegate.getLoginType(loginTypeParam, callback);
+        delegate.getLoginType(applyCommonParams(loginTypeParam), callback);
     }
 
     @Override
