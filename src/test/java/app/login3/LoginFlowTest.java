@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -85,6 +86,7 @@ import app.loginflow.LoginStateNavigator;
 import pagemodel.LoginRequest;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
+import experiment.ExperimentManager;
 
 /**
  * The login flow: the follow-up steps asked of the sign-in service after a sign-in, and the
@@ -405,6 +407,25 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void phonePasswordPageOffersTheCodeSignInAndItsLinkMovesThere() {
+        Object experiments = ReflectionHelpers.getStaticField(ExperimentManager.class, "appContext");
+        ReflectionHelpers.setStaticField(ExperimentManager.class, "appContext", activity.getApplication());
+        try {
+            activity.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                    .putString("login_password_sms_hint", "{\"allow\": true}").commit();
+            Fragment screen = openStep(LoginState.STATE_PASSWORD);
+            TextView link = screen.requireView().findViewById(R.id.login_password_switch);
+            assertEquals(activity.getString(app.R.string.signtone_tx_login_pw_miss_sms), link.getText().toString());
+
+            link.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LoginScene.SCENE_CODE_LOGIN, FragmentMessenger.getCurrent().getScene());
+        } finally {
+            ReflectionHelpers.setStaticField(ExperimentManager.class, "appContext", experiments);
+        }
+    }
+
+    @Test
     public void phonePasswordLockedOut41020EmptiesTheBoxAndItsDialogMovesToTheCodeSignIn() throws Exception {
         // The sign-in service's address is not set by the app; the test points it at this machine.
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -615,6 +636,17 @@ public class LoginFlowTest {
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void leavingTheDeleteGuideSendsNoDeletion() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_CANCEL);
+        LoginView presenter = ReflectionHelpers.getField(screen, "presenter");
+
+        presenter.onDetach();
+        awaitToast();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
