@@ -13,10 +13,10 @@ import java.util.Map;
 import matrix.BitMatrix;
 
 public final class QrLocator {
-    private static final int[] firstSlots = {};
-    private static final int[] secondSlots = {};
-    private static final int[] firstRatios = {};
-    private static final int[] secondRatios = {};
+    private static final int[] firstSlots = {0, 4, 1, 5};
+    private static final int[] secondSlots = {6, 2, 7, 3};
+    private static final int[] firstRatios = {8, 1, 1, 1, 1, 1, 1, 3};
+    private static final int[] secondRatios = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     // Copies points[i] into target[slots[i]].
     private static void scatterPoints(PassPointConverter[] target, PassPointConverter[] points, int[] slots) {
