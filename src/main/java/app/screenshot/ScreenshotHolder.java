@@ -39,6 +39,13 @@ public class ScreenshotHolder {
     }
 
     /**
+     * @param provider Screen provider of the client component
+     */
+    public void setProvider(ScreenProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
      * @param activity Activity to capture
      *
      * @return Screenshot capture
