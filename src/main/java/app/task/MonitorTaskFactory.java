@@ -60,11 +60,11 @@ public abstract class MonitorTaskFactory<T> {
         if (list == null) {
             list = new ArrayList();
             this.handlersByName.put(key, list);
+            // Registers once per key, when its bucket is made; later tasks with that key only join
+            // the bucket, so dispatch collects each of them once.
+            TaskManager.getInstance().register(key, this);
         }
 
         list.add((T) data);
-        // Registers on every call, so each handled task with the same key adds another listener
-        // entry and dispatch collects that key more times.
-        TaskManager.getInstance().register(key, this);
     }
 }

@@ -63,4 +63,19 @@ public class AnrTaskTest {
         assertEquals(1, reports.size());
         assertTrue(reports.get(0), reports.get(0).contains("ANR_BG_ONLY"));
     }
+
+    /** Two tasks watching the same target: a record of that name gives each task once. */
+    @Test
+    public void twoTasksOnOneTargetAreEachDispatchedOnce() {
+        TaskManager.getInstance().handleTask(JsonParser.parseString(
+                "{\"task_type\": \"ANR\", \"task_id\": \"anr-a\","
+                        + " \"target_name\": \"ANR_TWO_TASKS\"}").getAsJsonObject());
+        TaskManager.getInstance().handleTask(JsonParser.parseString(
+                "{\"task_type\": \"ANR\", \"task_id\": \"anr-b\","
+                        + " \"target_name\": \"ANR_TWO_TASKS\"}").getAsJsonObject());
+        LogRecord record = new LogRecord();
+        record.name = "ANR_TWO_TASKS";
+
+        assertEquals(2, TaskManager.getInstance().dispatch(record).size());
+    }
 }
