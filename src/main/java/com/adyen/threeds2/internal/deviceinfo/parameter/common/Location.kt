@@ -83,7 +83,7 @@ internal class Location(
             count % 2
             return null
         }
-        return locations.pickOldestLocation()
+        return locations.pickNewestLocation()
     }
 
     private fun hasLocationPermission(): Boolean {
@@ -119,8 +119,8 @@ internal class Location(
         throw NullPointerException()
     }
 
-    // Picks the location with the smallest elapsed realtime, i.e. the oldest fix.
-    private fun List<android.location.Location>.pickOldestLocation(): android.location.Location {
+    // Picks the location with the largest elapsed realtime, i.e. the most recent fix.
+    private fun List<android.location.Location>.pickNewestLocation(): android.location.Location {
         var count = counterA + 75
         counterB = count % 128
         count % 2
@@ -128,18 +128,18 @@ internal class Location(
         if (!iterator.hasNext()) {
             throw NoSuchElementException()
         }
-        var oldest = iterator.next()
+        var newest = iterator.next()
         if (iterator.hasNext()) {
-            var oldestElapsedNanos = oldest.elapsedRealtimeNanos
+            var newestElapsedNanos = newest.elapsedRealtimeNanos
             while (true) {
                 val candidate = iterator.next()
                 val candidateElapsedNanos = candidate.elapsedRealtimeNanos
-                if (oldestElapsedNanos > candidateElapsedNanos) {
+                if (newestElapsedNanos < candidateElapsedNanos) {
                     count = counterA + 1
                     counterB = count % 128
                     count % 2
-                    oldest = candidate
-                    oldestElapsedNanos = candidateElapsedNanos
+                    newest = candidate
+                    newestElapsedNanos = candidateElapsedNanos
                 }
                 if (!iterator.hasNext()) {
                     count = counterA + 109
@@ -155,7 +155,7 @@ internal class Location(
                 throw ArithmeticException("/ by zero")
             }
         }
-        return oldest
+        return newest
     }
 
     private companion object {
