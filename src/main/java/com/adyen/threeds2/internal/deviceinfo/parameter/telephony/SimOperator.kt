@@ -92,6 +92,6 @@ internal class SimOperator(application: Application) : TelephonyDeviceParameter(
     }
 
     override fun getDeviceParameterResult(): DeviceParameterResult = telephonyManager?.simOperator
-        ?.takeIf { it.length <= 6 && it.all(Char::isDigit) }
+        ?.takeIf { it.isNotEmpty() && it.length <= 6 && it.all(Char::isDigit) }
         ?.let { DeviceParameterResult.Success.StringValue(it) } ?: DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK)
 }
