@@ -26,9 +26,8 @@ class InstallmentCycleNameAdapter(
     private var tagEnabled: Boolean = false
 
     /**
-     * The list is cleared first, but notifyDataSetChanged runs only for a non-empty input, so a
-     * null or empty update leaves the view showing stale rows until another change. tagEnabled
-     * also keeps its old value in that case.
+     * The list is cleared first and notifyDataSetChanged runs for every input, so a null or empty
+     * update removes the rows shown. tagEnabled keeps its old value in that case.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(list: List<PaymentCycleInstallmentVo.InstallmentPlanVo>?) {
@@ -38,8 +37,8 @@ class InstallmentCycleNameAdapter(
             // This is computed across all plans so every row gets the same top margin and the
             // titles stay aligned whether or not that row has a tag.
             tagEnabled = this.list.any { !it.text.isNullOrEmpty() }
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
