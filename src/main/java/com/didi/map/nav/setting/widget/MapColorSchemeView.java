@@ -16,7 +16,7 @@ import com.didichuxing.nightmode.sdk.NightModeState;
 import nightmode.NightModeManager;
 
 /**
- * Three-way picker for map colours: 0 day, 1 night, 2 auto, kept in the drive level setting.
+ * Three-way picker for map colours: 1 day, 2 night, 0 auto, kept in the drive level setting.
  */
 public class MapColorSchemeView extends LinearLayout implements View.OnClickListener {
 
@@ -62,11 +62,11 @@ public class MapColorSchemeView extends LinearLayout implements View.OnClickList
         nightView.setSelected(false);
         autoView.setSelected(false);
         if (mode == 0) {
-            dayView.setSelected(true);
-        } else if (mode == 1) {
-            nightView.setSelected(true);
-        } else if (mode == 2) {
             autoView.setSelected(true);
+        } else if (mode == 1) {
+            dayView.setSelected(true);
+        } else if (mode == 2) {
+            nightView.setSelected(true);
         }
     }
 
@@ -86,18 +86,18 @@ public class MapColorSchemeView extends LinearLayout implements View.OnClickList
         autoView.setSelected(false);
         boolean nightMode = false;
         if (mode == 0) {
-            dayView.setSelected(true);
+            autoView.setSelected(true);
             try {
-                // Day asks the manager for its current state and turns night mode on if that state
+                // Auto asks the manager for its current state and turns night mode on if that state
                 // is not DAY; if the call throws, night mode stays off.
                 nightMode = NightModeState.DAY != NightModeManager.getInstance(getContext()).getNightModeState();
             } catch (Throwable ignore) {
             }
         } else if (mode == 1) {
-            nightView.setSelected(true);
+            dayView.setSelected(true);
         } else if (mode == 2) {
-            autoView.setSelected(true);
-            // Auto turns night mode on; night (1) leaves it off.
+            nightView.setSelected(true);
+            // Night (2) turns night mode on; day (1) leaves it off.
             nightMode = true;
         }
         // Failures from the night mode manager are ignored, so the saved level and the selection
@@ -111,11 +111,11 @@ public class MapColorSchemeView extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v == dayView) {
-            setDayNightMode(0);
-        } else if (v == nightView) {
             setDayNightMode(1);
-        } else if (v == autoView) {
+        } else if (v == nightView) {
             setDayNightMode(2);
+        } else if (v == autoView) {
+            setDayNightMode(0);
         }
     }
 }

@@ -64,11 +64,11 @@ public class MapSettingNavDayNightView extends LinearLayout implements View.OnCl
         nightView.setSelected(false);
         autoView.setSelected(false);
         if (mode == 0) {
-            dayView.setSelected(true);
-        } else if (mode == 1) {
-            nightView.setSelected(true);
-        } else if (mode == 2) {
             autoView.setSelected(true);
+        } else if (mode == 1) {
+            dayView.setSelected(true);
+        } else if (mode == 2) {
+            nightView.setSelected(true);
         }
     }
 
@@ -88,15 +88,15 @@ public class MapSettingNavDayNightView extends LinearLayout implements View.OnCl
         autoView.setSelected(false);
         boolean nightMode = false;
         if (mode == 0) {
-            dayView.setSelected(true);
+            autoView.setSelected(true);
             try {
                 nightMode = NightModeState.DAY != NightModeManager.getInstance(getContext()).getNightModeState();
             } catch (Throwable ignore) {
             }
         } else if (mode == 1) {
-            nightView.setSelected(true);
+            dayView.setSelected(true);
         } else if (mode == 2) {
-            autoView.setSelected(true);
+            nightView.setSelected(true);
             nightMode = true;
         }
         try {
@@ -108,11 +108,11 @@ public class MapSettingNavDayNightView extends LinearLayout implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == dayView) {
-            setDayNightMode(0);
-        } else if (v == nightView) {
             setDayNightMode(1);
-        } else if (v == autoView) {
+        } else if (v == nightView) {
             setDayNightMode(2);
+        } else if (v == autoView) {
+            setDayNightMode(0);
         }
     }
 }
