@@ -2,6 +2,8 @@ package com.didi.gsui.orderflow2.traveldetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.didi.bfflib.Bff;
 import com.didi.drouter.router.Result;
@@ -372,6 +377,28 @@ public class TravelDetailFragmentTest {
             OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
             OrderCache.getInstance().clearOrders();
         }
+    }
+
+    @Test
+    public void aTapOnADisabledExtraOperationDoesNothing() throws Exception {
+        serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{" + TWO_ORDERS
+                + ",\"extend_operations\":{\"operations\":[{\"title\":\"Invoice\",\"page_type\":1,\"url\":\"https://help.example/invoice\",\"disabled\":true},"
+                + "{\"title\":\"Help\",\"page_type\":1,\"url\":\"https://help.example/trip\"}]}}}");
+        RecyclerView rows = openPage("o1").requireView().findViewById(R.id.extend_options_rv);
+        waitFor(() -> rows.getChildCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(rows.getChildAt(0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(rows.getChildAt(1));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A finger put down on the view and lifted again. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View findText(View view, String text) {

@@ -46,8 +46,8 @@ class ExtendOperationOptionsAdapter(private val context: Context,
         private val subTitleView: TextView? = itemView.findViewById<TextView>(R.id.sub_title)
 
         /**
-         * Clicks always go to the presenter, together with the order id taken from orderDetail,
-         * which may be null.
+         * Taps on enabled rows go to the presenter, together with the order id taken from
+         * orderDetail, which may be null.
          */
         fun bind(operation: NTripInfoResponse.Operation) {
             titleView?.text = operation.title
@@ -59,12 +59,12 @@ class ExtendOperationOptionsAdapter(private val context: Context,
             } else {
                 subTitleView?.visibility = View.GONE
             }
-            // Disabled operations are marked not clickable; the listener set below still forwards
-            // to the presenter.
-            itemView.isClickable = !operation.disabled
+            // Disabled operations are marked not clickable after the listener is set, since setting
+            // it makes the row clickable again.
             itemView.setOnClickListener {
                 presenter?.handleOperation(operation, orderDetail?.oid)
             }
+            itemView.isClickable = !operation.disabled
         }
 
     }
