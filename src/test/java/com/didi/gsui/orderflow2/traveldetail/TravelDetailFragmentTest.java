@@ -401,6 +401,15 @@ public class TravelDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    @Test
+    public void aLabelWithABadBackgroundColourStillShowsTheTrip() throws Exception {
+        serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"travel\":[{\"order_list\":[{\"order_detail\":{\"oid\":\"o1\",\"status\":4},"
+                + "\"label_info\":{\"title\":\"Priority\",\"color\":\"#FF333333\",\"bg_color\":\"pale\"}}]}]}}");
+        ViewGroup travels = openPage("o1").requireView().findViewById(R.id.travel_detail_item_list);
+        waitFor(() -> travels.getChildCount() > 0);
+        assertEquals("Priority", ((TextView) travels.getChildAt(0).findViewById(R.id.price_label)).getText().toString());
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -88,9 +88,12 @@ class TravelDetailViewV2 @JvmOverloads constructor(context: Context, attrs: Attr
             // The title label ends up showing the last order in the list that has labelInfo.
             it.labelInfo?.let { labelInfo ->
                 mTravelTitleLabelView.text = labelInfo.title
-                // This parse sits outside the try below, so a malformed bg_color throws out of
-                // setData.
-                ViewCompat.setBackgroundTintList(mTravelTitleLabelView, ColorStateList.valueOf(Color.parseColor(it.labelInfo.bg_color)))
+                ViewCompat.setBackgroundTintList(mTravelTitleLabelView, ColorStateList.valueOf(try {
+                    Color.parseColor(it.labelInfo.bg_color)
+                } catch (e: Exception) {
+                    // A missing or malformed background color falls back to the label's white.
+                    Color.WHITE
+                }))
                 mTravelTitleLabelView.setTextColor(try {
                     Color.parseColor(it.labelInfo.color)
                 } catch (e: Exception) {
