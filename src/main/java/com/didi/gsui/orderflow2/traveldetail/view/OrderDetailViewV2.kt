@@ -262,8 +262,9 @@ class OrderDetailViewV2 @JvmOverloads constructor(
         val orderInfo2 = mPresenter?.getOrderInfo(orderInfo.order_detail.oid)
         val imEnabled = HawaiiYawHandler.isImEnabled()
         // The entry needs IM enabled, a nonzero sid, a nonzero passenger id and show_im; failing
-        // any of these hides it, while passing never sets it back to visible.
+        // any of these hides it, and passing shows it again.
         if (imEnabled && orderInfo.order_detail.sid != 0 && orderInfo.passenger.passenger_id != 0L && orderInfo.show_im) {
+            mImEntryLayout?.visibility = View.VISIBLE
             mImEntryLayout?.setOnClickListener {
                 val orderDetail = orderInfo.order_detail
                 if (orderDetail != null) {
