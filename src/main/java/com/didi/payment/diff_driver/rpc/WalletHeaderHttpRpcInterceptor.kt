@@ -39,12 +39,13 @@ class WalletHeaderHttpRpcInterceptor : HttpRpcInterceptor {
     }
 
     /**
-     * Merges common params into the existing header JSON. Blank, missing or non-JSON input makes
-     * the JSONObject constructor throw, and the catch returns the input unchanged.
+     * Merges common params into the existing header JSON, or into a new one when the header is
+     * blank or missing. Non-JSON input makes the JSONObject constructor throw, and the catch
+     * returns the input unchanged.
      */
-    private fun buildHintContent(hintContent: String, context: Context, readWriteTimeout: Long): String {
+    private fun buildHintContent(hintContent: String?, context: Context, readWriteTimeout: Long): String {
         return try {
-            val jsonObject = JSONObject(hintContent)
+            val jsonObject = if (hintContent.isNullOrBlank()) JSONObject() else JSONObject(hintContent)
 
             // 公参
             WalletCommonParamsUtil.getAllParams(context).also { params ->
@@ -94,7 +95,7 @@ class WalletHeaderHttpRpcInterceptor : HttpRpcInterceptor {
             jsonObject.toString()
         } catch (e: Throwable) {
             // 解析失败时保留原值
-            hintContent
+            hintContent.orEmpty()
         }
     }
 

@@ -9,8 +9,10 @@ import android.content.Context;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClientFactory;
+import com.didichuxing.foundation.rpc.RpcChain;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -77,5 +79,28 @@ public class WalletHeaderHttpRpcInterceptorTest {
         assertTrue(queries.get(0), queries.get(0).contains("platform_type=2"));
         assertTrue(queries.get(0), queries.get(0).contains("wallet_version=6.45.8"));
         assertEquals("null", queries.get(1));
+    }
+
+    @Test
+    public void aWalletRequestWithoutTheHintHeaderGetsOneWithTheWalletValues() throws Exception {
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        HttpRequest request = new HttpRequest.Builder().setUrl("https://wallet.didiglobal.com/a").build();
+        List<HttpRequest> sent = new ArrayList<>();
+
+        new WalletHeaderHttpRpcInterceptor().intercept(new RpcChain.Chain<HttpRequest, HttpResponse2>() {
+            @Override
+            public HttpRequest getRequest() {
+                return request;
+            }
+
+            @Override
+            public HttpResponse2 proceed(HttpRequest next) {
+                sent.add(next);
+                return new HttpResponse2.Builder().setRequest(next).setStatus(200).build();
+            }
+        });
+
+        JSONObject hint = new JSONObject(sent.get(0).getHeader("didi-header-hint-content"));
+        assertEquals(0, hint.getLong("app_timeout_ms"));
     }
 }
