@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,8 @@ import com.didi.payment.base.event.KycFinishEvent;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.kycservice.R;
 import com.didi.payment.kycservice.net.PixNetModel;
+import com.didi.payment.kycservice.platform.response.PushDetail;
+import com.didi.payment.kycservice.platform.response.ResultEntryFormat;
 import com.didi.payment.kycservice.platform.response.TaskResp;
 import com.didi.payment.stubserver.WalletServer;
 
@@ -138,5 +141,25 @@ public class KycPlatformResultActivityTest {
         assertNotNull(waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/api/v0/kyc/task/create")).count() == 2 ? true : null));
         assertNotNull(waitFor(() -> page.isFinishing() ? true : null));
         assertEquals(List.of(2), finished.statuses);
+    }
+
+    @Test
+    public void aFailureWithAQuestionnaireShowsItsChoices() throws Exception {
+        PushDetail email = new PushDetail();
+        email.setPushText("Send the result to my email");
+        email.setType(1);
+        ResultEntryFormat failure = new ResultEntryFormat();
+        failure.setType(2);
+        failure.setTitle("We could not verify your identity");
+        failure.setPushDetail(new ArrayList<>(List.of(email)));
+        KycPlatformResultActivity page = open(KycPlatformResultActivity.class,
+                new Intent(app, KycPlatformResultActivity.class).putExtra("data", failure));
+
+        RadioGroup choices = waitFor(() -> {
+            RadioGroup group = page.findViewById(R.id.rg_button);
+            return group != null && group.getChildCount() > 0 ? group : null;
+        });
+        assertNotNull(choices);
+        assertEquals("Send the result to my email", ((TextView) choices.getChildAt(0)).getText().toString());
     }
 }

@@ -157,6 +157,7 @@ class KycFailureFragment : WBaseFragment<KycFailureViewModel>() {
                         true
                     )
                 }
+                layoutRadioButton(it.pushDetail, it.kycStatus)
                 BottomLayoutFactory.getBottomLayout(
                     getBottomLayoutId(it.buttonDetail)
                 )?.let { bottom ->
