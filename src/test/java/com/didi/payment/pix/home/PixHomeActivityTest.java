@@ -19,6 +19,7 @@ import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.home.new_.PixHomeActivity;
 import com.didi.payment.stubserver.WalletServer;
+import com.didichuxing.omega.sdk.analysis.OmegaEventHub;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -103,6 +106,35 @@ public class PixHomeActivityTest {
         assertEquals("com.didi.payment.pix.manager.migrate.PixMigrateListActivity", next.getComponent().getClassName());
         assertEquals("home", next.getStringExtra("entry"));
         assertEquals("r1", next.getStringExtra("resource_id"));
+    }
+
+    @Test
+    public void aShortcutWhoseLinkHasAnEntryCarriesTheSameEntryOnEveryClick() throws Exception {
+        server.addPixHomeTransfer("Pay with key", "wallet://one/pix_migrate_list?entry=pix");
+        List<Object> entries = new ArrayList<>();
+        OmegaEventHub.Listener clicks = event -> {
+            if (event.getEventId().equals("fin_pix_homepage_ck")) {
+                entries.add(event.getAttr("entry"));
+            }
+        };
+        OmegaEventHub.addListener(clicks);
+        try {
+            PixHomeActivity page = openByRoute("wallet://one/mypix?entry=home");
+            RecyclerView transfers = page.findViewById(R.id.rv_transfer_items);
+            waitFor(() -> transfers.getChildCount() == 1 ? transfers : null);
+            transfers.getChildAt(0).performClick();
+            waitFor(() -> shadowOf(app).getNextStartedActivity());
+            // Past the guard against double taps.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            transfers.getChildAt(0).performClick();
+            waitFor(() -> shadowOf(app).getNextStartedActivity());
+
+            assertEquals(List.of("home_pix", "home_pix"), entries);
+        } finally {
+            Field listeners = OmegaEventHub.class.getDeclaredField("LISTENERS");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(null)).remove(clicks);
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ class PixHomeTransferItemAdapter(val activity: FragmentActivity) : RecyclerView.
                 if(pos == 0){
                     TriggerUtil.getInstance(activity).triggerEvent("pix_homepage_tansfer_ck")
                 }
+                var clickEntry = mEntry
                 // Items without a link fall back to sharing the Pix key; if that is also empty,
                 // the click only logs.
                 if(data.link.isNullOrEmpty()) {
@@ -66,10 +67,10 @@ class PixHomeTransferItemAdapter(val activity: FragmentActivity) : RecyclerView.
                 } else {
                     val uri = Uri.parse(data.link)
                     // The link's own entry is appended to mEntry, e.g. "home" and "pix" give
-                    // "home_pix". mEntry is mutated, so repeated clicks keep growing it.
+                    // "home_pix", for this click only; mEntry itself is left as set.
                     if(data.link.orEmpty().contains("entry")) {
                         val entry = uri.getQueryParameter("entry")
-                        mEntry = if(!mEntry.isNullOrBlank()) {
+                        clickEntry = if(!mEntry.isNullOrBlank()) {
                             "${mEntry}_$entry"
                         } else {
                             entry
@@ -78,7 +79,7 @@ class PixHomeTransferItemAdapter(val activity: FragmentActivity) : RecyclerView.
                     // Adds entry again even when the link already has one, so the routed URI can
                     // carry the parameter twice.
                     val builder = uri.buildUpon()
-                    builder.appendQueryParameter("entry", mEntry)
+                    builder.appendQueryParameter("entry", clickEntry)
                         .appendQueryParameter("product_process",mProductProcess)
                         .appendQueryParameter("resource_id",mResourceId)
                     builder.build()
@@ -89,7 +90,7 @@ class PixHomeTransferItemAdapter(val activity: FragmentActivity) : RecyclerView.
                     WalletPixOmegaUtil.trace("fin_pix_homepage_ck",
                         hashMapOf(
                             "button_name" to it,
-                            "entry" to (mEntry ?: ""),
+                            "entry" to (clickEntry ?: ""),
                             "resource_id" to (mResourceId ?: ""),
                             "product_process" to (mProductProcess ?: "")))
                 }
