@@ -22,10 +22,9 @@ class BoletoCouponElement: BoletoElement {
      */
     fun clickCouponView(activity: Activity, amount: String?, couponId: String?, callback: (CsCouponResp?) -> Unit){
         mCouponLink?.let {
-            // Only one callback is registered at a time; an existing one is kept, so its earlier
-            // callback would receive the result.
-            if (WalletCommonModuleCallback.csBillDetailCallback == null)
-                WalletCommonModuleCallback.csBillDetailCallback = object: CsBillDetailCallback {
+            // Only one callback is registered at a time; each click replaces the earlier one, so
+            // the result goes to the page that opened the coupon page last.
+            WalletCommonModuleCallback.csBillDetailCallback = object: CsBillDetailCallback {
                     override fun showCoupon(data: String) {
                         // Empty or unparsable data yields null, which is still passed to callback.
                         val cc: CsCouponResp? = if (!TextUtils.isEmpty(data)) {
@@ -36,8 +35,7 @@ class BoletoCouponElement: BoletoElement {
                                 }
                             } else null
                         callback.invoke(cc)
-                        // Cleared after one delivery so the next click can register a fresh
-                        // callback.
+                        // Cleared after one delivery so the page is no longer held.
                         WalletCommonModuleCallback.csBillDetailCallback = null
                     }
                 }
