@@ -110,17 +110,17 @@ public class EnterpriseCardView extends LinearLayout {
                     @Override
                     public void onClick() {
                         confirmDialog.dismiss();
+                        toggleSwitch();
+                        if (methodClickListener != null) {
+                            methodClickListener.onMethodSelected(item);
+                            methodClickListener.onClick(rootView);
+                        }
                     }
                 },
                 context.getString(R.string.view_known), new ClickCallback() {
                     @Override
                     public void onClick() {
                         confirmDialog.dismiss();
-                        toggleSwitch();
-                        if (methodClickListener != null) {
-                            methodClickListener.onMethodSelected(item);
-                            methodClickListener.onClick(rootView);
-                        }
                     }
                 });
         this.confirmDialog = dialog;
