@@ -22,6 +22,10 @@ public abstract class CommonAdapter<T extends ListItemBase> extends BaseAdapter 
      */
     protected SparseArray<Integer> mTypeMap = new SparseArray<>();
     private ViewHolder mHolder;
+    /**
+     * The view type count last given to the list, which reads it only when the adapter is set.
+     */
+    private int mViewTypeCount;
 
     public CommonAdapter(Context context, List<T> data) {
         mContext = context;
@@ -53,14 +57,17 @@ public abstract class CommonAdapter<T extends ListItemBase> extends BaseAdapter 
     @Override
     public int getViewTypeCount() {
         // BaseAdapter needs at least one view type, even when there is no data.
-        return Math.max(mTypeMap.size(), 1);
+        mViewTypeCount = Math.max(mTypeMap.size(), 1);
+        return mViewTypeCount;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Every layout id must have been counted by countTypeInfo, otherwise unboxing the missing
         // entry throws.
-        return getItem(position) == null ? -1 : mTypeMap.get(getItem(position).getLayoutId());
+        int type = getItem(position) == null ? -1 : mTypeMap.get(getItem(position).getLayoutId());
+        // A layout first seen after the list read the count is not recycled.
+        return type < mViewTypeCount ? type : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
