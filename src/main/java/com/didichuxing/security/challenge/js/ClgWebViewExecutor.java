@@ -150,11 +150,9 @@ public class ClgWebViewExecutor {
     }
 
 
-    // Assigns the body to "a" and calls it with the last parameter
+    // Assigns the body to "a" and calls it with the argument and the debug flag
     private String getJsScript(String jsBody, String jsArgument, String debugModel) {
-        // The script is the body assigned to a, then a call with debugModel only; jsArgument is
-        // not placed in the script.
-        return "a=" + jsBody + "\na(" + debugModel + ")";
+        return "a=" + jsBody + "\na(" + jsArgument + "," + debugModel + ")";
     }
 
     public boolean isInit() {
