@@ -20,6 +20,10 @@ abstract class BaseCheckRecyclerAdapter<T : CheckableItem, V : BaseViewHolder> p
 
   override fun onBindViewHolder(holder: V, position: Int) {
     super.onBindViewHolder(holder, position)
+    // The empty row has no backing item.
+    if (holder.itemViewType == EMPTY_VIEW) {
+      return
+    }
 
     val item = data[position]
 
