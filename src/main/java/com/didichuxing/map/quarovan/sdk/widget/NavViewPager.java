@@ -32,11 +32,15 @@ public class NavViewPager extends ViewPager {
     }
 
     /**
-     * views must be set before use. isViewFromObject compares by identity, so instantiateItem must
-     * return the same view it added to the container.
+     * The pages are the views given at construction. isViewFromObject compares by identity, so
+     * instantiateItem must return the same view it added to the container.
      */
     public static class NavPagerAdapter extends PagerAdapter {
         private List<View> views;
+
+        public NavPagerAdapter(List<View> views) {
+            this.views = views;
+        }
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
