@@ -69,13 +69,12 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     @Override
     public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
-            // This null check does not reach the next line, which sets flags on mapConfig anyway.
             mapConfig.configure(88, 99, 95, 98, 93, 85,
                                 MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
                                 | MapLayerFlags.FLAG_PASSENGER, true, false, !MapUtils.isJp(context));
+            mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
+                              | MapLayerFlags.FLAG_PASSENGER;
         }
-        mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
-                          | MapLayerFlags.FLAG_PASSENGER;
     }
     
     @Override
