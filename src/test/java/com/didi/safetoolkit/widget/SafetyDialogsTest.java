@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The safety toolkit's dialogs, built through their builders and shown over an activity. */
@@ -83,5 +84,17 @@ public class SafetyDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("cancel", "confirm"), calls);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void areaCodeDialogRebuiltAfterTheScreenTurnsClosesWithoutItsBuilder() {
+        ActivityController<FragmentActivity> turning = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AreaCodeAddDialog.Builder(turning.get()).setTitle("Add area code").build()
+                .show(turning.get().getSupportFragmentManager(), "area");
+        turning.get().getSupportFragmentManager().executePendingTransactions();
+
+        turning.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(turning.get().getSupportFragmentManager().findFragmentByTag("area"));
     }
 }

@@ -29,7 +29,8 @@ public class AreaCodeAddDialog extends BaseDialogFragment {
     private Builder builder;
 
     /**
-     * Builder is required; findViews dereferences it with no null check.
+     * Builder is required; a dialog that the system rebuilds without one (after a rotation or a
+     * restart) closes itself, as its listener cannot be rebuilt.
      */
     public static AreaCodeAddDialog newInstance(Builder builder) {
         AreaCodeAddDialog dialog = new AreaCodeAddDialog();
@@ -59,6 +60,10 @@ public class AreaCodeAddDialog extends BaseDialogFragment {
 
     @Override
     protected void findViews() {
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         rootLayout = (LinearLayout) findViewById(R.id.root_layout);
         if (rootLayout != null) {
             // Slide-in starts only when the layout has a root_layout.
