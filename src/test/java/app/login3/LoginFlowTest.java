@@ -30,6 +30,7 @@ import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.country.CountryListActivity;
 import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.utils.customview.LoginAlertDialogFragment;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.CertificationFragment;
@@ -698,6 +699,17 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anAlertRebuiltAfterTheScreenTurnsClosesWithoutItsBuilder() {
+        new LoginAlertDialogFragment.Builder(activity).setTitle("Leave?").build()
+                .show(activity.getSupportFragmentManager(), "alert");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("alert"));
     }
 
     @Test

@@ -21,7 +21,8 @@ import config.AbTestUtils;
 
 /**
  * Alert dialog with a title, a message and two buttons, built only through Builder so that config
- * is set before the content view is created.
+ * is set before the content view is created. One that the system rebuilds without its Builder
+ * (after a rotation or a restart) closes itself, as its listeners cannot be rebuilt.
  */
 public class LoginAlertDialogFragment extends AlertDialogBase {
 
@@ -53,6 +54,10 @@ public class LoginAlertDialogFragment extends AlertDialogBase {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
+        if (config == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View contentView;
         // The layout and the width ratio in onStart both switch on the same
         // AbTestUtils.isNewStyle() check, so each layout gets its own width.
