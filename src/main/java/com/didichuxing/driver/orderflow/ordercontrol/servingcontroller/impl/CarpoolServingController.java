@@ -518,8 +518,8 @@ public class CarpoolServingController extends BaseServingController {
             return;
         }
 
-        // mIsCarPool picks state classes; a later registerState for the same status is assumed to
-        // replace the earlier one, so for case 2 the toggle choice is overwritten.
+        // mIsCarPool picks state classes; for case 2 the arrived-station toggle picks the pick-up
+        // state.
         switch (nOrderInfo.mIsCarPool) {
             case 1:
                 stateMachine.registerState(1, GetPassengerState.class);
@@ -532,8 +532,6 @@ public class CarpoolServingController extends BaseServingController {
                     stateMachine.registerState(1, CarpoolGetPassengerState.class);
                 }
 
-                stateMachine.registerState(2, StationWaitPassengerState.class);
-                stateMachine.registerState(1, CarpoolGetPassengerState.class);
                 stateMachine.registerState(2, StationWaitPassengerState.class);
                 break;
             case 4:
