@@ -533,6 +533,7 @@ public class CarpoolServingController extends BaseServingController {
                 }
 
                 stateMachine.registerState(2, StationWaitPassengerState.class);
+                stateMachine.registerState(2, StationWaitPassengerState.class);
                 break;
             case 4:
                 stateMachine.registerState(1, CarpoolGetPassengerState.class);
