@@ -139,7 +139,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
         // Non-selected markers need inRange; the selected one is shown whenever areas are shown.
         val visible = enabled && inRange && !paused && !hidden
         for ((key, value) in markers) {
-            if (value.isVisible == visible) continue
+            if (value.isVisible == visible && key != selectedId) continue
             if (!StringUtils2.isEmpty(key) && key == selectedId) {
                 value.setVisible(enabled && !paused && !hidden)
             } else {
