@@ -36,8 +36,9 @@ public class AwardFenceDrawerTest {
         long now = System.currentTimeMillis();
         fence.getAwardInfo().setUpdateTime(now + 3_600_000L);
 
-        // Starts in five minutes: the countdown.
-        fence.getAwardInfo().setCreateTime(now + 300_000L);
+        // Starts in four and a half minutes: the countdown rounds up to 5, whether or not the
+        // clock moves on before the drawer reads it.
+        fence.getAwardInfo().setCreateTime(now + 270_000L);
         drawer.createFenceIcon(fence, 0).blockingFirst();
         assertEquals("Starts in 5 min", contentText(drawer));
 
