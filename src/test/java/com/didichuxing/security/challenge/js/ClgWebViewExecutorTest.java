@@ -38,8 +38,7 @@ public class ClgWebViewExecutorTest {
             }
         });
         // The script is posted to the main thread from a pool thread.
-        long end = System.currentTimeMillis() + 5000;
-        while (shadowOf(webView).getLastEvaluatedJavascript() == null && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 1500 && shadowOf(webView).getLastEvaluatedJavascript() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
