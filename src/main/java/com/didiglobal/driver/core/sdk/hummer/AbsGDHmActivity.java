@@ -16,10 +16,10 @@ public abstract class AbsGDHmActivity extends AbsTitleBarGDHmActivity {
 
     @Override
     public void onBackPressed() {
-        // The super call runs first, so the delegate's back handling runs even after the activity
-        // may have begun finishing.
-        super.onBackPressed();
+        // The delegate gets the back event first, before the super call begins finishing the
+        // activity.
         delegate.onBackPressed();
+        super.onBackPressed();
     }
 
     @Override
