@@ -54,4 +54,21 @@ public class SqliteStringRepositoryTest {
         assertEquals(4, back.getSpanStart(bold[0]));
         assertEquals(6, back.getSpanEnd(bold[0]));
     }
+
+    @Test
+    public void aKeyStoredForTwoLanguagesKeepsBoth() {
+        Application app = RuntimeEnvironment.getApplication();
+        JalneVel.setLoaderConfig(StringsLoader.HotfixConfig.Factory.create(app)
+                .setBuildNumber(12).setChannel("gp").build());
+        Map<String, CharSequence> english = new HashMap<>();
+        english.put("go", "Go");
+        Map<String, CharSequence> french = new HashMap<>();
+        french.put("go", "Aller");
+        SqliteStringRepository repository = new SqliteStringRepository(app);
+        repository.putTexts(Locale.US, english);
+        repository.putTexts(Locale.FRANCE, french);
+
+        assertEquals("Go", repository.getText(Locale.US, "go").toString());
+        assertEquals("Aller", repository.getText(Locale.FRANCE, "go").toString());
+    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class StringDao {
 
     /**
-     * REPLACE overwrites any existing row that has the same key.
+     * REPLACE overwrites any existing row that has the same key, lang and appVersion.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(List<StringEntity> entities);

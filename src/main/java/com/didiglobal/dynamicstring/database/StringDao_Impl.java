@@ -26,8 +26,8 @@ public class StringDao_Impl extends StringDao {
     this.insertionAdapter = new EntityInsertionAdapter<StringEntity>(database) {
       @Override
       public String createQuery() {
-        // OR REPLACE means a row with the same key, or the same key/lang/appVersion triple,
-        // overwrites the existing row.
+        // OR REPLACE means a row with the same key/lang/appVersion triple overwrites the existing
+        // row.
         return "INSERT OR REPLACE INTO `strings`(`resId`,`lang`,`appVersion`,`key`,`value`) VALUES (?,?,?,?,?)";
       }
 

@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-@Database(entities = {StringEntity.class}, version = 3, exportSchema = false)
+@Database(entities = {StringEntity.class}, version = 4, exportSchema = false)
 public abstract class StringDatabase extends RoomDatabase {
 
     private static StringDatabase instance;

@@ -17,11 +17,12 @@ public class StringDatabase_Impl extends StringDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Only key is the primary key, so each key holds one row across all langs and appVersions.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `strings` (`resId` TEXT, `lang` TEXT, `appVersion` TEXT, `key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))");
+        // key, lang and appVersion together are the primary key, so each key holds one row per
+        // lang and appVersion.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `strings` (`resId` TEXT, `lang` TEXT NOT NULL, `appVersion` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`, `lang`, `appVersion`))");
         _db.execSQL("CREATE UNIQUE INDEX `index_strings_key_lang_appVersion` ON `strings` (`key`, `lang`, `appVersion`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here must match the hash passed to RoomOpenHelper. If it does
@@ -55,8 +56,8 @@ public class StringDatabase_Impl extends StringDatabase {
       protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsStrings = new HashMap<String, TableInfo.Column>(5);
         _columnsStrings.put("resId", new TableInfo.Column("resId", "TEXT", false, 0));
-        _columnsStrings.put("lang", new TableInfo.Column("lang", "TEXT", false, 0));
-        _columnsStrings.put("appVersion", new TableInfo.Column("appVersion", "TEXT", false, 0));
+        _columnsStrings.put("lang", new TableInfo.Column("lang", "TEXT", true, 2));
+        _columnsStrings.put("appVersion", new TableInfo.Column("appVersion", "TEXT", true, 3));
         _columnsStrings.put("key", new TableInfo.Column("key", "TEXT", true, 1));
         _columnsStrings.put("value", new TableInfo.Column("value", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysStrings = new HashSet<TableInfo.ForeignKey>(0);

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
-import androidx.room.PrimaryKey;
 
 /**
  * <p>
@@ -14,6 +13,7 @@ import androidx.room.PrimaryKey;
 
 @Entity(
         tableName = "strings",
+        primaryKeys = {"key", "lang", "appVersion"},
         indices = {
                 @Index(
                         value = {"key", "lang", "appVersion"},
@@ -26,17 +26,18 @@ public class StringEntity {
     @ColumnInfo(name = "resId")
     public String resId;
 
+    @NonNull
     @ColumnInfo(name = "lang")
     public String lang;
 
+    @NonNull
     @ColumnInfo(name = "appVersion")
     public String appVersion;
 
-    // key alone is the primary key, so the unique index on key, lang and appVersion adds no
-    // constraint beyond it. Storing the same key for another language replaces the earlier row.
+    // key, lang and appVersion together are the primary key, so the same key is kept once for
+    // each language and app version; storing it again for the same pair replaces that row.
     @NonNull
     @ColumnInfo(name = "key")
-    @PrimaryKey
     public String key;
 
     @ColumnInfo(name = "value")
