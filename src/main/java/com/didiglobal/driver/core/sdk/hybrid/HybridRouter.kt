@@ -40,7 +40,7 @@ class HybridRouter : HybridService {
             val isFullUrl: Boolean = URLUtil.isNetworkUrl(url)
             var pageUrl: String?
             pageUrl = if (!isFullUrl) {
-                // Relative urls are prefixed with the user name value, not with a host.
+                // Relative urls are prefixed with the server base url (UserInfoApi's getUserName).
                 UserInfoFacade.getInstance().getUserName() + url;
             } else {
                 url
