@@ -40,6 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.driver.proxy.OrderFacade;
+import app.order3.OrderCache;
+import com.didiglobal.driver.order.model.NOrderInfo;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import app.router.RouterFacade;
 import io.flutter.plugin.common.BinaryMessenger;
 import triprecord.TripRecordHelper;
@@ -127,6 +130,21 @@ public class SafetyToolkitCenterTest {
         fetch(null, "{\"data_version\":\"v2\",\"oid\":\"o1\"}");
         assertEquals(2, seen.size());
         assertSame(first, SafetyToolkitCenter.getDetail());
+    }
+
+    @Test
+    public void aFetchDuringAnOrderSendsTheOrdersTravelId() throws Exception {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o3";
+        order.mTravelId = "t3";
+        ReflectionHelpers.callInstanceMethod(OrderCache.getInstance(), "setCurrentOrder", ClassParameter.from(NOrderInfo.class, order));
+        try {
+            fetch(null, "{\"data_version\":\"t1\",\"setting\":{}}");
+        } finally {
+            ReflectionHelpers.callInstanceMethod(OrderCache.getInstance(), "setCurrentOrder", ClassParameter.from(NOrderInfo.class, null));
+        }
+        assertEquals("t3", sent.get(0).get("travel_id").getAsString());
+        assertEquals("o3", sent.get(0).get("oid").getAsString());
     }
 
     @Test
