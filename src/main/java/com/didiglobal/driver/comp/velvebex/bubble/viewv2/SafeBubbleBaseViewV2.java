@@ -72,7 +72,7 @@ public class SafeBubbleBaseViewV2 extends SafeBubbleViewV2 implements SafeBubble
     public void onBubbleShown() {
         super.onBubbleShown();
         if (listener != null) {
-            listener.onBubbleClosed();
+            listener.onBubbleShown();
         }
     }
 
@@ -80,7 +80,7 @@ public class SafeBubbleBaseViewV2 extends SafeBubbleViewV2 implements SafeBubble
     public void onBubbleHidden() {
         super.onBubbleHidden();
         if (listener != null) {
-            listener.onBubbleShown();
+            listener.onBubbleClosed();
         }
     }
 
