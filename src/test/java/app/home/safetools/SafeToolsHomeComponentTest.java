@@ -2,6 +2,7 @@ package app.home.safetools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleView;
 import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SafeBubbleViewV2;
 import com.didiglobal.driver.home.component.pelretra.PelreTraView;
+import com.didiglobal.driver.home.component.safetoolskit.SFHomePresenter;
 import com.didiglobal.driver.home.component.safetoolskit.SFHomeView;
 import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2;
 import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ban.TimedMessage;
+import app.omega.OnlineStatusManager;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import driver.home.menu.IndexSettingEvent;
 import push.message.PushMessage;
@@ -156,6 +159,17 @@ public class SafeToolsHomeComponentTest {
         assertEquals(List.of("p8"), pushIds);
         assertEquals("Stay safe", bubble.getMCurSwitchView().getSwitchViewData().getBubble().content);
         root.release();
+    }
+
+    @Test
+    public void aCreatedPresenterAsksForTheDetailOnceTheOnlineStateIsHeard() {
+        FragmentActivity activity = pages.open();
+        SFHomePresenter presenter = new SFHomePresenter(activity);
+        presenter.onCreate(activity);
+        assertNull(presenter.getItem(false));
+        OnlineStatusManager.getInstance().notifyListenersStartOff(true, null);
+        assertNotNull(presenter.getItem(false));
+        presenter.onDestroy(activity);
     }
 
     @Test

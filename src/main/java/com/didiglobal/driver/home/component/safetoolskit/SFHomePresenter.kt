@@ -57,7 +57,7 @@ class SFHomePresenter(context: Context) : HomePresenter<SFHomeView>(context) {
             "com.didiglobal.driver.home.component.safetoolskit.SFHomePresenter", "onCreate"
         )
         SafetyToolkitCenter.clear()
-        VoiceFacade.getInstance().removeListener(toolsListener)
+        VoiceFacade.getInstance().addListener(toolsListener)
         if (JarvisConfig.isCenterToggleOn()) {
             // Tip type 4 is the same key that onVisible passes to showTips. The view is held
             // weakly so the tip manager does not keep it alive.
@@ -94,7 +94,7 @@ class SFHomePresenter(context: Context) : HomePresenter<SFHomeView>(context) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        VoiceFacade.getInstance().addListener(toolsListener)
+        VoiceFacade.getInstance().removeListener(toolsListener)
     }
 
     override fun onPause(owner: LifecycleOwner) {
