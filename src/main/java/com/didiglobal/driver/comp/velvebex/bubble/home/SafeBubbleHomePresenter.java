@@ -31,7 +31,7 @@ public class SafeBubbleHomePresenter extends BasePresenter<SafeBubbleHomeView> {
         SafetyToolkitCenter.clear();
 
         EventBus.getDefault().register(this);
-        VoiceFacade.getInstance().removeListener(listener);
+        VoiceFacade.getInstance().addListener(listener);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SafeBubbleHomePresenter extends BasePresenter<SafeBubbleHomeView> {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
-        VoiceFacade.getInstance().addListener(listener);
+        VoiceFacade.getInstance().removeListener(listener);
     }
 
     @Override
