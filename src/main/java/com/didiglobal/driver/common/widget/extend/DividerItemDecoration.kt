@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 class DividerItemDecoration : RecyclerView.ItemDecoration() {
 
     // 是否在第一个item前面展示分割线
-    private var showFirstDivider: Boolean = false
+    var showFirstDivider: Boolean = false
 
     // 是否为第一个item绘制分割线
-    private var includeFirstItem: Boolean = false
+    var includeFirstItem: Boolean = false
 
     // 是否展示最后一个item的底部分割线
-    private var includeLastItem: Boolean = false
+    var includeLastItem: Boolean = false
 
-    private var insetStart: Int = 0
+    var insetStart: Int = 0
 
-    private var insetEnd: Int = 0
+    var insetEnd: Int = 0
 
-    private var divider: Drawable? = null
+    var divider: Drawable? = null
 
-    private var orientation: Int = RecyclerView.VERTICAL
+    var orientation: Int = RecyclerView.VERTICAL
 
     private var tempBounds: Rect = Rect()
 
