@@ -233,13 +233,14 @@ class DemandCurveHistogramView @JvmOverloads constructor(
 
     /**
      * Lists that are empty or hold more than 24 points are ignored, keeping the previous data. The
-     * list is copied, so later changes by the caller are not seen. Only invalidate is called, so
-     * the measured size does not follow the new point count.
+     * list is copied, so later changes by the caller are not seen. A relayout is requested, so the
+     * measured size follows the new point count.
      */
     fun setData(points: ArrayList<CurvePoint>, selIndex: Int = 0) {
         if (points.size <= maxPoints && points.size > 0) {
             this.points = ArrayList(points)
             selectedIndex = selIndex
+            requestLayout()
             invalidate()
         }
     }
