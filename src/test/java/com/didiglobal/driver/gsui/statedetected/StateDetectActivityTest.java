@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,7 @@ import melbeza.DriverPreferences;
 import com.didiglobal.driver.gsui.R;
 import com.didiglobal.driver.main.HomePageActivity;
 
+import app.darkmode.DarkModeManager;
 import app.push2.MessageHandler;
 import app.router.RouterFacade;
 import app.services.ServiceLocator;
@@ -114,6 +116,29 @@ public class StateDetectActivityTest {
         assertEquals("Open map", text(list.getChildAt(1), R.id.tv_overitem_button));
         // Once the check is over, the title bar offers the result's feedback page.
         assertEquals("Feedback", text(page.getWindow().getDecorView(), com.didiglobal.R.id.right_button));
+    }
+
+    @Test
+    public void aStepBeingCheckedShowsTheDarkSpinnerInTheDarkThemeAndTheNormalOneInTheDayTheme() {
+        DarkModeManager themes = DarkModeManager.INSTANCE;
+        ReflectionHelpers.setField(themes, "darkModeChecked", false);
+        ReflectionHelpers.setField(themes, "darkModeCache", true);
+        themes.setNightMode(true);
+        try {
+            StateDetectActivity page = openThroughTheRoute();
+            push("{\"status\":1,\"subitems\":[{\"status\":0,\"desc\":\"GPS\"}]}");
+            RecyclerView list = page.findViewById(R.id.rv);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            ProgressBar spinner = list.getChildAt(0).findViewById(R.id.pb_detecting);
+            assertEquals(R.drawable.pb_detecting_dark, shadowOf(spinner.getIndeterminateDrawable()).getCreatedFromResId());
+
+            themes.setNightMode(false);
+            assertEquals(R.drawable.pb_detecting, shadowOf(spinner.getIndeterminateDrawable()).getCreatedFromResId());
+        } finally {
+            themes.setNightMode(false);
+            ReflectionHelpers.setField(themes, "darkModeChecked", true);
+        }
     }
 
     @Test

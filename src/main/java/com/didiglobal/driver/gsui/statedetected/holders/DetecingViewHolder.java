@@ -94,17 +94,17 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
         
         // 设置进度环深浅色
         mProgressBar.setVisibility(View.GONE);
-        // deactivate (day) sets the dark spinner drawable and apply the normal one; the spinner is
+        // deactivate (day) sets the normal spinner drawable and apply the dark one; the spinner is
         // hidden first and only DOING shows it again.
         darkModeManager.registerView(mProgressBar, new DarkModeManager.ThemeAction() {
             @Override
             public void deactivate() {
-                mProgressBar.setIndeterminateDrawable(mContext.getDrawable(R.drawable.pb_detecting_dark));
+                mProgressBar.setIndeterminateDrawable(mContext.getDrawable(R.drawable.pb_detecting));
             }
             
             @Override
             public void apply() {
-                mProgressBar.setIndeterminateDrawable(mContext.getDrawable(R.drawable.pb_detecting));
+                mProgressBar.setIndeterminateDrawable(mContext.getDrawable(R.drawable.pb_detecting_dark));
             }
         }, true);
         
