@@ -1,5 +1,6 @@
 package com.didiglobal.driver.home.component.incomecard.topsheet
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,7 @@ import kotlin.math.sqrt
  * Smooth scroller that stops the target view verticalOffset pixels past its snap-to-start
  * position.
  */
-class TopXPopupSmoothListScrollToPositionWithOffsetLinearSmoothScrollerClosure protected constructor() : LinearSmoothScroller(null) {
+class TopXPopupSmoothListScrollToPositionWithOffsetLinearSmoothScrollerClosure constructor(context: Context) : LinearSmoothScroller(context) {
 
     var verticalOffset = 0
 
