@@ -122,10 +122,10 @@ public class BaseMapFragment extends Fragment {
      */
     private void onMapLowMemory() {
         try {
-            if (quaroVanView != null) {
-                // On low memory the map is restarted; any failure is caught so the callback cannot
-                // crash the host.
-                quaroVanView.onRestart();
+            if (quaroVanView != null && quaroVanView.getMapView() != null) {
+                // On low memory the map is told to release memory; any failure is caught so the
+                // callback cannot crash the host.
+                quaroVanView.getMapView().onLowMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
