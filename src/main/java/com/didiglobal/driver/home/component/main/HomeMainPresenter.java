@@ -483,7 +483,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
     public void onPause(@NonNull LifecycleOwner owner) {
         super.onPause(owner);
         resumed = false;
-        mapPresenter.onStart();
+        mapPresenter.onPause();
         pageResumed = false;
         try {
             LogProxy.getInstance().logMessage("HomePageOnPause");

@@ -145,7 +145,7 @@ class HomeMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresente
         }
     }
 
-    public override fun onStart() {
+    public override fun onPause() {
 
     }
 
