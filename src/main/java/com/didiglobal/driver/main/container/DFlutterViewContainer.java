@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Hosts a Flutter view whose engine is looked up by id from Nacho. The whole delegate lifecycle
- * runs at construction and on detach.
+ * runs at construction (or on a re-attach) and on detach.
  */
 public class DFlutterViewContainer extends FrameLayout implements FlutterContainerDelegate.ContainerHost {
 
@@ -93,12 +93,24 @@ public class DFlutterViewContainer extends FrameLayout implements FlutterContain
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view detached before lost its delegate; re-attaching builds a new one and its view.
+        if (containerDelegate == null) {
+            removeAllViews();
+            containerDelegate = new FlutterContainerDelegate(this);
+            addView(containerDelegate.createView());
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Runs pause, stop and destroy on the delegate, after which the delegate rejects further
-        // calls.
+        // calls, so it is dropped.
         if (containerDelegate!=null) {
             containerDelegate.onDetach();
+            containerDelegate = null;
         }
     }
 
