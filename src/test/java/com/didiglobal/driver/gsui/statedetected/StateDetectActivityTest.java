@@ -142,6 +142,27 @@ public class StateDetectActivityTest {
     }
 
     @Test
+    public void aCheckedStepsNameFollowsTheThemeBesideItsIcon() {
+        DarkModeManager themes = DarkModeManager.INSTANCE;
+        ReflectionHelpers.setField(themes, "darkModeChecked", false);
+        ReflectionHelpers.setField(themes, "darkModeCache", true);
+        try {
+            StateDetectActivity page = openThroughTheRoute();
+            push("{\"status\":1,\"subitems\":[{\"status\":0,\"desc\":\"GPS\"},{\"status\":0,\"desc\":\"Network\"}]}");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            RecyclerView list = page.findViewById(R.id.rv);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            themes.setNightMode(true);
+            TextView name = list.getChildAt(0).findViewById(R.id.tv_status_item_name);
+            assertEquals(page.getColor(R.color.standard_text_1), name.getCurrentTextColor());
+        } finally {
+            themes.setNightMode(false);
+            ReflectionHelpers.setField(themes, "darkModeChecked", true);
+        }
+    }
+
+    @Test
     public void aFindingsGoOnlineButtonOpensTheHomePageInItsPlace() {
         StateDetectActivity page = openThroughTheRoute();
         push("{\"status\":1,\"subitems\":[{\"status\":1,\"desc\":\"Online\"}],"

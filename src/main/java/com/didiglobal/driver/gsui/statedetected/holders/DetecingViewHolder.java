@@ -121,7 +121,7 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
                     // 初始化正确icon
                     mStatusItemIConView.setImageResource(R.drawable.svg_status_item_true_light);
                     // 使用DarkModeManager.bindView随主题切换图标
-                    darkModeManager.bindView(mStatusItemNameView, new DarkModeManager.ThemeAction() {
+                    darkModeManager.bindView(mStatusItemIConView, new DarkModeManager.ThemeAction() {
                         @Override
                         public void deactivate() {
                             mStatusItemIConView.setImageResource(R.drawable.svg_status_item_true_light);
@@ -135,7 +135,7 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
                 } else {
                     mStatusItemIConView.setImageResource(R.drawable.item_detail_success);
                     // 使用DarkModeManager.bindView随主题切换图标
-                    darkModeManager.bindView(mStatusItemNameView, new DarkModeManager.ThemeAction() {
+                    darkModeManager.bindView(mStatusItemIConView, new DarkModeManager.ThemeAction() {
                         @Override
                         public void deactivate() {
                             mStatusItemIConView.setImageResource(R.drawable.item_detail_success);
