@@ -166,8 +166,8 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
     }
 
     /**
-     * In a secondary process, registers the network listeners only when the
-     * "gd_android_mas_multiprocess" toggle is on and the process name ends with one of the
+     * In a secondary process, sets the analytics up and registers the network listeners only when
+     * the "gd_android_mas_multiprocess" toggle is on and the process name ends with one of the
      * comma-separated "pNames" entries. For example, with pNames "a,:push", the process "pkg:push"
      * matches.
      */
@@ -208,6 +208,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
                     if (matched) {
                         OmegaSDKAdapter.trackEvent("tech_gd_mas_multiprocess");
                         registerNetworkListeners(host);
+                        refreshAnalyticsAsync(host);
                     }
                 }
             }

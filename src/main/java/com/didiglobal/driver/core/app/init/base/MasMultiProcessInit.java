@@ -47,11 +47,12 @@ public class MasMultiProcessInit extends InitJob {
             }
         }
 
-        // This process only registers listeners; setup runs after the first experiment state
-        // change or reduction.
+        // This process posts the setup now and registers listeners that set it up again on each
+        // experiment state change or reduction.
         if (enableForProcess) {
             OmegaSDKAdapter.trackEvent("tech_gd_mas_multiprocess");
             MasInit.registerStateListeners(host);
+            MasInit.startMas(host);
         }
     }
 
