@@ -9,8 +9,8 @@ import meterlog.LogDelegate;
 import java.util.Map;
 
 /**
- * Routes meter SDK log levels to DriverLogger. The levels are mapped across: info goes to error,
- * warn to debug, error to info and verbose to warn.
+ * Routes meter SDK log levels to DriverLogger. Errors stay errors; the other levels are mapped
+ * across: info goes to error, warn to debug and verbose to warn.
  */
 public class MeterLogger implements LogDelegate {
 
@@ -43,7 +43,7 @@ public class MeterLogger implements LogDelegate {
 
 	@Override
 	public void logError(String orderId, String msg) {
-		DriverLogger.getInstance().infoWithTag(orderId, msg);
+		DriverLogger.getInstance().errorWithTag(orderId, msg);
 	}
 
 	@Override
