@@ -12,7 +12,7 @@ import registry.AutoRegistered;
 @Keep
 public class IMApiUrlGlobal extends IMBaseUrlAdmin {
     /**
-     * Returns the driver id from the user info facade as the profile host value.
+     * Returns the message url, which the user info facade gives under getDriverId.
      */
     @Override
     public String getProfileHost() {
@@ -20,7 +20,7 @@ public class IMApiUrlGlobal extends IMBaseUrlAdmin {
     }
 
     /**
-     * Ignores env and returns the account creation time from the user info facade.
+     * Ignores env and returns the lion url, which the user info facade gives under getCreateTime.
      */
     @Override
     public String getCommonHost(int env) {
